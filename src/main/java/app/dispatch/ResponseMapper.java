@@ -1,0 +1,82 @@
+package app.dispatch;
+
+import com.google.gson.JsonObject;
+import com.dalnonor.intouch.db.repository.BlockRepository;
+import com.dalnonor.intouch.db.repository.LocalConsumablesRepository;
+import com.dalnonor.intouch.network.data.PAYMENT_ERROR;
+import com.dalnonor.intouch.network.repository.AuthRepository;
+import com.dalnonor.intouch.network.repository.GameRepository;
+import com.dalnonor.intouch.network.repository.InfoRepository;
+import com.dalnonor.intouch.network.repository.PaymentRepository;
+import com.dalnonor.intouch.network.repository.PaymentRepositoryKt;
+import com.dalnonor.intouch.network.repository.QrRepository;
+import com.dalnonor.intouch.network.repository.SSORepository;
+import com.dalnonor.intouch.network.repository.ServiceRepository;
+import com.dalnonor.intouch.network.repository.SurveysRepository;
+import com.dalnonor.intouch.network.repository.UserRepository;
+import com.dalnonor.intouch.ui.dialogs.message.WebMessage;
+
+import io.reactivex.functions.Function;
+
+import java.text.ParseException;
+import java.util.List;
+
+/**
+ * Dispatches one RxJava mapping step by kind, so a single class stands in for many small mapper
+ * functions. Each kind fixes the runtime type the input must have; a wrong type throws
+ * ClassCastException.
+ */
+public final class ResponseMapper implements Function {
+
+    /**
+     * Chosen at construction and never changed; it selects which static mapper apply calls.
+     */
+    public final int kind;
+
+    public ResponseMapper(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Every value except 29 has its own case; 29 and any unlisted value, including negative ones,
+     * fall through to the default branch.
+     */
+    @Override
+    public final Object apply(Object value) throws PAYMENT_ERROR, WebMessage.NO_DATA, WebMessage.PARSE, ParseException {
+        switch (kind) {
+            case 0: return BlockRepository.b((List) value);
+            case 1: return BlockRepository.a((List) value);
+            case 2: return LocalConsumablesRepository.b((List) value);
+            case 3: return AuthRepository.f((JsonObject) value);
+            case 4: return AuthRepository.g((JsonObject) value);
+            case 5: return AuthRepository.d((JsonObject) value);
+            case 6: return AuthRepository.i((JsonObject) value);
+            case 7: return GameRepository.l((JsonObject) value);
+            case 8: return InfoRepository.t((JsonObject) value);
+            case 9: return InfoRepository.w((JsonObject) value);
+            case 10: return InfoRepository.v((JsonObject) value);
+            case 11: return InfoRepository.d((JsonObject) value);
+            case 12: return InfoRepository.j((JsonObject) value);
+            case 13: return InfoRepository.e((JsonObject) value);
+            case 14: return InfoRepository.u((JsonObject) value);
+            case 15: return InfoRepository.n((JsonObject) value);
+            case 16: return InfoRepository.l((JsonObject) value);
+            case 17: return InfoRepository.f((JsonObject) value);
+            case 18: return InfoRepository.r((JsonObject) value);
+            case 19: return InfoRepository.k((JsonObject) value);
+            case 20: return PaymentRepository.e((JsonObject) value);
+            case 21: return PaymentRepository.f((JsonObject) value);
+            // The only case that takes a Throwable rather than a JsonObject, so it fits an
+            // error-mapping step, not a success mapping.
+            case 22: return PaymentRepositoryKt.b((Throwable) value);
+            case 23: return PaymentRepositoryKt.a((JsonObject) value);
+            case 24: return QrRepository.d((JsonObject) value);
+            case 25: return QrRepository.g((JsonObject) value);
+            case 26: return SSORepository.d((JsonObject) value);
+            case 27: return ServiceRepository.d((JsonObject) value);
+            case 28: return SurveysRepository.f((JsonObject) value);
+            // Default branch, reached by kind 29 and by any value not listed above.
+            default: return UserRepository.i((JsonObject) value);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.dispatch;
+
+import com.google.gson.JsonObject;
+import com.dalnonor.intouch.data.user.UserData;
+import com.dalnonor.intouch.db.repository.LocalConsumablesRepository;
+import com.dalnonor.intouch.network.repository.AuthRepository;
+import com.dalnonor.intouch.network.repository.InfoRepository;
+import com.dalnonor.intouch.network.repository.WalletRepository;
+import com.dalnonor.intouch.tools.WinPermission;
+import com.dalnonor.intouch.ui.authorized.mywintab.MyWinPresenter;
+import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterPresenter;
+import com.dalnonor.intouch.ui.authorized.supporttab.signal_strength.PingHelper;
+import com.dalnonor.intouch.ui.authorized.supporttab.signal_strength.report.ReportSignalPresenter;
+import com.dalnonor.intouch.ui.base.BasePresenter;
+import com.dalnonor.intouch.ui.puzzle_game.main.PuzzleGameMainPresenter;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Consumes a stream value by kind. Odd and even cases do not line up with success or error; each
+ * case expects its own type, either Throwable, JsonObject, UserData or Boolean.
+ */
+public final class ResultConsumer implements Consumer {
+
+    public final int kind;
+
+    public ResultConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object value) throws WinPermission.Error.NoAccess {
+        // Kind 17 and any unlisted value reach the default branch, which expects a Throwable.
+        switch (kind) {
+            case 0: LocalConsumablesRepository.d((Throwable) value); return;
+            case 1: AuthRepository.j((UserData) value); return;
+            case 2: InfoRepository.h((JsonObject) value); return;
+            case 3: WalletRepository.n((JsonObject) value); return;
+            case 4: WalletRepository.g((Throwable) value); return;
+            case 5: WalletRepository.d((JsonObject) value); return;
+            case 6: WalletRepository.j((Throwable) value); return;
+            case 7: WalletRepository.f((JsonObject) value); return;
+            case 8: WalletRepository.l((Throwable) value); return;
+            case 9: WalletRepository.m((JsonObject) value); return;
+            case 10: WalletRepository.o((Throwable) value); return;
+            // Declared to throw WinPermission.Error.NoAccess, so this consumer can end the stream
+            // with that error.
+            case 11: WinPermission.a((Boolean) value); return;
+            case 12: MyWinPresenter.B((Throwable) value); return;
+            case 13: BeautifulNumberFilterPresenter.n((Throwable) value); return;
+            case 14: PingHelper.c((Throwable) value); return;
+            case 15: ReportSignalPresenter.y((Throwable) value); return;
+            case 16: BasePresenter.i((Throwable) value); return;
+            default: PuzzleGameMainPresenter.N((Throwable) value);
+        }
+    }
+}

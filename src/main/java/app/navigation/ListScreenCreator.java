@@ -1,0 +1,35 @@
+package app.navigation;
+
+import androidx.fragment.app.FragmentFactory;
+
+import com.github.terrakok.cicerone.androidx.Creator;
+import com.dalnonor.intouch.navigation.Screens;
+
+import java.util.List;
+
+/**
+ * Builds a screen from a captured list; kinds 5 and above, and negative kinds, use the default
+ * branch.
+ */
+public final class ListScreenCreator implements Creator {
+
+    public final int kind;
+    public final List items;
+
+    public ListScreenCreator(List items, int kind) {
+        this.kind = kind;
+        this.items = items;
+    }
+
+    @Override
+    public final Object create(Object fragmentFactory) {
+        switch (kind) {
+            case 0: return Screens.H0(items, (FragmentFactory) fragmentFactory);
+            case 1: return Screens.Q(items, (FragmentFactory) fragmentFactory);
+            case 2: return Screens.m0(items, (FragmentFactory) fragmentFactory);
+            case 3: return Screens.F0(items, (FragmentFactory) fragmentFactory);
+            case 4: return Screens.y(items, (FragmentFactory) fragmentFactory);
+            default: return Screens.b0(items, (FragmentFactory) fragmentFactory);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalnonor.intouch.data
+
+import android.os.Parcelable
+
+import com.dalnonor.intouch.data.wallet.WalletBonus
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * slider is nullable while quotas and services are not; pdf and bonus default to null.
+ */
+@Parcelize
+data class Rate(
+    val id: Int,
+    val tariffId: Int,
+    val name: String,
+    val description: String,
+    val thumb: String,
+    val logo: String,
+    val quotas: List<Quota>,
+    val services: List<RateService>,
+    val slider: List<RateSlider>?,
+    val pdf: String? = null,
+    val unit: String,
+    val bonus: WalletBonus? = null
+) : Parcelable

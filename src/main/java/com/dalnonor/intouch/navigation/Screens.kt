@@ -1,0 +1,637 @@
+package com.dalnonor.intouch.navigation
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.dalnonor.intouch.data.Addresses
+import com.dalnonor.intouch.data.AutoPayment
+import com.dalnonor.intouch.data.BeautifulNumberFilter
+import com.dalnonor.intouch.data.Office
+import com.dalnonor.intouch.data.OnBoardItem
+import com.dalnonor.intouch.data.PushObject
+import com.dalnonor.intouch.data.Rate
+import com.dalnonor.intouch.data.Service
+import com.dalnonor.intouch.data.puzzle_game.Collection
+import com.dalnonor.intouch.data.puzzle_game.DonatedPiece
+import com.dalnonor.intouch.data.puzzle_game.GameData
+import com.dalnonor.intouch.data.puzzle_game.Gift
+import com.dalnonor.intouch.data.puzzle_game.ReceivedPuzzle
+import com.dalnonor.intouch.data.puzzle_game.RedundantPieces
+import com.dalnonor.intouch.data.stories.Offer
+import com.dalnonor.intouch.data.user.User
+import com.dalnonor.intouch.ui.AppUser
+import com.dalnonor.intouch.ui.authorized.AuthorizedFragment
+import com.dalnonor.intouch.ui.authorized.chat.ChatFragment
+import com.dalnonor.intouch.ui.authorized.historytab.HistoryMainFragment
+import com.dalnonor.intouch.ui.authorized.historytab.detail_by_email.DetailByEmailFragment
+import com.dalnonor.intouch.ui.authorized.historytab.history.OperationHistoryFragment
+import com.dalnonor.intouch.ui.authorized.historytab.statistics.StatisticsFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.MyWinFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.BeautifulNumberFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.consumables.ConsumablesFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.invite_friend.terms.TermsFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.invite_friend.thanks.ThanksFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.offers.OffersFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.onboarding.OnBoardingFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.payments.PaymentFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.payments.autopayment.detail.AutoPaymentFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.payments.autopayment.list.AutoPaymentListFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.qr.detail.QrDetailFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.qr.info.QrInfoFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.qr.list.QrListFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.qr.terms.QrTermsFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.rate.rate.RateFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.rate.rates.RatesFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.screen_settings.ScreenSettingsFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.adduser.AddUserFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.confirmadduser.AddUserConfirmFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.password.changepass.ChangePasswordFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.password.createpassword.CreatePasswordFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.settings.confirm_sign_doc.ConfirmSignDocFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.settings.gos_uslugi.GosUslugiFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.settings.gos_validate.GosValidateFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.settings.main.SettingsFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.settings.profile.UserProfileFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.users.settings.security.UserSecurityFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.wallet.WalletFragment
+import com.dalnonor.intouch.ui.authorized.servicestab.ServicesFragment
+import com.dalnonor.intouch.ui.authorized.servicestab.service.ServiceFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.SupportFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.callcenter.CallCenterFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.faq.FaqFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.message.ProblemMessageFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.offices.OfficesMainFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.offices.list.OfficesListFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.offices.map.OfficesMapFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.signal_strength.report.ReportSignalFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.signal_strength.speed_test.SpeedTestFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.surveys.SurveysFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.surveys.survey.SurveyFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.surveys.survey.question.QuestionFragment
+import com.dalnonor.intouch.ui.calendar.CalendarFragment
+import com.dalnonor.intouch.ui.main.MainActivity
+import com.dalnonor.intouch.ui.push.PushDetailFragment
+import com.dalnonor.intouch.ui.puzzle_game.collections.PuzzleCollectionsFragment
+import com.dalnonor.intouch.ui.puzzle_game.gifts.PuzzleGameGiftsFragment
+import com.dalnonor.intouch.ui.puzzle_game.main.PuzzleGameMainFragment
+import com.dalnonor.intouch.ui.puzzle_game.progress.PuzzleGameProgressFragment
+import com.dalnonor.intouch.ui.puzzle_game.puzzle_item_data.SelectedDetailItem
+import com.dalnonor.intouch.ui.puzzle_game.puzzles_from_friends.PuzzlesFromFriendsFragment
+import com.dalnonor.intouch.ui.puzzle_game.rules.PuzzleGameRulesFragment
+import com.dalnonor.intouch.ui.puzzle_game.select_detail.PuzzleGameSelectDetailFragment
+import com.dalnonor.intouch.ui.puzzle_game.share_detail.PuzzleGameShareDetailFragment
+import com.dalnonor.intouch.ui.splash.SplashFragment
+import com.dalnonor.intouch.ui.ssowebview.SSOFragment
+import com.dalnonor.intouch.ui.unauthorized.login.bypassword.LoginByPasswordFragment
+import com.dalnonor.intouch.ui.unauthorized.login.bysms.LoginBySmsFragment
+import com.dalnonor.intouch.ui.unauthorized.login.pincode.PinCodeFragment
+import com.dalnonor.intouch.ui.unauthorized.login.pincode.fingerprintpropose.FingerprintProposeFragment
+import com.dalnonor.intouch.ui.unauthorized.main.UnAuthorizedFragment
+import com.dalnonor.intouch.ui.webview.WebViewFragment
+
+import java.time.LocalDate
+
+/**
+ * Factory for every navigation target. Each screen key is the class name plus the arguments that
+ * set it apart, so two screens of the same class with different arguments get different keys and
+ * can sit on the back stack together or be found apart.
+ */
+object Screens {
+
+    // Global (with some exceptions) screens to navigate from
+    fun splashScreen(intentData: Uri?, pushObject: PushObject?): FragmentScreen =
+        FragmentScreen("${SplashFragment::class.java.name}${pushObject?.id}") {
+            SplashFragment.newInstance(intentData, pushObject)
+        }
+
+    fun authorizedProblemScreen(isDeepLink: Boolean = false) = FragmentScreen("${ProblemMessageFragment::class.java.name}${isDeepLink}") {
+        ProblemMessageFragment.newInstance(isDeepLink)
+    }
+
+    fun authorizedPaymentScreen(isDeepLink: Boolean = false) = FragmentScreen("${PaymentFragment::class.java.name}$isDeepLink") {
+        PaymentFragment.newInstance(isDeepLink)
+    }
+
+    fun authorizedCallCenterScreen(isDeepLink: Boolean = false) = FragmentScreen("${CallCenterFragment::class.java.name}$isDeepLink") {
+        CallCenterFragment.newInstance(isDeepLink, false)
+    }
+
+    /**
+     * The key is the bare class name, which sets it apart from authorizedCallCenterScreen, whose
+     * keys end in "true" or "false".
+     */
+    fun authorizedCallCenterFullScreen() = FragmentScreen(CallCenterFragment::class.java.name) {
+        CallCenterFragment.newInstance(false, true)
+    }
+
+    fun authorizedOfficesListTab(offices: List<Office>) = FragmentScreen(OfficesListFragment::class.java.name) {
+        OfficesListFragment.newInstance(offices)
+    }
+
+    fun authorizedQuestionScreen(isArchiveSurvey : Boolean? = null, startQuestion :Int? = null) = FragmentScreen("${QuestionFragment::class.java.name}${isArchiveSurvey}${startQuestion}") {
+        QuestionFragment.newInstance(isArchiveSurvey, startQuestion)
+    }
+
+    fun authorizedSurveyScreen(isArchiveSurvey : Boolean) = FragmentScreen("${SurveyFragment::class.java.name}${isArchiveSurvey}") {
+        SurveyFragment.newInstance(isArchiveSurvey)
+    }
+
+    fun authorizedSurveysScreen() = FragmentScreen(SurveysFragment::class.java.name) {
+        SurveysFragment()
+    }
+
+    fun authorizedOfficesMapTab(offices: List<Office>) = FragmentScreen(OfficesMapFragment::class.java.name) {
+        OfficesMapFragment.newInstance(offices)
+    }
+
+    fun chatScreen(isDeepLink: Boolean = false) = FragmentScreen("${ChatFragment::class.java.name}$isDeepLink") {
+        ChatFragment.newInstance(isDeepLink, false)
+    }
+
+    fun authorizedOfficesMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${OfficesMainFragment::class.java.name}$isDeepLink") {
+        OfficesMainFragment.newInstance(isDeepLink, false)
+    }
+
+    /**
+     * The "fullscreen" suffix keeps this key apart from the deep-link variant, whose keys end in a
+     * boolean.
+     */
+    fun authorizedOfficesMainFullScreen() = FragmentScreen("${OfficesMainFragment::class.java.name}fullscreen") {
+        OfficesMainFragment.newInstance(false, true)
+    }
+
+    /**
+     * The partner overload keys on the address name and the discount overload keys on the id. A
+     * name equal to a discount id, or to "true", "false" or "fullscreen", would collide.
+     */
+    fun authorizedPartnerOfficesMainScreen(partnerOffices: Addresses) = FragmentScreen("${OfficesMainFragment::class.java.name}${partnerOffices.name}") {
+        OfficesMainFragment.newInstance(partnerOffices)
+    }
+
+    fun authorizedPartnerOfficesMainScreen(discountId: String) = FragmentScreen("${OfficesMainFragment::class.java.name}$discountId") {
+        OfficesMainFragment.newInstance(discountId)
+    }
+
+    fun authorizedRatesScreen(isDeepLink: Boolean = false) = FragmentScreen("${RatesFragment::class.java.name}$isDeepLink") {
+        RatesFragment.newInstance(isDeepLink)
+    }
+
+    fun authorizedMyWinTabScreen() = FragmentScreen(MyWinFragment::class.java.name) {
+        MyWinFragment()
+    }
+
+    fun authorizedHistoryTabScreen() = FragmentScreen(HistoryMainFragment::class.java.name) {
+        HistoryMainFragment()
+    }
+
+    /**
+     * isDeepLink is not in the key, so deep-link and normal service tabs share one.
+     */
+    fun authorizedServicesTabScreen(isDeepLink: Boolean = false) = FragmentScreen(ServicesFragment::class.java.name) {
+        ServicesFragment.newInstance(isDeepLink)
+    }
+
+    fun authorizedRateTransitionScreen(rate: Bundle) =
+        FragmentScreen("${RateFragment::class.java.name}${(rate.get("rate") as Rate).id}") {
+            RateFragment.newInstance(rate)
+        }
+
+
+    fun authorizedRateScreen(rate: Rate, progressValue: Int? = null) =
+        FragmentScreen("${RateFragment::class.java.name}${rate.id}") {
+            RateFragment.newInstance(rate, progressValue)
+        }
+
+    fun authorizedRateDeepLinkScreen(rateId: String?, isCurrentRate : Boolean = false) =
+        FragmentScreen("${RateFragment::class.java.name}${rateId}${isCurrentRate}") {
+            RateFragment.newInstance(rateId, isCurrentRate, true)
+        }
+
+    fun authorizedServiceDeepLinkScreen(serviceId: String) =
+        FragmentScreen("${ServiceFragment::class.java.name}$serviceId") {
+            ServiceFragment.newInstance(serviceId, true)
+        }
+
+    fun authorizedWalletActivationScreen() = FragmentScreen(WalletFragment::class.java.name) {
+        WalletFragment()
+    }
+
+    fun authorizedServiceTransitionScreen(
+        service: Bundle,
+        isConvergent: Boolean = false,
+        isUserHasPayment: Boolean = false,
+        steamLink: String = ""
+    ) =
+        FragmentScreen("${ServiceFragment::class.java.name}${service}") {
+            ServiceFragment.newInstance(service, isConvergent, isUserHasPayment, steamLink)
+        }
+
+    fun authorizedServiceScreen(
+        service: Service,
+        isConvergent: Boolean = false,
+        isUserHasPayment: Boolean = false,
+        steamLink: String = ""
+    ) =
+        FragmentScreen("${ServicesFragment::class.java.name}${service.id}") {
+            ServiceFragment.newInstance(service, isConvergent, isUserHasPayment, steamLink)
+        }
+
+    fun authorizedAddUserConfirmScreen(
+        phone: String,
+        code: String = ""
+    ) =
+        FragmentScreen("${AddUserConfirmFragment::class.java.name}${phone}") {
+            AddUserConfirmFragment.newInstance(phone, code)
+        }
+
+
+    fun authorizedUserSettingsMainScreen(isDeepLink: Boolean = false, gosStatus: String = "") =
+        FragmentScreen("${SettingsFragment::class.java.name}${isDeepLink}") {
+            SettingsFragment.newInstance(isDeepLink, gosStatus)
+        }
+
+    fun authorizedAutoPaymentListScreen() = FragmentScreen(AutoPaymentListFragment::class.java.name) {
+        AutoPaymentListFragment()
+    }
+
+    fun authorizedOffersScreen(offers: List<Offer>, position: Int) =
+        FragmentScreen("${OffersFragment::class.java.name}${offers[position].id}") {
+            OffersFragment.newInstance(offers, position)
+        }
+
+    fun authorizedFaqScreen(selectedFilters: List<Int> = listOf(), isDeepLink: Boolean = false) =
+        FragmentScreen("${FaqFragment::class.java.name}$selectedFilters") {
+            FaqFragment.newInstance(selectedFilters, isDeepLink)
+        }
+
+    fun authorizedSupportTabScreen(isDeepLink: Boolean = false) =
+        FragmentScreen("${SupportFragment::class.java.name}$isDeepLink") {
+            SupportFragment.newInstance(isDeepLink)
+        }
+
+    fun authorizedMainScreen() = FragmentScreen(AuthorizedFragment::class.java.name) {
+        AuthorizedFragment()
+    }
+
+    fun authorizedQrRulesScreen(discountId: String) =
+        FragmentScreen("${QrTermsFragment::class.java.name}$discountId") {
+            QrTermsFragment.newInstance(discountId)
+        }
+
+    fun authorizedQrInfoScreen(discountId: String) =
+        FragmentScreen("${QrInfoFragment::class.java.name}$discountId") {
+            QrInfoFragment.newInstance(discountId)
+        }
+
+    fun authorizedAutoPaymentScreen(
+        payment: AutoPayment? = null,
+        isCreateMode: Boolean = true,
+        amount: Int = 0,
+        number: String = "",
+        paymentKey: String? = null
+    ) = FragmentScreen("${AutoPaymentFragment::class.java.name}${paymentKey}") {
+        AutoPaymentFragment.newInstance(payment, isCreateMode, amount, number, paymentKey)
+    }
+
+    fun authorizedConsumablesScreen(isDeepLink: Boolean = false) =
+        FragmentScreen("${ConsumablesFragment::class.java.name}$isDeepLink") {
+            ConsumablesFragment.newInstance(isDeepLink)
+        }
+
+    fun authorizedQrListScreen() = FragmentScreen(QrListFragment::class.java.name) {
+        QrListFragment()
+    }
+
+    fun authorizedQrDetailScreen(discountId: String) =
+        FragmentScreen("${QrDetailFragment::class.java.name}$discountId") {
+            QrDetailFragment.newInstance(discountId)
+        }
+
+    fun authorizedOnBoardScreen(items: List<OnBoardItem>) =
+        FragmentScreen("${OnBoardingFragment::class.java.name}${items.first().title}") {
+            OnBoardingFragment.newInstance(items)
+        }
+
+
+    /**
+     * Without a key, the screen's key falls back to the library default. Screens made this way
+     * cannot be told apart by key unless that default differs per instance.
+     */
+    fun authorizedSpeedTestScreen() = FragmentScreen {
+        SpeedTestFragment()
+    }
+
+    fun authorizedReportSignalScreen(withLocation: Boolean = true) =
+        FragmentScreen {
+            ReportSignalFragment.newInstance(withLocation)
+        }
+
+    fun authorizedUserSettingsProfileScreen(user: User?, isDeepLink: Boolean = false) =
+        FragmentScreen("${UserProfileFragment::class.java.name}${user?.userData?.id}") {
+            UserProfileFragment.newInstance(user, isDeepLink)
+        }
+
+    fun authorizedUserSettingsSecurityScreen(isDeepLink: Boolean = false) =
+        FragmentScreen("${UserSecurityFragment::class.java.name}$isDeepLink") {
+            UserSecurityFragment.newInstance(isDeepLink)
+        }
+
+    fun authorizedChangePasswordScreen() = FragmentScreen(ChangePasswordFragment::class.java.name) {
+        ChangePasswordFragment()
+    }
+
+    fun authorizedCreatePasswordScreen() = FragmentScreen(CreatePasswordFragment::class.java.name) {
+        CreatePasswordFragment()
+    }
+
+    fun authorizedAddUserScreen() = FragmentScreen(AddUserFragment::class.java.name) {
+        AddUserFragment()
+    }
+
+    fun authorizedScreenSettingsScreen() = FragmentScreen(ScreenSettingsFragment::class.java.name) {
+        ScreenSettingsFragment()
+    }
+
+    fun authorizedBeautyNumberMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${BeautifulNumberFragment::class.java.name}$isDeepLink") {
+        BeautifulNumberFragment.newInstance(isDeepLink)
+    }
+
+    fun authorizedBeautyNumberMainTransitionScreen(bundle: Bundle) = FragmentScreen("${BeautifulNumberFragment::class.java.name}${bundle["beautifulNumber"]}") {
+        BeautifulNumberFragment.newInstance(bundle)
+    }
+
+    fun authorizedBeautyNumberFilterScreen(filters: BeautifulNumberFilter) =
+        FragmentScreen("${BeautifulNumberFragment::class.java.name}$filters") {
+            BeautifulNumberFilterFragment.newInstance(filters)
+        }
+
+    fun authorizedStatisticsScreen(startDate: LocalDate, endDate: LocalDate) =
+        FragmentScreen("${StatisticsFragment::class.java.name}$startDate$endDate") {
+            StatisticsFragment.newInstance(startDate, endDate)
+        }
+
+    fun authorizedDetailByEmailScreen(startDate: LocalDate, endDate: LocalDate) =
+        FragmentScreen("${DetailByEmailFragment::class.java.name}$startDate$endDate") {
+            DetailByEmailFragment.newInstance(startDate, endDate)
+        }
+
+    fun authorizedOperationHistoryScreen(
+        startDate: LocalDate,
+        endDate: LocalDate,
+        category: String? = null
+    ) =
+        FragmentScreen("${OperationHistoryFragment::class.java.name}$startDate$endDate") {
+            OperationHistoryFragment.newInstance(startDate, endDate, category)
+        }
+
+    fun authorizedInviteThanksPresenter(thankScreenDescription: String) =
+        FragmentScreen(ThanksFragment::class.java.name) {
+            ThanksFragment.newInstance(thankScreenDescription)
+        }
+
+    fun authorizedInviteTermsScreen() = FragmentScreen(TermsFragment::class.java.name) {
+        TermsFragment()
+    }
+
+    fun calendarDefaultScreen() = FragmentScreen(CalendarFragment::class.java.name) {
+        CalendarFragment()
+    }
+
+    fun calendarWithDatesScreen(startDate: LocalDate, endDate: LocalDate) =
+        FragmentScreen("${CalendarFragment::class.java.name}$startDate") {
+            CalendarFragment.newInstance(startDate, endDate)
+        }
+
+    fun calendarSingleDateScreen(date: LocalDate) =
+        FragmentScreen("${CalendarFragment::class.java.name}$date") {
+            CalendarFragment.newInstance(date, true)
+        }
+
+    fun pushScreen(pushObject: PushObject) = FragmentScreen("${PushDetailFragment::class.java.name}${pushObject.id}") {
+        PushDetailFragment.newInstance(pushObject)
+    }
+
+    fun gosUslugiLoginScreen(url: String) = FragmentScreen {
+        GosUslugiFragment.newInstance(url)
+    }
+
+    fun gosUslugiSignConfirm(phone: String) = FragmentScreen {
+        ConfirmSignDocFragment.newInstance(phone)
+    }
+
+    fun fingerPrintScreen() = FragmentScreen(FingerprintProposeFragment::class.java.name) {
+        FingerprintProposeFragment()
+    }
+
+    fun unauthorizedMainScreen() = FragmentScreen(UnAuthorizedFragment::class.java.name) {
+        UnAuthorizedFragment()
+    }
+
+    fun unauthorizedLoginByPasswordScreen() = FragmentScreen(LoginByPasswordFragment::class.java.name) {
+        LoginByPasswordFragment()
+    }
+
+    fun unauthorizedLoginBySmsScreen(phone: String) =
+        FragmentScreen("${LoginBySmsFragment::class.java.name}$phone") {
+            LoginBySmsFragment.newInstance(phone)
+        }
+
+    fun unauthorizedLoginBySmsDebugScreen(phone: String, sms: String) =
+        FragmentScreen("${LoginBySmsFragment::class.java.name}$phone") {
+            LoginBySmsFragment.newInstance(phone, sms)
+        }
+
+    fun ssoScreen(url: String) = FragmentScreen("${SSOFragment::class.java.name}$url") {
+        SSOFragment.newInstance(url)
+    }
+
+    fun webViewScreen(url: String) = FragmentScreen("${WebViewFragment::class.java.name}$url") {
+        WebViewFragment.newInstance(url)
+    }
+
+    // Maps a deep link key to its screen; unknown or missing keys open the main tab
+    fun getScreenByKey(screenKey: String?, data: Any?): AppScreen {
+        // Keys are matched case-sensitively, so "faq" falls through to the default branch while
+        // "FAQ" opens the FAQ. Both "serv" with no id and "service" open the services tab in
+        // deep-link mode.
+        return when (screenKey) {
+            "changePass" -> pinCodeScreen(true, false, true)
+            "surveys" -> authorizedSurveysScreen()
+            "secure" -> authorizedUserSettingsSecurityScreen(true)
+            "tariff" -> {
+                // The cast accepts null; any non-String payload throws ClassCastException instead
+                // of falling back to a screen.
+                val rateId = data as String?
+                if (rateId.isNullOrEmpty()) authorizedRatesScreen(true)
+                else authorizedRateDeepLinkScreen(rateId)
+            }
+            "myTariff" -> authorizedRateDeepLinkScreen(data as String?, true)
+            "InformOffices" -> authorizedOfficesMainScreen(true)
+            "allTariff" -> authorizedRatesScreen(true)
+            "problem" -> authorizedProblemScreen(true)
+            "profile" -> authorizedUserSettingsProfileScreen(AppUser.current(), true)
+            "bestNum" -> authorizedBeautyNumberMainScreen(true)
+            "puzzles" -> gameMainScreenDeepLink()
+            "subsPayments" -> authorizedAutoPaymentListScreen()
+            "discounts" -> authorizedQrListScreen()
+            "FAQ" -> authorizedFaqScreen(isDeepLink = true)
+            "pay" -> authorizedPaymentScreen(true)
+            "help" -> authorizedSupportTabScreen(true)
+            "serv" -> {
+                // An empty or null id opens the list of services. Only a non-empty id opens a
+                // single service.
+                val serviceId = data as String?
+                if (serviceId.isNullOrEmpty()) authorizedServicesTabScreen(true)
+                else authorizedServiceDeepLinkScreen(serviceId)
+            }
+            "mainScreen" -> authorizedMyWinTabScreen()
+            "remainder" -> authorizedConsumablesScreen(true)
+            "history" -> authorizedHistoryTabScreen()
+            "InformContacts" -> authorizedCallCenterScreen(true)
+            "settings" -> authorizedUserSettingsMainScreen(isDeepLink = true)
+            "customization" -> authorizedScreenSettingsScreen()
+            "service" -> authorizedServicesTabScreen(true)
+            else -> authorizedMyWinTabScreen()
+        }
+    }
+
+    fun pinCodeScreen(
+        isCreateMode: Boolean,
+        isFromSettings: Boolean = false,
+        isDeepLink: Boolean = false
+    ) =
+        FragmentScreen("${PinCodeFragment::class.java.name}$isCreateMode") {
+            PinCodeFragment.newInstance(isCreateMode, isFromSettings, isDeepLink)
+        }
+
+    fun emailScreen(email: String) =
+        ActivityScreen("Intent.ACTION_SENDTO $email") {
+            Intent(Intent.ACTION_SENDTO).apply {
+                data = Uri.parse("mailto:$email")
+            }
+        }
+
+    fun gousUslugiValidateScreen(
+        surname: String,
+        name: String,
+        patronymic: String,
+        sex: String,
+        birthDate: String,
+        birthPlace: String,
+        registrationAddr: String,
+        passportSerial: String,
+        passportNumber: String,
+        passportFrom: String,
+        passportDate: String,
+        passportCode: String,
+        digitalSubscribeUrl: String,
+        updatePersonalDataDocUrl: String
+    ) = FragmentScreen {
+        GosValidateFragment.newInstance(
+            surname,
+            name,
+            patronymic,
+            sex,
+            birthDate,
+            birthPlace,
+            registrationAddr,
+            passportSerial,
+            passportNumber,
+            passportFrom,
+            passportDate,
+            passportCode,
+            digitalSubscribeUrl,
+            updatePersonalDataDocUrl
+        )
+    }
+
+    fun chooser(text: String): ActivityScreen =
+        ActivityScreen("Intent.ACTION_SEND $text") {
+            Intent(Intent.ACTION_SEND).apply {
+                putExtra(Intent.EXTRA_TEXT, text)
+                // A wildcard text MIME type lets any app that handles text offer to share the
+                // message.
+                type = "text/*"
+            }
+        }
+
+    fun browserScreen(uri: Uri): ActivityScreen =
+        ActivityScreen("Intent.ACTION_VIEW $uri") {
+            Intent(Intent.ACTION_VIEW).apply {
+                data = uri
+            }
+        }
+
+    fun paymentTypeSelector(uri: Uri): ActivityScreen =
+        ActivityScreen("Intent.ACTION_VIEW $uri") {
+            Intent(Intent.ACTION_VIEW).apply {
+                data = uri
+            }
+        }
+
+    fun wifiScreen(): ActivityScreen =
+        ActivityScreen("Intent(Settings.ACTION_WIFI_SETTINGS)") {
+            Intent(Settings.ACTION_WIFI_SETTINGS)
+        }
+
+    fun callScreen(phone: String): ActivityScreen =
+        ActivityScreen("Intent.ACTION_DIAL $phone") {
+            // ACTION_DIAL opens the dialer with the number filled in and does not place the call,
+            // so no call permission is needed.
+            Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+        }
+
+    fun mainActivityScreen(bundle: Bundle? = null): ActivityScreen =
+        ActivityScreen("${MainActivity::class.java.name}$bundle") {
+            // The lambda argument is the Context that Cicerone passes in when it builds the
+            // explicit intent.
+            Intent(it, MainActivity::class.java).apply {
+                // Extras are copied only when a bundle is given. A null bundle starts the activity
+                // with no extras.
+                bundle?.let { this.putExtras(bundle) }
+            }
+        }
+
+    // Puzzle game screens
+    fun gameMainScreenDeepLink() = FragmentScreen {
+        PuzzleGameMainFragment.newInstance()
+    }
+
+    fun gameMainScreen(gameData: GameData) = FragmentScreen {
+        PuzzleGameMainFragment.newInstance(gameData)
+    }
+
+    fun gameRulesScreen() = FragmentScreen {
+        PuzzleGameRulesFragment()
+    }
+
+    fun gameCollectionsScreen(collectionList: List<Collection>?) = FragmentScreen {
+        PuzzleCollectionsFragment.newInstance(collectionList)
+    }
+
+    fun gameProgressScreen(collection: Collection?, receivedPuzzle: ReceivedPuzzle? = null, gift: Gift? = null) = FragmentScreen {
+        PuzzleGameProgressFragment.newInstance(collection, receivedPuzzle, gift)
+    }
+
+    fun gameDetailsFromFriendsScreen(donatedPieces: List<DonatedPiece>) = FragmentScreen {
+        PuzzlesFromFriendsFragment.newInstance(donatedPieces)
+    }
+
+    fun gameGiftsScreen(giftList: List<Gift>?) = FragmentScreen {
+        PuzzleGameGiftsFragment.newInstance(giftList)
+    }
+
+    fun gameSelectDetailScreen(selectedItemList: List<SelectedDetailItem>, redundantPieces: RedundantPieces) = FragmentScreen {
+        PuzzleGameSelectDetailFragment.newInstance(selectedItemList, redundantPieces)
+    }
+
+    fun gameShareScreen() = FragmentScreen {
+        PuzzleGameShareDetailFragment()
+    }
+}

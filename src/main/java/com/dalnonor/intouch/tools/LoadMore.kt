@@ -1,0 +1,6 @@
+package com.dalnonor.intouch.tools
+
+/**
+ * Signal value with no payload emitted by loadMore.
+ */
+object LoadMore

@@ -1,0 +1,215 @@
+package com.dalnonor.intouch.ui.authorized.mywintab.rate.rates
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.dalnonor.intouch.data.Rate
+
+/**
+ * Queues each view call as a command so views attached later receive them according to each
+ * command's strategy.
+ */
+class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
+    /**
+     * AddToEndStrategy keeps every bindRates call, so a reattached view receives all earlier lists
+     * in order and ends on the latest.
+     */
+    inner class BindRatesCommand(val rates: List<Rate>) :
+        ViewCommand<RatesView>(AddToEndStrategy::class.java, "bindRates") {
+        override fun apply(view: RatesView) {
+            view.bindRates(rates)
+        }
+    }
+
+    override fun bindRates(rates: List<Rate>) {
+        val command = BindRatesCommand(rates)
+        // The command is recorded before the early return, so a call made while it returns early
+        // is still replayed on a later attach.
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.bindRates(rates) }
+        a.afterApply(command)
+    }
+
+    /**
+     * Start and complete are both kept in the queue, so replay ends with the shimmer in its last
+     * state rather than stuck running.
+     */
+    inner class StartShimmerCommand : ViewCommand<RatesView>(AddToEndStrategy::class.java, "startShimmer") {
+        override fun apply(view: RatesView) {
+            view.startShimmer()
+        }
+    }
+
+    override fun startShimmer() {
+        val command = StartShimmerCommand()
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.startShimmer() }
+        a.afterApply(command)
+    }
+
+    inner class CompleteShimmerCommand : ViewCommand<RatesView>(AddToEndStrategy::class.java, "completeShimmer") {
+        override fun apply(view: RatesView) {
+            view.completeShimmer()
+        }
+    }
+
+    override fun completeShimmer() {
+        val command = CompleteShimmerCommand()
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.completeShimmer() }
+        a.afterApply(command)
+    }
+
+    /**
+     * OneExecutionStateStrategy delivers a message once and drops it afterwards, so a reattached
+     * view never shows it twice.
+     */
+    inner class ShowMessageCommand(val text: String) :
+        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        override fun apply(view: RatesView) {
+            view.showMessage(text)
+        }
+    }
+
+    override fun showMessage(text: String) {
+        val command = ShowMessageCommand(text)
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.showMessage(text) }
+        a.afterApply(command)
+    }
+
+    inner class ShowProgressViewCommand :
+        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        override fun apply(view: RatesView) {
+            view.showProgressView()
+        }
+    }
+
+    override fun showProgressView() {
+        val command = ShowProgressViewCommand()
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.showProgressView() }
+        a.afterApply(command)
+    }
+
+    inner class HideProgressViewCommand :
+        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        override fun apply(view: RatesView) {
+            view.hideProgressView()
+        }
+    }
+
+    override fun hideProgressView() {
+        val command = HideProgressViewCommand()
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.hideProgressView() }
+        a.afterApply(command)
+    }
+
+    inner class StartLoadingCommand :
+        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        override fun apply(view: RatesView) {
+            view.startLoading()
+        }
+    }
+
+    override fun startLoading() {
+        val command = StartLoadingCommand()
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.startLoading() }
+        a.afterApply(command)
+    }
+
+    inner class CompleteLoadingCommand :
+        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        override fun apply(view: RatesView) {
+            view.completeLoading()
+        }
+    }
+
+    override fun completeLoading() {
+        val command = CompleteLoadingCommand()
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.completeLoading() }
+        a.afterApply(command)
+    }
+
+    /**
+     * The retry lambda is held inside the command until it runs, so whatever it captures stays
+     * reachable while the command is queued.
+     */
+    inner class ErrorLoadingCommand(
+        val throwable: Throwable,
+        val retry: () -> Unit
+    ) : ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+        override fun apply(view: RatesView) {
+            view.errorLoading(throwable, retry)
+        }
+    }
+
+    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+        val command = ErrorLoadingCommand(throwable, retry)
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.errorLoading(throwable, retry) }
+        a.afterApply(command)
+    }
+
+    /**
+     * Colours are plain Int values passed through unchanged to the view.
+     */
+    inner class ShowSnackViewCommand(
+        val title: String,
+        val body: String,
+        val backgroundColor: Int,
+        val textColor: Int,
+        val onClick: () -> Unit
+    ) : ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+        override fun apply(view: RatesView) {
+            view.showSnackView(title, body, backgroundColor, textColor, onClick)
+        }
+    }
+
+    override fun showSnackView(
+        title: String,
+        body: String,
+        backgroundColor: Int,
+        textColor: Int,
+        onClick: () -> Unit
+    ) {
+        val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
+        a.beforeApply(command)
+        if (a()) {
+            return
+        }
+        b.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
+        a.afterApply(command)
+    }
+}

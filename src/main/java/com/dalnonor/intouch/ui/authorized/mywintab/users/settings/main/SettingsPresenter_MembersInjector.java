@@ -1,0 +1,58 @@
+package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.main;
+
+import android.content.Context;
+
+import com.github.terrakok.cicerone.Router;
+import com.dalnonor.intouch.data.DataStash;
+import com.dalnonor.intouch.network.repository.AuthRepository;
+import com.dalnonor.intouch.ui.base.BasePresenter_MembersInjector;
+import com.dalnonor.intouch.utils.RxBus;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Fills only the base presenter fields; the repository comes through the constructor in
+ * SettingsPresenter_Factory.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class SettingsPresenter_MembersInjector implements MembersInjector<SettingsPresenter> {
+  private final Provider<Router> routerProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DataStash> dataStashProvider;
+
+  private final Provider<RxBus> privateRxBusProvider;
+
+  private final Provider<AuthRepository> authRepProvider;
+
+  public SettingsPresenter_MembersInjector(Provider<Router> routerProvider,
+      Provider<Context> contextProvider, Provider<DataStash> dataStashProvider,
+      Provider<RxBus> privateRxBusProvider, Provider<AuthRepository> authRepProvider) {
+    this.routerProvider = routerProvider;
+    this.contextProvider = contextProvider;
+    this.dataStashProvider = dataStashProvider;
+    this.privateRxBusProvider = privateRxBusProvider;
+    this.authRepProvider = authRepProvider;
+  }
+
+  public static MembersInjector<SettingsPresenter> create(Provider<Router> routerProvider,
+      Provider<Context> contextProvider, Provider<DataStash> dataStashProvider,
+      Provider<RxBus> privateRxBusProvider, Provider<AuthRepository> authRepProvider) {
+    return new SettingsPresenter_MembersInjector(routerProvider, contextProvider, dataStashProvider, privateRxBusProvider, authRepProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsPresenter instance) {
+    BasePresenter_MembersInjector.injectRouter(instance, routerProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectDataStash(instance, dataStashProvider.get());
+    BasePresenter_MembersInjector.injectPrivateRxBus(instance, privateRxBusProvider.get());
+    BasePresenter_MembersInjector.injectAuthRep(instance, authRepProvider.get());
+  }
+}

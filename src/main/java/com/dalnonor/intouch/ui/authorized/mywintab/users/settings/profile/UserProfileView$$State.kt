@@ -1,0 +1,234 @@
+package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.profile
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.dalnonor.intouch.data.user.UserData
+
+// Each call is recorded in the view state's command queue (a) before it is
+// forwarded to the attached views (b); a() cuts the forwarding short.
+open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfileView {
+    /**
+     * Every override follows the same order: build the command, call beforeApply, stop if a() is
+     * true, forward to each entry of b, then call afterApply.
+     */
+    override fun initView(userData: UserData) {
+        val command = InitViewCommand(userData)
+        a.beforeApply(command)
+        // An early return here also skips afterApply, so beforeApply is the only step that always
+        // runs for a call.
+        if (a()) return
+        b.forEach { it.initView(userData) }
+        a.afterApply(command)
+    }
+    inner class InitViewCommand(val userData: UserData) :
+        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "initView") {
+        override fun apply(view: UserProfileView) = view.initView(userData)
+    }
+
+    override fun changeAliasErrorStatus(showError: Boolean, error: String?) {
+        val command = ChangeAliasErrorStatusCommand(showError, error)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.changeAliasErrorStatus(showError, error) }
+        a.afterApply(command)
+    }
+    inner class ChangeAliasErrorStatusCommand(
+        val showError: Boolean,
+        val error: String?
+    ) :
+        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "changeAliasErrorStatus") {
+        override fun apply(view: UserProfileView) = view.changeAliasErrorStatus(showError, error)
+    }
+
+    override fun changeEmailErrorStatus(showError: Boolean, error: String?) {
+        val command = ChangeEmailErrorStatusCommand(showError, error)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.changeEmailErrorStatus(showError, error) }
+        a.afterApply(command)
+    }
+    inner class ChangeEmailErrorStatusCommand(
+        val showError: Boolean,
+        val error: String?
+    ) :
+        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "changeEmailErrorStatus") {
+        override fun apply(view: UserProfileView) = view.changeEmailErrorStatus(showError, error)
+    }
+
+    override fun changeBtnSaveStatus(isEnable: Boolean) {
+        val command = ChangeBtnSaveStatusCommand(isEnable)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.changeBtnSaveStatus(isEnable) }
+        a.afterApply(command)
+    }
+    inner class ChangeBtnSaveStatusCommand(
+        val isEnable: Boolean
+    ) :
+        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "changeBtnSaveStatus") {
+        override fun apply(view: UserProfileView) = view.changeBtnSaveStatus(isEnable)
+    }
+
+    override fun openChangeEmailDialog(currentEmail: String) {
+        val command = OpenChangeEmailDialogCommand(currentEmail)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.openChangeEmailDialog(currentEmail) }
+        a.afterApply(command)
+    }
+    inner class OpenChangeEmailDialogCommand(
+        val currentEmail: String
+    ) :
+        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "openChangeEmailDialog") {
+        override fun apply(view: UserProfileView) = view.openChangeEmailDialog(currentEmail)
+    }
+
+    override fun openConfirmSendDialog(newEmail: String, type: Int) {
+        val command = OpenConfirmSendDialogCommand(newEmail, type)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.openConfirmSendDialog(newEmail, type) }
+        a.afterApply(command)
+    }
+    inner class OpenConfirmSendDialogCommand(
+        val newEmail: String,
+        val type: Int
+    ) :
+        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "openConfirmSendDialog") {
+        override fun apply(view: UserProfileView) = view.openConfirmSendDialog(newEmail, type)
+    }
+
+    override fun showWaitConfirmDialog(newEmail: String, type: Int) {
+        val command = ShowWaitConfirmDialogCommand(newEmail, type)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.showWaitConfirmDialog(newEmail, type) }
+        a.afterApply(command)
+    }
+    inner class ShowWaitConfirmDialogCommand(
+        val newEmail: String,
+        val type: Int
+    ) :
+        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "showWaitConfirmDialog") {
+        override fun apply(view: UserProfileView) = view.showWaitConfirmDialog(newEmail, type)
+    }
+
+    override fun onVerify(isVerified: Boolean) {
+        val command = OnVerifyCommand(isVerified)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.onVerify(isVerified) }
+        a.afterApply(command)
+    }
+    inner class OnVerifyCommand(
+        val isVerified: Boolean
+    ) :
+        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "onVerify") {
+        override fun apply(view: UserProfileView) = view.onVerify(isVerified)
+    }
+
+    override fun showMessage(text: String) {
+        val command = ShowMessageCommand(text)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.showMessage(text) }
+        a.afterApply(command)
+    }
+    inner class ShowMessageCommand(val text: String) :
+        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        override fun apply(view: UserProfileView) = view.showMessage(text)
+    }
+
+    override fun showProgressView() {
+        val command = ShowProgressViewCommand()
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.showProgressView() }
+        a.afterApply(command)
+    }
+    inner class ShowProgressViewCommand :
+        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        override fun apply(view: UserProfileView) = view.showProgressView()
+    }
+
+    override fun hideProgressView() {
+        val command = HideProgressViewCommand()
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.hideProgressView() }
+        a.afterApply(command)
+    }
+    inner class HideProgressViewCommand :
+        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        override fun apply(view: UserProfileView) = view.hideProgressView()
+    }
+
+    override fun startLoading() {
+        val command = StartLoadingCommand()
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.startLoading() }
+        a.afterApply(command)
+    }
+    inner class StartLoadingCommand :
+        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        override fun apply(view: UserProfileView) = view.startLoading()
+    }
+
+    override fun completeLoading() {
+        val command = CompleteLoadingCommand()
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.completeLoading() }
+        a.afterApply(command)
+    }
+    inner class CompleteLoadingCommand :
+        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        override fun apply(view: UserProfileView) = view.completeLoading()
+    }
+
+    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+        val command = ErrorLoadingCommand(throwable, retry)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.errorLoading(throwable, retry) }
+        a.afterApply(command)
+    }
+    /**
+     * The retry lambda is held by the command and handed to views as is, so calling it runs
+     * whatever the caller captured.
+     */
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) :
+        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+        override fun apply(view: UserProfileView) = view.errorLoading(throwable, retry)
+
+    }
+
+    override fun showSnackView(
+        title: String,
+        body: String,
+        backgroundColor: Int,
+        textColor: Int,
+        onClick: () -> Unit
+    ) {
+        val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
+        a.beforeApply(command)
+        if (a()) return
+        b.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
+        a.afterApply(command)
+    }
+    inner class ShowSnackViewCommand(
+        val title: String,
+        val body: String,
+        val backgroundColor: Int,
+        val textColor: Int,
+        val onClick: () -> Unit
+    ) :
+        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+        override fun apply(view: UserProfileView) =
+            view.showSnackView(title, body, backgroundColor, textColor, onClick)
+
+    }
+}

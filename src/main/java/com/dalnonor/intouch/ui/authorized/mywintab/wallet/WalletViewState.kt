@@ -1,0 +1,288 @@
+package com.dalnonor.intouch.ui.authorized.mywintab.wallet
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+
+/**
+ * Records each view call as a command so a view that reattaches gets the saved calls replayed.
+ */
+class WalletViewState : MvpViewState<WalletView>(), WalletView {
+
+    /**
+     * AddToEnd keeps every back press in the queue, so each one replays on a reattached view.
+     */
+    inner class OnBackButtonPressedCommand :
+        ViewCommand<WalletView>(
+            AddToEndStrategy::class.java,
+            "onBackButtonPressed"
+        ) {
+        override fun apply(view: WalletView) {
+            view.onBackButtonPressed()
+        }
+    }
+
+    override fun onBackButtonPressed() {
+        val command =
+            OnBackButtonPressedCommand()
+        val viewCommands = viewCommands
+        viewCommands.beforeApply(
+            command
+        )
+        // During restore the command is only recorded, because views are already getting it
+        // replayed; calling them again would run it twice.
+        if (isInRestoreState) {
+            return
+        }
+        for (view in views) {
+            view.onBackButtonPressed()
+        }
+        viewCommands.afterApply(
+            command
+        )
+    }
+
+    /**
+     * Kept with AddToEnd like back presses, so repeated presses all replay.
+     */
+    inner class OnActivateWalletPressedCommand :
+        ViewCommand<WalletView>(
+            AddToEndStrategy::class.java,
+            "onActivateWalletPressed"
+        ) {
+        override fun apply(view: WalletView) {
+            view.onActivateWalletPressed()
+        }
+    }
+
+    override fun onActivateWalletPressed() {
+        val command =
+            OnActivateWalletPressedCommand()
+        val viewCommands = viewCommands
+        viewCommands.beforeApply(
+            command
+        )
+        if (isInRestoreState) {
+            return
+        }
+        for (view in views) {
+            view.onActivateWalletPressed()
+        }
+        viewCommands.afterApply(
+            command
+        )
+    }
+
+    /**
+     * OneExecution strategies drop the command after it is delivered once, so messages and loaders
+     * do not reappear after a restore.
+     */
+    inner class ShowMessageCommand(val text: String) :
+        ViewCommand<WalletView>(
+            OneExecutionStateStrategy::class.java,
+            "showMessage"
+        ) {
+        override fun apply(view: WalletView) {
+            view.showMessage(text)
+        }
+
+    }
+
+    override fun showMessage(message: String) {
+        val showMessageCommand =
+            ShowMessageCommand(
+                message
+            )
+        viewCommands.beforeApply(showMessageCommand)
+        if (isInRestoreState) {
+            return
+        }
+        for (view in views) {
+            view.showMessage(message)
+        }
+        viewCommands.afterApply(showMessageCommand)
+    }
+
+    inner class ShowProgressViewCommand :
+        ViewCommand<WalletView>(
+            OneExecutionStateStrategy::class.java,
+            "showProgressView"
+        ) {
+        override fun apply(view: WalletView) {
+            view.showProgressView()
+        }
+
+    }
+
+    override fun showProgressView() {
+        val showProgressViewCommand =
+            ShowProgressViewCommand()
+        viewCommands.beforeApply(showProgressViewCommand)
+        if (isInRestoreState) {
+            return
+        }
+        for (view in views) {
+            view.showProgressView()
+        }
+        viewCommands.afterApply(showProgressViewCommand)
+    }
+
+    inner class HideProgressViewCommand :
+        ViewCommand<WalletView>(
+            OneExecutionStateStrategy::class.java,
+            "hideProgressView"
+        ) {
+        override fun apply(view: WalletView) {
+            view.hideProgressView()
+        }
+
+    }
+
+    override fun hideProgressView() {
+        val hideProgressViewCommand =
+            HideProgressViewCommand()
+        viewCommands.beforeApply(hideProgressViewCommand)
+        if (isInRestoreState) {
+            return
+        }
+        for (view in views) {
+            view.hideProgressView()
+        }
+        viewCommands.afterApply(hideProgressViewCommand)
+    }
+
+    inner class StartLoadingCommand : ViewCommand<WalletView>(
+        OneExecutionStateStrategy::class.java, "startLoading"
+    ) {
+        override fun apply(view: WalletView) {
+            view.startLoading()
+        }
+    }
+
+    override fun startLoading() {
+        val startLoading = StartLoadingCommand()
+        viewCommands.beforeApply(startLoading)
+        if (isInRestoreState) {
+            return
+        }
+        views.forEach { view -> view.startLoading() }
+        viewCommands.afterApply(startLoading)
+    }
+
+    inner class CompleteLoadingCommand :
+        ViewCommand<WalletView>(
+            OneExecutionStateStrategy::class.java,
+            "completeLoading"
+        ) {
+        override fun apply(view: WalletView) {
+            view.completeLoading()
+        }
+    }
+
+    override fun completeLoading() {
+        val completeLoading =
+            CompleteLoadingCommand()
+        viewCommands.beforeApply(completeLoading)
+        if (isInRestoreState) {
+            return
+        }
+        views.forEach { view -> view.completeLoading() }
+        viewCommands.afterApply(completeLoading)
+    }
+
+    /**
+     * Holds the retry lambda, so what it captures stays reachable until the command is delivered.
+     */
+    inner class ErrorLoadingCommand(
+        val throwable: Throwable,
+        val retry: () -> Unit
+    ) :
+        ViewCommand<WalletView>(
+            OneExecutionStateStrategy::class.java,
+            "errorLoading"
+        ) {
+        override fun apply(view: WalletView) {
+            view.errorLoading(
+                throwable,
+                retry
+            )
+        }
+    }
+
+    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+        val errorLoadingCommand =
+            ErrorLoadingCommand(
+                throwable,
+                retry
+            )
+        viewCommands.beforeApply(errorLoadingCommand)
+        if (isInRestoreState) {
+            return
+        }
+        for (view in views) {
+            view.errorLoading(
+                throwable,
+                retry
+            )
+        }
+        viewCommands.afterApply(errorLoadingCommand)
+    }
+
+    /**
+     * The click callback is stored in the command and runs on whichever view the command reaches.
+     */
+    inner class ShowSnackViewCommand(
+        val title: String,
+        val body: String,
+        val backgroundColor: Int,
+        val textColor: Int,
+        val onClick: () -> Unit
+    ) :
+        ViewCommand<WalletView>(
+            OneExecutionStateStrategy::class.java,
+            "showSnackView"
+        ) {
+        override fun apply(view: WalletView) {
+            view.showSnackView(
+                title,
+                body,
+                backgroundColor,
+                textColor,
+                onClick
+            )
+        }
+
+    }
+
+    override fun showSnackView(
+        title: String,
+        body: String,
+        backgroundColor: Int,
+        textColor: Int,
+        onClick: () -> Unit
+    ) {
+        val errorLoadingCommand =
+            ShowSnackViewCommand(
+                title,
+                body,
+                backgroundColor,
+                textColor,
+                onClick
+            )
+        viewCommands.beforeApply(errorLoadingCommand)
+        if (isInRestoreState) {
+            return
+        }
+        for (view in views) {
+            view.showSnackView(
+                title,
+                body,
+                backgroundColor,
+                textColor,
+                onClick
+            )
+        }
+        viewCommands.afterApply(errorLoadingCommand)
+    }
+}

@@ -1,0 +1,58 @@
+package com.dalnonor.intouch.ui.authorized.servicestab.service;
+
+import android.content.Context;
+
+import com.github.terrakok.cicerone.Router;
+import com.dalnonor.intouch.data.DataStash;
+import com.dalnonor.intouch.network.repository.AuthRepository;
+import com.dalnonor.intouch.ui.base.BasePresenter_MembersInjector;
+import com.dalnonor.intouch.utils.RxBus;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Fills only the BasePresenter fields of a ServicePresenter; constructor arguments are left to
+ * ServicePresenter_Factory.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class ServicePresenter_MembersInjector implements MembersInjector<ServicePresenter> {
+  private final Provider<Router> routerProvider;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DataStash> dataStashProvider;
+
+  private final Provider<RxBus> privateRxBusProvider;
+
+  private final Provider<AuthRepository> authRepProvider;
+
+  public ServicePresenter_MembersInjector(Provider<Router> routerProvider,
+      Provider<Context> contextProvider, Provider<DataStash> dataStashProvider,
+      Provider<RxBus> privateRxBusProvider, Provider<AuthRepository> authRepProvider) {
+    this.routerProvider = routerProvider;
+    this.contextProvider = contextProvider;
+    this.dataStashProvider = dataStashProvider;
+    this.privateRxBusProvider = privateRxBusProvider;
+    this.authRepProvider = authRepProvider;
+  }
+
+  public static MembersInjector<ServicePresenter> create(Provider<Router> routerProvider,
+      Provider<Context> contextProvider, Provider<DataStash> dataStashProvider,
+      Provider<RxBus> privateRxBusProvider, Provider<AuthRepository> authRepProvider) {
+    return new ServicePresenter_MembersInjector(routerProvider, contextProvider, dataStashProvider, privateRxBusProvider, authRepProvider);
+  }
+
+  @Override
+  public void injectMembers(ServicePresenter instance) {
+    BasePresenter_MembersInjector.injectRouter(instance, routerProvider.get());
+    BasePresenter_MembersInjector.injectContext(instance, contextProvider.get());
+    BasePresenter_MembersInjector.injectDataStash(instance, dataStashProvider.get());
+    BasePresenter_MembersInjector.injectPrivateRxBus(instance, privateRxBusProvider.get());
+    BasePresenter_MembersInjector.injectAuthRep(instance, authRepProvider.get());
+  }
+}

@@ -1,0 +1,392 @@
+package com.dalnonor.intouch.ui.authorized.supporttab.message
+
+import android.net.Uri
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.dalnonor.intouch.data.FeedbackSubject
+
+/**
+ * View state that records each call as a command so a view attached later, or recreated, receives
+ * the same calls; a and b are used as the library's command queue and attached views.
+ */
+class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemMessageView {
+
+    override fun initView(subjects: List<FeedbackSubject>) {
+        val command = InitViewCommand(subjects)
+        // The command is queued before any view is touched, so it is replayed later even if no
+        // view is attached right now.
+        a.beforeApply(command)
+
+        // When a() is true the call stops here, after queuing but before delivery to views and
+        // before afterApply.
+        if (a()) {
+            return
+        }
+
+        // Every attached view receives the call directly; the queue only matters for views
+        // attached afterwards.
+        for (view in b) {
+            view.initView(subjects)
+        }
+
+        // afterApply runs last so the strategy can drop the command once it has been delivered.
+        a.afterApply(command)
+    }
+
+    override fun updateSubject(currentSubject: FeedbackSubject?) {
+        val command = UpdateSubjectCommand(currentSubject)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.updateSubject(currentSubject)
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun updateBtnSendStatus(isEnabled: Boolean) {
+        val command = UpdateBtnSendStatusCommand(isEnabled)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.updateBtnSendStatus(isEnabled)
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun updateAttachedFile(attachedFile: Uri?) {
+        val command = UpdateAttachedFileCommand(attachedFile)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.updateAttachedFile(attachedFile)
+        }
+
+        a.afterApply(command)
+    }
+
+    /**
+     * Opening the chooser is queued with AddToEndStrategy, so it is replayed on reattach as well,
+     * not shown just once.
+     */
+    override fun showFileChooser() {
+        val command = ShowFileChooserCommand()
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.showFileChooser()
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun updateSubjectError(text: String?) {
+        val command = UpdateSubjectErrorCommand(text)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.updateSubjectError(text)
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun updateEmailError(text: String?) {
+        val command = UpdateEmailErrorCommand(text)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.updateEmailError(text)
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun updateMessageError(text: String?) {
+        val command = UpdateMessageErrorCommand(text)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.updateMessageError(text)
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun showMessage(text: String) {
+        val command = ShowMessageCommand(text)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.showMessage(text)
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun showProgressView() {
+        val command = ShowProgressViewCommand()
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.showProgressView()
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun hideProgressView() {
+        val command = HideProgressViewCommand()
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.hideProgressView()
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun startLoading() {
+        val command = StartLoadingCommand()
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.startLoading()
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun completeLoading() {
+        val command = CompleteLoadingCommand()
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.completeLoading()
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+        val command = ErrorLoadingCommand(throwable, retry)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.errorLoading(throwable, retry)
+        }
+
+        a.afterApply(command)
+    }
+
+    override fun showSnackView(
+        title: String,
+        body: String,
+        backgroundColor: Int,
+        textColor: Int,
+        onClick: () -> Unit
+    ) {
+        val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
+        a.beforeApply(command)
+
+        if (a()) {
+            return
+        }
+
+        for (view in b) {
+            view.showSnackView(title, body, backgroundColor, textColor, onClick)
+        }
+
+        a.afterApply(command)
+    }
+
+    /**
+     * AddToEndStrategy keeps every call in order, so repeated updates to one field are replayed in
+     * full, ending on the last value.
+     */
+    inner class InitViewCommand(val subjects: List<FeedbackSubject>) :
+        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "initView") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.initView(subjects)
+        }
+    }
+
+    inner class UpdateSubjectCommand(val currentSubject: FeedbackSubject?) :
+        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateSubject") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.updateSubject(currentSubject)
+        }
+    }
+
+    inner class UpdateBtnSendStatusCommand(val isEnabled: Boolean) :
+        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateBtnSendStatus") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.updateBtnSendStatus(isEnabled)
+        }
+    }
+
+    inner class UpdateAttachedFileCommand(val attachedFile: Uri?) :
+        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateAttachedFile") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.updateAttachedFile(attachedFile)
+        }
+    }
+
+    inner class ShowFileChooserCommand :
+        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "showFileChooser") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.showFileChooser()
+        }
+    }
+
+    inner class UpdateSubjectErrorCommand(val text: String?) :
+        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateSubjectError") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.updateSubjectError(text)
+        }
+    }
+
+    inner class UpdateEmailErrorCommand(val text: String?) :
+        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateEmailError") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.updateEmailError(text)
+        }
+    }
+
+    inner class UpdateMessageErrorCommand(val text: String?) :
+        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateMessageError") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.updateMessageError(text)
+        }
+    }
+
+    /**
+     * The commands from here on use OneExecutionStateStrategy: a message, progress or loading call
+     * reaches only the views attached at that moment and is not replayed.
+     */
+    inner class ShowMessageCommand(val text: String) :
+        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "showMessage") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.showMessage(text)
+        }
+    }
+
+    inner class ShowProgressViewCommand :
+        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.showProgressView()
+        }
+    }
+
+    inner class HideProgressViewCommand :
+        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.hideProgressView()
+        }
+    }
+
+    inner class StartLoadingCommand :
+        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "startLoading") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.startLoading()
+        }
+    }
+
+    inner class CompleteLoadingCommand :
+        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.completeLoading()
+        }
+    }
+
+    /**
+     * The retry lambda is kept only until this command is applied once.
+     */
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) :
+        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.errorLoading(throwable, retry)
+        }
+    }
+
+    inner class ShowSnackViewCommand(val title: String,
+                                     val body: String,
+                                     val backgroundColor: Int,
+                                     val textColor: Int,
+                                     val onClick: () -> Unit) :
+        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+
+        override fun apply(view: ProblemMessageView) {
+            view.showSnackView(title, body, backgroundColor, textColor, onClick)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.yandex.pay.core.reducers
+
+import com.yandex.pay.core.actions.Action
+import com.yandex.pay.core.actions.PaymentAction
+import com.yandex.pay.core.infra.Reducer
+import com.yandex.pay.core.state.AppState
+
+internal class PaymentReducer : Reducer {
+
+    override fun reduce(state: AppState, action: Action): AppState {
+        // Validation marks cards as loading and the order as confirmed in one state update.
+        return when (action) {
+            is PaymentAction.Validate -> state.with(
+                userCards = state.userCards.value!!.copy(isLoading = true),
+                orderDetails = state.orderDetails.value!!.copy(isConfirmed = true)
+            )
+
+            else -> state
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.yandex.xplat.common
+
+interface NetworkResponseBody {
+    fun bytes(): ArrayBuffer
+    fun string(): String
+}

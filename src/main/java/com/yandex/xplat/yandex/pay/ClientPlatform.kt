@@ -1,0 +1,13 @@
+package com.yandex.xplat.yandex.pay
+
+internal enum class ClientPlatform(val value: String) {
+    ANDROID("android");
+
+    /**
+     * Returns the wire value, so string interpolation yields the value "android" and not the enum
+     * name "ANDROID".
+     */
+    override fun toString(): String {
+        return value
+    }
+}
