@@ -1,0 +1,90 @@
+package com.dalnonor.intouch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalnonor.intouch.control.progress.ProgressView;
+import com.dalnonor.intouch.R;
+
+/**
+ * Holds a web page with its progress view and a back arrow drawn over it.
+ */
+public final class FragmentWebviewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ProgressView pvLoad;
+
+  @NonNull
+  public final WebView webView;
+
+  private FragmentWebviewBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ProgressView pvLoad, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.pvLoad = pvLoad;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWebviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_webview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentWebviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.pvLoad;
+      ProgressView pvLoad = ViewBindings.findChildViewById(rootView, id);
+      if (pvLoad == null) {
+        break missingId;
+      }
+
+      id = R.id.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      return new FragmentWebviewBinding((FrameLayout) rootView, ivBack, pvLoad, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
