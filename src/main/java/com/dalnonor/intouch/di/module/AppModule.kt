@@ -1,6 +1,7 @@
 package com.dalnonor.intouch.di.module
 
 import android.content.Context
+import android.telephony.TelephonyManager
 import androidx.room.Room
 import com.dalnonor.intouch.data.AppInfo
 import com.dalnonor.intouch.data.DataStash
@@ -32,6 +33,12 @@ class AppModule {
         // Uses the application context so the singleton database never holds an activity; the file
         // name fixes where data persists.
         return Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "KMobile.db").build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideTelephonyManager(context: Context): TelephonyManager {
+        return context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     }
 
     @Provides

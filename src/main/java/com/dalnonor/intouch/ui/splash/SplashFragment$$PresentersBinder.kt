@@ -14,7 +14,7 @@ class `SplashFragment$$PresentersBinder` : PresenterBinder<SplashFragment>() {
      * back into the fragment's field.
      */
     inner class presenterBinder() :
-        PresenterField<SplashFragment>(SplashPresenter::class.java) {
+        PresenterField<SplashFragment>("presenter", null, SplashPresenter::class.java) {
         override fun bind(fragment: SplashFragment?, presenter: MvpPresenter<*>?) {
             // Moxy passes a non-null fragment here; the cast holds because this field is declared
             // for SplashPresenter.

@@ -10,6 +10,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
  * command to all current views and, with no view attached, returns after recording it.
  */
 class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
+    private val viewCommands get() = mViewCommands
     override fun hideProgressView(): Unit = HideProgressViewCommand().run {
         // Recording comes first so a command issued while no view is attached is still kept by its
         // strategy and applied on reattach.
@@ -69,7 +70,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         viewCommands.afterApply(this)
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit): Unit =
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?): Unit =
         ErrorLoadingCommand(throwable, retry).run {
             viewCommands.beforeApply(this)
             if (hasNotView()) {
@@ -116,8 +117,8 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      */
     inner class StartImageAnimationCommand(val asMode: Boolean) :
         ViewCommand<SplashView>(
-            AddToEndStrategy::class.java,
-            "startImageAnimation"
+            "startImageAnimation",
+            AddToEndStrategy::class.java
         ) {
         override fun apply(view: SplashView) {
             view.startImageAnimation(asMode)
@@ -129,35 +130,35 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * not shown again on recreation.
      */
     inner class ShowMessageCommand(val text: String) :
-        ViewCommand<SplashView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        ViewCommand<SplashView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showMessage(text)
         }
     }
 
     inner class ShowProgressViewCommand :
-        ViewCommand<SplashView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        ViewCommand<SplashView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showProgressView()
         }
     }
 
     inner class HideProgressViewCommand :
-        ViewCommand<SplashView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        ViewCommand<SplashView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.hideProgressView()
         }
     }
 
     inner class StartLoadingCommand :
-        ViewCommand<SplashView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        ViewCommand<SplashView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.startLoading()
         }
     }
 
     inner class CompleteLoadingCommand :
-        ViewCommand<SplashView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        ViewCommand<SplashView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.completeLoading()
         }
@@ -167,8 +168,8 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
      * The retry callback is held in the recorded command until it runs, keeping whatever that
      * lambda captures alive that long.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) :
-        ViewCommand<SplashView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) :
+        ViewCommand<SplashView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.errorLoading(throwable, retry)
         }
@@ -178,7 +179,7 @@ class `SplashView$$State` : MvpViewState<SplashView>(), SplashView {
         val title: String, val body: String, val backgroundColor: Int, val textColor: Int,
         val onClick: () -> Unit,
     ) :
-        ViewCommand<SplashView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+        ViewCommand<SplashView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }

@@ -14,7 +14,7 @@ class SSOFragmentPresentersBinder :
 
     inner class presenterBinder :
         PresenterField<SSOFragment>(
-            SSOPresenter::class.java
+            "presenter", null, SSOPresenter::class.java
         ) {
         override fun bind(delegated: SSOFragment, presenter: MvpPresenter<*>) {
             delegated.presenter = presenter as SSOPresenter

@@ -9,6 +9,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
  * ViewState for [SSOView].
  */
 class SSOViewState : MvpViewState<SSOView>(), SSOView {
+    private val viewCommands get() = mViewCommands
 
     /**
      * ViewCommand for [SSOView.showMessage] method of the view.
@@ -16,8 +17,8 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
      * @constructor  Constructs command with strategy [OneExecutionStateStrategy].
      */
     inner class ShowMessageCommand(val text: String) : ViewCommand<SSOView>(
-        OneExecutionStateStrategy::class.java,
-        "showMessage"
+        "showMessage",
+        OneExecutionStateStrategy::class.java
     ) {
 
         /**
@@ -60,8 +61,8 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
      * @constructor  Constructs command with strategy [OneExecutionStateStrategy].
      */
     inner class ShowProgressViewCommand : ViewCommand<SSOView>(
-        OneExecutionStateStrategy::class.java,
-        "showProgressView"
+        "showProgressView",
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: SSOView) {
@@ -96,8 +97,8 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
      * @constructor  Constructs command with strategy [OneExecutionStateStrategy].
      */
     inner class HideProgressViewCommand : ViewCommand<SSOView>(
-        OneExecutionStateStrategy::class.java,
-        "hideProgressView"
+        "hideProgressView",
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: SSOView) {
@@ -131,8 +132,8 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
      * @constructor  Constructs command with strategy [OneExecutionStateStrategy].
      */
     inner class StartLoadingCommand : ViewCommand<SSOView>(
-        OneExecutionStateStrategy::class.java,
-        "startLoading"
+        "startLoading",
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: SSOView) {
@@ -166,8 +167,8 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
      * @constructor  Constructs command with strategy [OneExecutionStateStrategy].
      */
     inner class CompleteLoadingCommand : ViewCommand<SSOView>(
-        OneExecutionStateStrategy::class.java,
-        "completeLoading"
+        "completeLoading",
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: SSOView) {
@@ -202,10 +203,10 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
      */
     inner class ErrorLoadingCommand(
         val throwable: Throwable,
-        val retry: () -> Unit
+        val retry: (() -> Unit)?
     ) : ViewCommand<SSOView>(
-        OneExecutionStateStrategy::class.java,
-        "errorLoading"
+        "errorLoading",
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: SSOView) {
@@ -221,7 +222,7 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
      * @see SSOView
      * @see OneExecutionStateStrategy
      */
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         // The retry lambda is kept in the command, so anything it captures lives until the command
         // runs.
         val command = ErrorLoadingCommand(throwable, retry)
@@ -244,8 +245,8 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
         val textColor: Int,
         val onClick: () -> Unit
     ) : ViewCommand<SSOView>(
-        OneExecutionStateStrategy::class.java,
-        "showSnackView"
+        "showSnackView",
+        OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: SSOView) {
@@ -280,7 +281,7 @@ class SSOViewState : MvpViewState<SSOView>(), SSOView {
     inner class InitViewCommand(
         val url: String,
         val isASEnabled: Boolean
-    ) : ViewCommand<SSOView>(AddToEndStrategy::class.java, "initView") {
+    ) : ViewCommand<SSOView>("initView", AddToEndStrategy::class.java) {
 
         /**
          * call [SSOView.initView] method from SSO View

@@ -15,7 +15,7 @@ class WebViewFragmentPresentersBinder : PresenterBinder<WebViewFragment>() {
         }
 
     inner class presenterBinder : PresenterField<WebViewFragment>(
-        WebViewPresenter::class.java
+        "presenter", null, WebViewPresenter::class.java
     ) {
         override fun bind(target: WebViewFragment, presenter: MvpPresenter<*>) {
             // The cast holds because this field is declared for WebViewPresenter.class.

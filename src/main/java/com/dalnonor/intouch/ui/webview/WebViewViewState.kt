@@ -126,7 +126,7 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
             this.mViewCommands.afterApply(command)
         }
 
-        override fun errorLoading(e: Throwable, retry: () -> Unit) {
+        override fun errorLoading(e: Throwable, retry: (() -> Unit)?) {
             val command = ErrorLoadingCommand(e, retry)
             this.mViewCommands.beforeApply(command)
 
@@ -170,7 +170,7 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
          * AddToEnd keeps every initView call in the queue, so a recreated view replays all earlier
          * loads, in order.
          */
-        inner class InitViewCommand(val url: String) : ViewCommand<WebViewView>(AddToEndStrategy::class.java, "initView") {
+        inner class InitViewCommand(val url: String) : ViewCommand<WebViewView>("initView", AddToEndStrategy::class.java) {
             override fun apply(view: WebViewView) {
                 view.initView(url)
             }
@@ -182,7 +182,7 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
          * One-shot: delivered to the views present now, or kept until the next attach, then
          * discarded.
          */
-        inner class ShowMessageCommand(val text: String) : ViewCommand<WebViewView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        inner class ShowMessageCommand(val text: String) : ViewCommand<WebViewView>("showMessage", OneExecutionStateStrategy::class.java) {
             override fun apply(view: WebViewView) {
                 view.showMessage(text)
             }
@@ -190,7 +190,7 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
 
 
     
-        inner class ShowProgressViewCommand : ViewCommand<WebViewView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        inner class ShowProgressViewCommand : ViewCommand<WebViewView>("showProgressView", OneExecutionStateStrategy::class.java) {
             override fun apply(view: WebViewView) {
                 view.showProgressView()
             }
@@ -198,7 +198,7 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
 
 
     
-        inner class HideProgressViewCommand : ViewCommand<WebViewView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        inner class HideProgressViewCommand : ViewCommand<WebViewView>("hideProgressView", OneExecutionStateStrategy::class.java) {
             override fun apply(view: WebViewView) {
                 view.hideProgressView()
             }
@@ -206,7 +206,7 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
 
 
     
-        inner class StartLoadingCommand : ViewCommand<WebViewView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        inner class StartLoadingCommand : ViewCommand<WebViewView>("startLoading", OneExecutionStateStrategy::class.java) {
             override fun apply(view: WebViewView) {
                 view.startLoading()
             }
@@ -214,7 +214,7 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
 
 
     
-        inner class CompleteLoadingCommand : ViewCommand<WebViewView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        inner class CompleteLoadingCommand : ViewCommand<WebViewView>("completeLoading", OneExecutionStateStrategy::class.java) {
             override fun apply(view: WebViewView) {
                 view.completeLoading()
             }
@@ -225,8 +225,8 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
          * The retry lambda is held until delivered; under the one-shot strategy it is released
          * after one delivery.
          */
-        inner class ErrorLoadingCommand(val throwable: Throwable,val retry: () -> Unit) : ViewCommand<WebViewView>(
-            OneExecutionStateStrategy::class.java, "errorLoading") {
+        inner class ErrorLoadingCommand(val throwable: Throwable,val retry: (() -> Unit)?) : ViewCommand<WebViewView>(
+            "errorLoading", OneExecutionStateStrategy::class.java) {
             override fun apply(view: WebViewView) {
                 view.errorLoading(throwable,retry)
             }
@@ -243,7 +243,7 @@ class WebViewViewState : MvpViewState<WebViewView>(), WebViewView {
         val backgroundColor: Int,
         val textColor: Int,
         val onClick: () -> Unit
-    ) : ViewCommand<WebViewView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+    ) : ViewCommand<WebViewView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WebViewView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }

@@ -30,7 +30,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(command);
     }
 
-    inner class InitViewCommand : ViewCommand<ChatView>(AddToEndSingleStrategy::class.java, "initView") {
+    inner class InitViewCommand : ViewCommand<ChatView>("initView", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.initView()
         }
@@ -50,7 +50,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(command);
     }
 
-    inner class BackButtonPressedCommand : ViewCommand<ChatView>(AddToEndSingleStrategy::class.java, "backButtonPressed") {
+    inner class BackButtonPressedCommand : ViewCommand<ChatView>("backButtonPressed", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.backButtonPressed()
         }
@@ -70,7 +70,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(command);
     }
 
-    inner class EnableFullScreenModeCommand(val isEnabled: Boolean) : ViewCommand<ChatView>(AddToEndSingleStrategy::class.java, "enableFullScreenMode") {
+    inner class EnableFullScreenModeCommand(val isEnabled: Boolean) : ViewCommand<ChatView>("enableFullScreenMode", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.enableFullScreenMode(isEnabled)
         }
@@ -96,7 +96,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
      * AddToEndSingleStrategy with the tag "setData" means only the newest message list is
      * replayed, not every update.
      */
-    inner class SetDataCommand(val chatMessages: List<ChatMessage>) : ViewCommand<ChatView>(AddToEndSingleStrategy::class.java, "setData") {
+    inner class SetDataCommand(val chatMessages: List<ChatMessage>) : ViewCommand<ChatView>("setData", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.setData(chatMessages)
         }
@@ -120,7 +120,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
      * OneExecutionStateStrategy commands are shown once; a view attached after they ran does not
      * see a message already shown.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<ChatView>(OneExecutionStateStrategy::class.java, "showMessage") {
+    inner class ShowMessageCommand(val text: String) : ViewCommand<ChatView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.showMessage(text)
         }
@@ -140,7 +140,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(command);
     }
 
-    inner class ShowProgressViewCommand : ViewCommand<ChatView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+    inner class ShowProgressViewCommand : ViewCommand<ChatView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.showProgressView()
         }
@@ -160,7 +160,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(command);
     }
 
-    inner class HideProgressViewCommand : ViewCommand<ChatView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+    inner class HideProgressViewCommand : ViewCommand<ChatView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.hideProgressView()
         }
@@ -180,7 +180,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(command);
     }
 
-    inner class StartLoadingCommand : ViewCommand<ChatView>(OneExecutionStateStrategy::class.java, "startLoading") {
+    inner class StartLoadingCommand : ViewCommand<ChatView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.startLoading()
         }
@@ -200,7 +200,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(command);
     }
 
-    inner class CompleteLoadingCommand : ViewCommand<ChatView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+    inner class CompleteLoadingCommand : ViewCommand<ChatView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.completeLoading()
         }
@@ -210,7 +210,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
      * The retry lambda is held inside the queued command, so whatever it captures lives as long as
      * that command stays queued.
      */
-    override fun errorLoading(error: Throwable, retry: () -> Unit) {
+    override fun errorLoading(error: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(error, retry)
         mViewCommands.beforeApply(command)
 
@@ -224,7 +224,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         mViewCommands.afterApply(command);
     }
 
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) : ViewCommand<ChatView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) : ViewCommand<ChatView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.errorLoading(throwable, retry)
         }
@@ -255,7 +255,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
      * backgroundColor, onTap becomes onClick), but the arguments keep the same order.
      */
     inner class ShowSnackViewCommand(val title: String,
-                                     val body: String, val backgroundColor: Int, val textColor: Int, val onClick: () -> Unit) : ViewCommand<ChatView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+                                     val body: String, val backgroundColor: Int, val textColor: Int, val onClick: () -> Unit) : ViewCommand<ChatView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }

@@ -15,6 +15,9 @@ import com.dalnonor.intouch.data.user.UserData
 
 // Records each call as a command and forwards it to the attached views, if any
 class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
+    private val a get() = mViewCommands
+    private fun a() = hasNotView()
+    private val b get() = mViews
     override fun initView(asMode: Boolean) {
         val command = InitViewCommand(asMode)
         // The same sequence is repeated in every override: build the command, hand it to
@@ -425,7 +428,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
     /**
      * The retry lambda is stored in the command and handed to the view as is.
      */
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command: ViewCommand<MyWinView> = ErrorLoadingCommand(throwable, retry)
         val viewCommands = this.a
         viewCommands.beforeApply(command)
@@ -454,67 +457,67 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
     /**
      * Each command class stores its arguments and replays the same call on a view through apply.
      */
-    inner class RequestActivityPushPermissionCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "requestActivityPushPermission") {
+    inner class RequestActivityPushPermissionCommand : ViewCommand<MyWinView>("requestActivityPushPermission", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.requestActivityPushPermission()
         }
     }
 
-    inner class CheckConfirmedFromPrefsCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "checkConfirmedFromPrefs") {
+    inner class CheckConfirmedFromPrefsCommand : ViewCommand<MyWinView>("checkConfirmedFromPrefs", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.checkConfirmedFromPrefs()
         }
     }
 
-    inner class HideBannerFromEsiaCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "hideBannerFromEsia") {
+    inner class HideBannerFromEsiaCommand : ViewCommand<MyWinView>("hideBannerFromEsia", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.hideBannerFromEsia()
         }
     }
 
-    inner class ShowBannerFromEsiaCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "showBannerFromEsia") {
+    inner class ShowBannerFromEsiaCommand : ViewCommand<MyWinView>("showBannerFromEsia", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.showBannerFromEsia()
         }
     }
 
-    inner class ShowReplenishByWalletCommand(val defaultSum: Double?, val description: String, val points: Double) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "showReplenishByWallet") {
+    inner class ShowReplenishByWalletCommand(val defaultSum: Double?, val description: String, val points: Double) : ViewCommand<MyWinView>("showReplenishByWallet", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.showReplenishByWallet(defaultSum, description, points)
         }
     }
 
-    inner class CompleteTariffAndDateLoadingCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "completeTariffAndDateLoading") {
+    inner class CompleteTariffAndDateLoadingCommand : ViewCommand<MyWinView>("completeTariffAndDateLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.completeTariffAndDateLoading()
         }
     }
 
-    inner class StartTariffAndDateLoadingCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "startTariffAndDateLoading") {
+    inner class StartTariffAndDateLoadingCommand : ViewCommand<MyWinView>("startTariffAndDateLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.startTariffAndDateLoading()
         }
     }
 
-    inner class BindWalletBannerCommand(val isWalletActive: Boolean, val isWalletBlocked: Boolean, val balance: Double, val isShowing: Boolean) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "bindWalletBanner") {
+    inner class BindWalletBannerCommand(val isWalletActive: Boolean, val isWalletBlocked: Boolean, val balance: Double, val isShowing: Boolean) : ViewCommand<MyWinView>("bindWalletBanner", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.bindWalletBanner(isWalletActive, isWalletBlocked, balance, isShowing)
         }
     }
 
-    inner class CompleteWalletLoadingCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "completeWalletLoading") {
+    inner class CompleteWalletLoadingCommand : ViewCommand<MyWinView>("completeWalletLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.completeWalletLoading()
         }
     }
 
-    inner class StartWalletLoadingCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "startWalletLoading") {
+    inner class StartWalletLoadingCommand : ViewCommand<MyWinView>("startWalletLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.startWalletLoading()
         }
     }
 
-    inner class BindTariffAndPaymentDateCommand(val rate: Rate?, val paymentDateSum: PaymentDateSum?) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "bindTariffAndPaymentDate") {
+    inner class BindTariffAndPaymentDateCommand(val rate: Rate?, val paymentDateSum: PaymentDateSum?) : ViewCommand<MyWinView>("bindTariffAndPaymentDate", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.bindTariffAndPaymentDate(rate, paymentDateSum)
         }
@@ -524,7 +527,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      * AddToEndStrategy here matches the AddToEndStrategy annotation on bindBanner in the
      * interface.
      */
-    inner class BindBannerCommand(val type: MainBlockType, val data: Any?) : ViewCommand<MyWinView>(AddToEndStrategy::class.java, "bindBanner") {
+    inner class BindBannerCommand(val type: MainBlockType, val data: Any?) : ViewCommand<MyWinView>("bindBanner", AddToEndStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.bindBanner(type, data)
         }
@@ -534,13 +537,13 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      * Start and complete for blocks are both kept as separate entries, so a replay runs them in
      * pairs in their original order.
      */
-    inner class StartBlockLoadingCommand(val type: MainBlockType) : ViewCommand<MyWinView>(AddToEndStrategy::class.java, "startBlockLoading") {
+    inner class StartBlockLoadingCommand(val type: MainBlockType) : ViewCommand<MyWinView>("startBlockLoading", AddToEndStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.startBlockLoading(type)
         }
     }
 
-    inner class CompleteBlockLoadingCommand(val type: MainBlockType) : ViewCommand<MyWinView>(AddToEndStrategy::class.java, "completeBlockLoading") {
+    inner class CompleteBlockLoadingCommand(val type: MainBlockType) : ViewCommand<MyWinView>("completeBlockLoading", AddToEndStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.completeBlockLoading(type)
         }
@@ -550,19 +553,19 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      * Unlike the per-block loading commands, these balance loading commands use
      * AddToEndSingleStrategy.
      */
-    inner class StartBalanceViewLoadingCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "startBalanceViewLoading") {
+    inner class StartBalanceViewLoadingCommand : ViewCommand<MyWinView>("startBalanceViewLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.startBalanceViewLoading()
         }
     }
 
-    inner class CompleteBalanceViewLoadingCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "completeBalanceViewLoading") {
+    inner class CompleteBalanceViewLoadingCommand : ViewCommand<MyWinView>("completeBalanceViewLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.completeBalanceViewLoading()
         }
     }
 
-    inner class BrowserToGosUslugiCommand(val url: String) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "browserToGosUslugi") {
+    inner class BrowserToGosUslugiCommand(val url: String) : ViewCommand<MyWinView>("browserToGosUslugi", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.browserToGosUslugi(url)
         }
@@ -572,31 +575,31 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      * The base view commands below use OneExecutionStateStrategy; with that strategy a command is
      * applied once and is not kept to replay on a later view.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<MyWinView>(OneExecutionStateStrategy::class.java, "showMessage") {
+    inner class ShowMessageCommand(val text: String) : ViewCommand<MyWinView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.showMessage(text)
         }
     }
 
-    inner class ShowProgressViewCommand : ViewCommand<MyWinView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+    inner class ShowProgressViewCommand : ViewCommand<MyWinView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.showProgressView()
         }
     }
 
-    inner class HideProgressViewCommand : ViewCommand<MyWinView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+    inner class HideProgressViewCommand : ViewCommand<MyWinView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.hideProgressView()
         }
     }
 
-    inner class StartLoadingCommand : ViewCommand<MyWinView>(OneExecutionStateStrategy::class.java, "startLoading") {
+    inner class StartLoadingCommand : ViewCommand<MyWinView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.startLoading()
         }
     }
 
-    inner class CompleteLoadingCommand : ViewCommand<MyWinView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+    inner class CompleteLoadingCommand : ViewCommand<MyWinView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.completeLoading()
         }
@@ -605,7 +608,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
     /**
      * The throwable and retry are kept by the command until it runs.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)) : ViewCommand<MyWinView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) : ViewCommand<MyWinView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.errorLoading(throwable, retry)
         }
@@ -614,7 +617,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
     /**
      * Colors are plain Int values, passed through unchanged.
      */
-    inner class ShowSnackViewCommand(val title: String, val body: String, val backgroundColor: Int, val textColor: Int, val onClick: (() -> Unit)) : ViewCommand<MyWinView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+    inner class ShowSnackViewCommand(val title: String, val body: String, val backgroundColor: Int, val textColor: Int, val onClick: (() -> Unit)) : ViewCommand<MyWinView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }
@@ -624,7 +627,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      * Matches the AddToEndSingleStrategy default on the interface, so a later initView replaces an
      * earlier one.
      */
-    inner class InitViewCommand(val asMode: Boolean) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "initView") {
+    inner class InitViewCommand(val asMode: Boolean) : ViewCommand<MyWinView>("initView", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.initView(asMode)
         }
@@ -634,7 +637,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      * Keeps the AddToEndSingleStrategy default rather than the AddToEndStrategy of the block
      * commands.
      */
-    inner class ClearBlockContainerCommand : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "clearBlockContainer") {
+    inner class ClearBlockContainerCommand : ViewCommand<MyWinView>("clearBlockContainer", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.clearBlockContainer()
         }
@@ -643,7 +646,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
     /**
      * Uses AddToEndStrategy, so each added banner stays in the queue as its own command.
      */
-    inner class AddBannerCommand(val type: MainBlockType) : ViewCommand<MyWinView>(AddToEndStrategy::class.java, "addBanner") {
+    inner class AddBannerCommand(val type: MainBlockType) : ViewCommand<MyWinView>("addBanner", AddToEndStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.addBanner(type)
         }
@@ -653,19 +656,19 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      * Uses AddToEndStrategy, so each divider stays in the queue, keeping its place among the
      * banners.
      */
-    inner class AddDividerCommand(val colored: Boolean) : ViewCommand<MyWinView>(AddToEndStrategy::class.java, "addDivider") {
+    inner class AddDividerCommand(val colored: Boolean) : ViewCommand<MyWinView>("addDivider", AddToEndStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.addDivider(colored)
         }
     }
 
-    inner class BindCarouselCommand(val isDiscountEnabled: Boolean, val isInviteEnabled: Boolean, val game: AppInfo.Game?, val isPuzzleEnabled: Boolean) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "bindCarousel") {
+    inner class BindCarouselCommand(val isDiscountEnabled: Boolean, val isInviteEnabled: Boolean, val game: AppInfo.Game?, val isPuzzleEnabled: Boolean) : ViewCommand<MyWinView>("bindCarousel", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.bindCarousel(isDiscountEnabled, isInviteEnabled, game, isPuzzleEnabled)
         }
     }
 
-    inner class BindUserCommand(val userData: UserData) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "bindUser") {
+    inner class BindUserCommand(val userData: UserData) : ViewCommand<MyWinView>("bindUser", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.bindUser(userData)
         }
@@ -674,7 +677,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
     /**
      * The whole list is held by the command; an empty list is passed through unchanged.
      */
-    inner class BindBannersCommand(val banners: List<BannerResponse>) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "bindBanners") {
+    inner class BindBannersCommand(val banners: List<BannerResponse>) : ViewCommand<MyWinView>("bindBanners", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.bindBanners(banners)
         }
@@ -683,7 +686,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
     /**
      * consumable may be null and is passed on to the view as given.
      */
-    inner class BindBalanceCommand(val consumable: Consumable?) : ViewCommand<MyWinView>(AddToEndSingleStrategy::class.java, "bindBalance") {
+    inner class BindBalanceCommand(val consumable: Consumable?) : ViewCommand<MyWinView>("bindBalance", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.bindBalance(consumable)
         }

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.presenter.PresenterField
 
 class SupportFragmentPresentersBinder : PresenterBinder<SupportFragment>() {
 
-    inner class presenterBinder : PresenterField<SupportFragment>(SupportPresenter::class.java) {
+    inner class presenterBinder : PresenterField<SupportFragment>("presenter", null, SupportPresenter::class.java) {
 
         override fun bind(target: SupportFragment, presenter: MvpPresenter<*>) {
             // The cast only works because the field is declared for SupportPresenter::class.java;

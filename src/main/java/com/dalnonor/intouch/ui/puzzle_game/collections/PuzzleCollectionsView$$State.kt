@@ -15,6 +15,7 @@ import com.dalnonor.intouch.ui.puzzle_game.puzzle_item_data.StubItem
  */
 class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
         PuzzleCollectionsView {
+    private val viewCommands get() = mViewCommands
     override fun setCollectionsList(collectionList: List<Collection>) {
         val command = SetCollectionsListCommand(collectionList)
         // The command is recorded before the check for attached views, so a call made with no view
@@ -40,7 +41,7 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetCollectionsListCommand internal constructor(
             val collectionList: List<Collection>) :
             ViewCommand<PuzzleCollectionsView>(
-                    AddToEndStrategy::class.java, "setCollectionsList") {
+                    "setCollectionsList", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setCollectionsList(collectionList)
         }
@@ -66,7 +67,7 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetEmptyStubCommand internal constructor(
             val item: StubItem)
         : ViewCommand<PuzzleCollectionsView>(
-            AddToEndStrategy::class.java, "setEmptyStub") {
+            "setEmptyStub", AddToEndStrategy::class.java) {
         override fun apply(mvpView: PuzzleCollectionsView)  {
             mvpView.setEmptyStub(item)
         }
@@ -90,7 +91,7 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
 
     inner class StartLoadingCommand internal constructor():
             ViewCommand<PuzzleCollectionsView>(
-                    OneExecutionStateStrategy::class.java, "startLoading") {
+                    "startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.startLoading()
         }
@@ -114,13 +115,13 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
 
     inner class CompleteLoadingCommand internal constructor():
             ViewCommand<PuzzleCollectionsView>(
-                    OneExecutionStateStrategy::class.java, "completeLoading") {
+                    "completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.completeLoading()
         }
     }
 
-    override fun errorLoading(throwable: Throwable?, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         // The retry lambda is held by the queued command until it is delivered, which keeps
         // whatever it captures alive until then.
         val command = ErrorLoadingCommand(throwable, retry)
@@ -139,10 +140,10 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
 
 
     inner class ErrorLoadingCommand internal constructor(
-            val throwable: Throwable?,
-            val retry: () -> Unit
-    ): ViewCommand<PuzzleCollectionsView>(OneExecutionStateStrategy::class.java,
-            "errorLoading"
+            val throwable: Throwable,
+            val retry: (() -> Unit)?
+    ): ViewCommand<PuzzleCollectionsView>("errorLoading",
+            OneExecutionStateStrategy::class.java
     ){
         override fun apply(mvpView: PuzzleCollectionsView) {
            mvpView.errorLoading(throwable, retry)
@@ -156,7 +157,7 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
             body: String,
             backgroundColor: Int,
             textColor: Int,
-            onClick: (() -> Unit)?
+            onClick: () -> Unit
     ) {
         val command = ShowSnackViewCommand(
                 title,
@@ -191,10 +192,10 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
             val body: String,
             val backgroundColor: Int,
             val textColor: Int,
-            val onClick: (() -> Unit)?
+            val onClick: () -> Unit
     ): ViewCommand<PuzzleCollectionsView>(
-            OneExecutionStateStrategy::class.java,
-            "showSnackView"
+            "showSnackView",
+            OneExecutionStateStrategy::class.java
     ){
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.showSnackView(
@@ -226,8 +227,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetVolumeIconCommand internal constructor(
             val isPlaying: Boolean
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setVolumeIcon"
+            "setVolumeIcon",
+            AddToEndSingleStrategy::class.java
     ){
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setVolumeIcon(isPlaying)
@@ -253,8 +254,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetBackgroundImageCommand internal constructor(
             val image: Bitmap
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setBackgroundImage"
+            "setBackgroundImage",
+            AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setBackgroundImage(image)
@@ -282,8 +283,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetSecondaryTextColorCommand internal constructor(
             val textColor: Int
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setSecondaryTextColor"
+            "setSecondaryTextColor",
+            AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setSecondaryTextColor(textColor)
@@ -311,8 +312,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetPrimaryTextColorCommand internal constructor(
             val textColor: Int
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setPrimaryTextColor"
+            "setPrimaryTextColor",
+            AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setPrimaryTextColor(textColor)
@@ -340,8 +341,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetPrimaryButtonBackgroundColorCommand internal constructor(
             val color: Int
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setPrimaryButtonBackgroundColor"
+            "setPrimaryButtonBackgroundColor",
+            AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setPrimaryButtonBackgroundColor(color)
@@ -369,8 +370,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetSecondaryButtonBackgroundColorCommand internal constructor(
             val color: Int
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setSecondaryButtonBackgroundColor"
+            "setSecondaryButtonBackgroundColor",
+            AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setSecondaryButtonBackgroundColor(color)
@@ -398,8 +399,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetPrimaryButtonTextColorCommand internal constructor(
             val color: Int
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setPrimaryButtonTextColor"
+            "setPrimaryButtonTextColor",
+            AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setPrimaryButtonTextColor(color)
@@ -427,8 +428,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetSecondaryButtonTextColorCommand internal constructor(
             val color: Int
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setSecondaryButtonTextColor"
+            "setSecondaryButtonTextColor",
+            AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setSecondaryButtonTextColor(color)
@@ -456,8 +457,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class SetToolbarIconsColorCommand internal constructor(
             val color: Int
     ): ViewCommand<PuzzleCollectionsView>(
-            AddToEndSingleStrategy::class.java,
-            "setToolbarIconsColor"
+            "setToolbarIconsColor",
+            AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.setToolbarIconsColor(color)
@@ -485,8 +486,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     inner class ShowMessageCommand internal constructor(
             val text: String
     ): ViewCommand<PuzzleCollectionsView>(
-            OneExecutionStateStrategy::class.java,
-            "showMessage"
+            "showMessage",
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.showMessage(text)
@@ -517,8 +518,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
      * both are replayed in order.
      */
     inner class ShowProgressViewCommand internal constructor(): ViewCommand<PuzzleCollectionsView>(
-            OneExecutionStateStrategy::class.java,
-            "showProgressView"
+            "showProgressView",
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.showProgressView()
@@ -544,8 +545,8 @@ class `PuzzleCollectionsView$$State` : MvpViewState<PuzzleCollectionsView>(),
     }
 
     inner class HideProgressViewCommand internal constructor(): ViewCommand<PuzzleCollectionsView>(
-            OneExecutionStateStrategy::class.java,
-            "hideProgressView"
+            "hideProgressView",
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: PuzzleCollectionsView) {
             mvpView.hideProgressView()

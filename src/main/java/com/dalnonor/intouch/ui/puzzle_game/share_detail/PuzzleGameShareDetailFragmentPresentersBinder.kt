@@ -16,7 +16,7 @@ class PuzzleGameShareDetailFragmentPresentersBinder
     }
 
     class presenterBinder : PresenterField<PuzzleGameShareDetailFragment>(
-        PuzzleGameShareDetailPresenter::class.java
+        "presenter", null, PuzzleGameShareDetailPresenter::class.java
     ) {
         override fun bind(
             target: PuzzleGameShareDetailFragment,

@@ -18,7 +18,7 @@ class UnAuthorizedFragmentPresentersBinder : PresenterBinder<UnAuthorizedFragmen
     /**
      * Registered for UnAuthorizedPresenter, so bind casts to that class.
      */
-    inner class presenterBinder : PresenterField<UnAuthorizedFragment>(UnAuthorizedPresenter::class.java) {
+    inner class presenterBinder : PresenterField<UnAuthorizedFragment>("presenter", null, UnAuthorizedPresenter::class.java) {
         override fun bind(fragment: UnAuthorizedFragment, presenter: MvpPresenter<*>) {
             fragment.presenter = presenter as UnAuthorizedPresenter
         }

@@ -10,7 +10,8 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
  * calls replayed under that command's strategy.
  */
 open class DetailByEmailViewState : MvpViewState<DetailByEmailView>(), DetailByEmailView {
-    inner class CompleteLoadingCommand : ViewCommand<DetailByEmailView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+    private val viewCommands get() = mViewCommands
+    inner class CompleteLoadingCommand : ViewCommand<DetailByEmailView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.completeLoading()
         }
@@ -20,25 +21,25 @@ open class DetailByEmailViewState : MvpViewState<DetailByEmailView>(), DetailByE
      * OneExecution: the retry callback runs against views attached now or the next one to attach,
      * then is dropped, so a rotation never shows the error twice.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) : ViewCommand<DetailByEmailView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) : ViewCommand<DetailByEmailView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.errorLoading(throwable, retry)
         }
     }
 
-    inner class HideProgressViewCommand : ViewCommand<DetailByEmailView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+    inner class HideProgressViewCommand : ViewCommand<DetailByEmailView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.hideProgressView()
         }
     }
 
-    inner class ShowMessageCommand(val text: String) : ViewCommand<DetailByEmailView>(OneExecutionStateStrategy::class.java, "showMessage") {
+    inner class ShowMessageCommand(val text: String) : ViewCommand<DetailByEmailView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.showMessage(text)
         }
     }
 
-    inner class ShowProgressViewCommand : ViewCommand<DetailByEmailView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+    inner class ShowProgressViewCommand : ViewCommand<DetailByEmailView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.showProgressView()
         }
@@ -48,7 +49,7 @@ open class DetailByEmailViewState : MvpViewState<DetailByEmailView>(), DetailByE
      * OneExecution like the other transient commands, so a snack is never shown again after a view
      * is recreated.
      */
-    inner class ShowSnackViewCommand(val title: String, val body: String, val backgroundColor: Int, val textColor: Int, val onClick: () -> Unit) : ViewCommand<DetailByEmailView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+    inner class ShowSnackViewCommand(val title: String, val body: String, val backgroundColor: Int, val textColor: Int, val onClick: () -> Unit) : ViewCommand<DetailByEmailView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }
@@ -59,7 +60,7 @@ open class DetailByEmailViewState : MvpViewState<DetailByEmailView>(), DetailByE
      * AddToEndStrategy keeps every call in the queue, so a re-attached view replays each
      * error-status change in order and ends on the latest one.
      */
-    inner class ChangeEmailErrorStatusCommand(val status: Boolean) : ViewCommand<DetailByEmailView>(AddToEndStrategy::class.java, "changeEmailErrorStatus") {
+    inner class ChangeEmailErrorStatusCommand(val status: Boolean) : ViewCommand<DetailByEmailView>("changeEmailErrorStatus", AddToEndStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.changeEmailErrorStatus(status)
         }
@@ -67,7 +68,7 @@ open class DetailByEmailViewState : MvpViewState<DetailByEmailView>(), DetailByE
 
 
     inner class StartLoadingCommand :
-            ViewCommand<DetailByEmailView>(OneExecutionStateStrategy::class.java, "startLoading") {
+            ViewCommand<DetailByEmailView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.startLoading()
         }
@@ -78,7 +79,7 @@ open class DetailByEmailViewState : MvpViewState<DetailByEmailView>(), DetailByE
      * Also AddToEnd, so the date text survives re-attachment; repeated updates all stay queued and
      * the last one wins on replay.
      */
-    inner class UpdateDatesCommand(val dates: String) : ViewCommand<DetailByEmailView>(AddToEndStrategy::class.java, "updateDates") {
+    inner class UpdateDatesCommand(val dates: String) : ViewCommand<DetailByEmailView>("updateDates", AddToEndStrategy::class.java) {
         override fun apply(view: DetailByEmailView) {
             view.updateDates(dates)
         }
@@ -116,7 +117,7 @@ open class DetailByEmailViewState : MvpViewState<DetailByEmailView>(), DetailByE
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         ErrorLoadingCommand(throwable, retry).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) {

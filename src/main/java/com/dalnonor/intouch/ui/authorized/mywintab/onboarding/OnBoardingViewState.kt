@@ -11,6 +11,7 @@ import com.dalnonor.intouch.data.OnBoardItem
  * attaches later is replayed the commands its strategies keep.
  */
 class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
+    private val viewCommands get() = mViewCommands
     override fun initView(items: List<OnBoardItem>) {
         val command = InitViewCommand(items)
         viewCommands.beforeApply(command)
@@ -27,7 +28,7 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
      * the latest.
      */
     inner class InitViewCommand(val items: List<OnBoardItem>) : ViewCommand<OnBoardingView>(
-        AddToEndStrategy::class.java, "initView"
+        "initView", AddToEndStrategy::class.java
     ) {
         override fun apply(view: OnBoardingView) {
             view.initView(items)
@@ -46,7 +47,7 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
      * OneExecutionStateStrategy means a message shown once is not shown again after reattach.
      */
     inner class ShowMessageCommand(val text: String) : ViewCommand<OnBoardingView>(
-        OneExecutionStateStrategy::class.java, "showMessage"
+        "showMessage", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: OnBoardingView) {
             view.showMessage(text)
@@ -63,7 +64,7 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
         viewCommands.afterApply(command)
     }
     inner class ShowProgressViewCommand : ViewCommand<OnBoardingView>(
-        OneExecutionStateStrategy::class.java, "showProgressView"
+        "showProgressView", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: OnBoardingView) {
             view.showProgressView()
@@ -79,7 +80,7 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
         viewCommands.afterApply(command)
     }
     inner class HideProgressViewCommand : ViewCommand<OnBoardingView>(
-        OneExecutionStateStrategy::class.java, "hideProgressView"
+        "hideProgressView", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: OnBoardingView) {
             view.hideProgressView()
@@ -97,7 +98,7 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
     }
 
     inner class StartLoadingCommand : ViewCommand<OnBoardingView>(
-        OneExecutionStateStrategy::class.java, "startLoading"
+        "startLoading", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: OnBoardingView) {
             view.startLoading()
@@ -116,7 +117,7 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
     }
 
     inner class CompleteLoadingCommand : ViewCommand<OnBoardingView>(
-        OneExecutionStateStrategy::class.java, "completeLoading"
+        "completeLoading", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: OnBoardingView) {
             view.completeLoading()
@@ -127,7 +128,7 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
      * The retry lambda is stored in the command, so it keeps whatever it captured until the
      * command is dropped.
      */
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -143,9 +144,9 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
      */
     inner class ErrorLoadingCommand(
         val throwable: Throwable,
-        val retry: () -> Unit
+        val retry: (() -> Unit)?
     ) : ViewCommand<OnBoardingView>(
-        OneExecutionStateStrategy::class.java, "errorLoading"
+        "errorLoading", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: OnBoardingView) {
             view.errorLoading(throwable, retry)
@@ -176,7 +177,7 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
         val textColor: Int,
         val onClick: () -> Unit
     ) : ViewCommand<OnBoardingView>(
-        OneExecutionStateStrategy::class.java, "showSnackView"
+        "showSnackView", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: OnBoardingView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)

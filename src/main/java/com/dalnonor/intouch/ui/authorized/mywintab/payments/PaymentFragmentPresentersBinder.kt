@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.PresenterField
  * providePresenter and assigned to the field on bind.
  */
 class PaymentFragmentPresentersBinder : PresenterBinder<PaymentFragment>() {
-  inner class presenterBinder : PresenterField<PaymentFragment>(PaymentPresenter::class.java) {
+  inner class presenterBinder : PresenterField<PaymentFragment>("presenter", null, PaymentPresenter::class.java) {
     override fun bind(target: PaymentFragment?, presenter: MvpPresenter<*>?) {
       // The cast assumes Moxy hands back the presenter that providePresenter created; any other
       // type throws.

@@ -8,6 +8,7 @@ import com.dalnonor.intouch.db.entity.MainBlockEntity
 
 // Class name is looked up by Moxy's view state provider.
 class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSettingsView {
+    private val viewCommands get() = mViewCommands
 
     override fun initView(enabledBlockList: List<MainBlockEntity>) {
         val command = InitViewCommand(enabledBlockList)
@@ -29,7 +30,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
      * AddToEndStrategy keeps this command in the state queue, so a view attached later is sent
      * initView again with the same list.
      */
-    inner class InitViewCommand(val enabledBlockList: List<MainBlockEntity>) : ViewCommand<ScreenSettingsView>(AddToEndStrategy::class.java, "initView") {
+    inner class InitViewCommand(val enabledBlockList: List<MainBlockEntity>) : ViewCommand<ScreenSettingsView>("initView", AddToEndStrategy::class.java) {
         override fun apply(view: ScreenSettingsView) {
             view.initView(enabledBlockList)
         }
@@ -51,7 +52,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
      * OneExecutionStateStrategy drops the command after it has been sent to views once, so a
      * message is never shown twice after the view reattaches.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<ScreenSettingsView>(OneExecutionStateStrategy::class.java, "showMessage") {
+    inner class ShowMessageCommand(val text: String) : ViewCommand<ScreenSettingsView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScreenSettingsView) {
             view.showMessage(text)
         }
@@ -73,7 +74,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
      * Show and hide progress are both one-shot and not paired in the queue, so a view attached
      * between them gets neither.
      */
-    inner class ShowProgressViewCommand : ViewCommand<ScreenSettingsView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+    inner class ShowProgressViewCommand : ViewCommand<ScreenSettingsView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScreenSettingsView) {
             view.showProgressView()
         }
@@ -91,7 +92,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
         viewCommands.afterApply(command)
     }
 
-    inner class HideProgressViewCommand : ViewCommand<ScreenSettingsView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+    inner class HideProgressViewCommand : ViewCommand<ScreenSettingsView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScreenSettingsView) {
             view.hideProgressView()
         }
@@ -109,7 +110,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
         viewCommands.afterApply(command)
     }
 
-    inner class StartLoadingCommand : ViewCommand<ScreenSettingsView>(OneExecutionStateStrategy::class.java, "startLoading") {
+    inner class StartLoadingCommand : ViewCommand<ScreenSettingsView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScreenSettingsView) {
             view.startLoading()
         }
@@ -127,7 +128,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
         viewCommands.afterApply(command)
     }
 
-    inner class CompleteLoadingCommand : ViewCommand<ScreenSettingsView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+    inner class CompleteLoadingCommand : ViewCommand<ScreenSettingsView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScreenSettingsView) {
             view.completeLoading()
         }
@@ -137,7 +138,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
      * The retry lambda is held in the queued command until it runs, so whatever it captures stays
      * reachable that long.
      */
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -153,7 +154,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
      * One-shot like the other loading commands, so an error shown earlier is not sent again to a
      * recreated view.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) : ViewCommand<ScreenSettingsView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) : ViewCommand<ScreenSettingsView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScreenSettingsView) {
             view.errorLoading(throwable, retry)
         }
@@ -187,7 +188,7 @@ class `ScreenSettingsView$$State` : MvpViewState<ScreenSettingsView>(), ScreenSe
         val backgroundColor: Int,
         val textColor: Int,
         val onClick: () -> Unit
-    ) : ViewCommand<ScreenSettingsView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+    ) : ViewCommand<ScreenSettingsView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ScreenSettingsView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }

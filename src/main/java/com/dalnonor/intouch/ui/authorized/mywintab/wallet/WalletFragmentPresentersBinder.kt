@@ -14,7 +14,7 @@ class WalletFragmentPresentersBinder : PresenterBinder<WalletFragment>() {
         listOf(
             object :
                 PresenterField<WalletFragment>(
-                    WalletPresenter::class.java
+                    "presenter", null, WalletPresenter::class.java
                 ) {
             override fun providePresenter(delegateObject
                                           : WalletFragment): MvpPresenter<*> =

@@ -9,14 +9,16 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
  * Records each view call as a command so a view that reattaches gets the saved calls replayed.
  */
 class WalletViewState : MvpViewState<WalletView>(), WalletView {
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
 
     /**
      * AddToEnd keeps every back press in the queue, so each one replays on a reattached view.
      */
     inner class OnBackButtonPressedCommand :
         ViewCommand<WalletView>(
-            AddToEndStrategy::class.java,
-            "onBackButtonPressed"
+            "onBackButtonPressed",
+            AddToEndStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.onBackButtonPressed()
@@ -30,8 +32,8 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
         viewCommands.beforeApply(
             command
         )
-        // During restore the command is only recorded, because views are already getting it
-        // replayed; calling them again would run it twice.
+        // With no view attached the command is only recorded; the strategy replays it when a view
+        // attaches.
         if (isInRestoreState) {
             return
         }
@@ -48,8 +50,8 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
      */
     inner class OnActivateWalletPressedCommand :
         ViewCommand<WalletView>(
-            AddToEndStrategy::class.java,
-            "onActivateWalletPressed"
+            "onActivateWalletPressed",
+            AddToEndStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.onActivateWalletPressed()
@@ -80,8 +82,8 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
      */
     inner class ShowMessageCommand(val text: String) :
         ViewCommand<WalletView>(
-            OneExecutionStateStrategy::class.java,
-            "showMessage"
+            "showMessage",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.showMessage(text)
@@ -106,8 +108,8 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
 
     inner class ShowProgressViewCommand :
         ViewCommand<WalletView>(
-            OneExecutionStateStrategy::class.java,
-            "showProgressView"
+            "showProgressView",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.showProgressView()
@@ -130,8 +132,8 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
 
     inner class HideProgressViewCommand :
         ViewCommand<WalletView>(
-            OneExecutionStateStrategy::class.java,
-            "hideProgressView"
+            "hideProgressView",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.hideProgressView()
@@ -153,7 +155,7 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
     }
 
     inner class StartLoadingCommand : ViewCommand<WalletView>(
-        OneExecutionStateStrategy::class.java, "startLoading"
+        "startLoading", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: WalletView) {
             view.startLoading()
@@ -172,8 +174,8 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
 
     inner class CompleteLoadingCommand :
         ViewCommand<WalletView>(
-            OneExecutionStateStrategy::class.java,
-            "completeLoading"
+            "completeLoading",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.completeLoading()
@@ -196,11 +198,11 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
      */
     inner class ErrorLoadingCommand(
         val throwable: Throwable,
-        val retry: () -> Unit
+        val retry: (() -> Unit)?
     ) :
         ViewCommand<WalletView>(
-            OneExecutionStateStrategy::class.java,
-            "errorLoading"
+            "errorLoading",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.errorLoading(
@@ -210,7 +212,7 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val errorLoadingCommand =
             ErrorLoadingCommand(
                 throwable,
@@ -240,8 +242,8 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
         val onClick: () -> Unit
     ) :
         ViewCommand<WalletView>(
-            OneExecutionStateStrategy::class.java,
-            "showSnackView"
+            "showSnackView",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.showSnackView(

@@ -12,14 +12,15 @@ import com.dalnonor.intouch.data.Service
  * are not replayed.
  */
 class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
+    private val viewCommands get() = mViewCommands
     inner class InitViewCommand(
         val service: Service,
         val isUserHasPayment: Boolean?,
         val isConvergent: Boolean?,
         val steamLink: String?
     ) : ViewCommand<ServiceView>(
-        AddToEndStrategy::class.java,
-        "initView"
+        "initView",
+        AddToEndStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.initView(service, isUserHasPayment, isConvergent, steamLink)
@@ -52,8 +53,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
         val isUnAuthorized: Boolean,
         val isShowing: Boolean
     ) : ViewCommand<ServiceView>(
-        AddToEndStrategy::class.java,
-        "bindWalletInfo"
+        "bindWalletInfo",
+        AddToEndStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.bindWalletInfo(
@@ -112,8 +113,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
     }
 
     inner class DetailsWalletPressedCommand : ViewCommand<ServiceView>(
-        AddToEndStrategy::class.java,
-        "detailsWalletPressed"
+        "detailsWalletPressed",
+        AddToEndStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.detailsWalletPressed()
@@ -147,8 +148,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
         val mainCallback: () -> Unit,
         val secondaryCallback: () -> Unit
     ) : ViewCommand<ServiceView>(
-        AddToEndStrategy::class.java,
-        "showWalletActivationDialog"
+        "showWalletActivationDialog",
+        AddToEndStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.showWalletActivationDialog(
@@ -206,8 +207,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
      * once delivered it is not shown again.
      */
     inner class ShowMessageCommand(val text: String) : ViewCommand<ServiceView>(
-        OneExecutionStateStrategy::class.java,
-        "showMessage"
+        "showMessage",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.showMessage(text)
@@ -225,8 +226,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
     }
 
     inner class ShowProgressViewCommand : ViewCommand<ServiceView>(
-        OneExecutionStateStrategy::class.java,
-        "showProgressView"
+        "showProgressView",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.showProgressView()
@@ -248,8 +249,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
     }
 
     inner class HideProgressViewCommand : ViewCommand<ServiceView>(
-        OneExecutionStateStrategy::class.java,
-        "hideProgressView"
+        "hideProgressView",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.hideProgressView()
@@ -267,8 +268,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
     }
 
     inner class StartLoadingCommand : ViewCommand<ServiceView>(
-        OneExecutionStateStrategy::class.java,
-        "startLoading"
+        "startLoading",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.startLoading()
@@ -286,8 +287,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
     }
 
     inner class CompleteLoadingCommand : ViewCommand<ServiceView>(
-        OneExecutionStateStrategy::class.java,
-        "completeLoading"
+        "completeLoading",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.completeLoading()
@@ -307,16 +308,16 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
     /**
      * The retry lambda and the throwable are held by the queued command until a view receives it.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) : ViewCommand<ServiceView>(
-        OneExecutionStateStrategy::class.java,
-        "errorLoading"
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) : ViewCommand<ServiceView>(
+        "errorLoading",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.errorLoading(throwable, retry)
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         viewCommands.beforeApply(command)
 
@@ -336,8 +337,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
         val textColor: Int,
         val onClick: () -> Unit
     ) : ViewCommand<ServiceView>(
-        OneExecutionStateStrategy::class.java,
-        "showSnackView"
+        "showSnackView",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)

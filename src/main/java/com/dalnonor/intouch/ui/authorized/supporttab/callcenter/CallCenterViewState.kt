@@ -18,7 +18,7 @@ class `CallCenterView$$State` :
      * call order, not only the last one.
      */
     inner class InitContactsCommand(val contacts: List<Contact>) :
-        ViewCommand<CallCenterView>(AddToEndStrategy::class.java, "initContacts") {
+        ViewCommand<CallCenterView>("initContacts", AddToEndStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.initContacts(contacts)
@@ -47,7 +47,7 @@ class `CallCenterView$$State` :
      * final mode.
      */
     inner class EnableFullScreenModeCommand(val isEnabled: Boolean) :
-        ViewCommand<CallCenterView>(AddToEndStrategy::class.java, "enableFullScreenMode") {
+        ViewCommand<CallCenterView>("enableFullScreenMode", AddToEndStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.enableFullScreenMode(isEnabled)
@@ -72,7 +72,7 @@ class `CallCenterView$$State` :
      * unless no view was attached when it was sent.
      */
     inner class ShowMessageCommand(val text: String) :
-        ViewCommand<CallCenterView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        ViewCommand<CallCenterView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.showMessage(text)
@@ -93,7 +93,7 @@ class `CallCenterView$$State` :
     }
 
     inner class ShowProgressViewCommand :
-        ViewCommand<CallCenterView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        ViewCommand<CallCenterView>("showProgressView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.showProgressView()
@@ -114,7 +114,7 @@ class `CallCenterView$$State` :
     }
 
     inner class HideProgressViewCommand :
-        ViewCommand<CallCenterView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        ViewCommand<CallCenterView>("hideProgressView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.hideProgressView()
@@ -135,7 +135,7 @@ class `CallCenterView$$State` :
     }
 
     inner class StartLoadingCommand :
-        ViewCommand<CallCenterView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        ViewCommand<CallCenterView>("startLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.startLoading()
@@ -156,7 +156,7 @@ class `CallCenterView$$State` :
     }
 
     inner class CompleteLoadingCommand :
-        ViewCommand<CallCenterView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        ViewCommand<CallCenterView>("completeLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.completeLoading()
@@ -180,15 +180,15 @@ class `CallCenterView$$State` :
      * Holds the retry callback, so a pending error keeps that lambda and what it captures alive
      * until it is delivered.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) :
-        ViewCommand<CallCenterView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) :
+        ViewCommand<CallCenterView>("errorLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.errorLoading(throwable, retry)
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         mViewCommands.beforeApply(command)
 
@@ -206,7 +206,7 @@ class `CallCenterView$$State` :
      */
     inner class ShowSnackViewCommand(val title: String, val body: String, val backgroundColor: Int,
                                      val textColor: Int, val onClick:() -> Unit) :
-            ViewCommand<CallCenterView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+            ViewCommand<CallCenterView>("showSnackView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: CallCenterView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)

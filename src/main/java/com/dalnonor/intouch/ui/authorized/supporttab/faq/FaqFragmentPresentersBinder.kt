@@ -13,7 +13,7 @@ class `FaqFragment$$PresentersBinder` : PresenterBinder<FaqFragment>() {
         presenterBinder()
     )
 
-    inner class presenterBinder : PresenterField<FaqFragment>(FaqPresenter::class.java) {
+    inner class presenterBinder : PresenterField<FaqFragment>("presenter", null, FaqPresenter::class.java) {
         override fun bind(view: FaqFragment, presenter: MvpPresenter<*>) {
             // The cast holds because the field is declared for FaqPresenter::class.java.
             view.presenter = presenter as FaqPresenter

@@ -12,6 +12,9 @@ import com.dalnonor.intouch.data.FeedbackSubject
  * the same calls; a and b are used as the library's command queue and attached views.
  */
 class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemMessageView {
+    private val a get() = mViewCommands
+    private fun a() = hasNotView()
+    private val b get() = mViews
 
     override fun initView(subjects: List<FeedbackSubject>) {
         val command = InitViewCommand(subjects)
@@ -219,7 +222,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
         a.afterApply(command)
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         a.beforeApply(command)
 
@@ -260,7 +263,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
      * full, ending on the last value.
      */
     inner class InitViewCommand(val subjects: List<FeedbackSubject>) :
-        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "initView") {
+        ViewCommand<ProblemMessageView>("initView", AddToEndStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.initView(subjects)
@@ -268,7 +271,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class UpdateSubjectCommand(val currentSubject: FeedbackSubject?) :
-        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateSubject") {
+        ViewCommand<ProblemMessageView>("updateSubject", AddToEndStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.updateSubject(currentSubject)
@@ -276,7 +279,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class UpdateBtnSendStatusCommand(val isEnabled: Boolean) :
-        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateBtnSendStatus") {
+        ViewCommand<ProblemMessageView>("updateBtnSendStatus", AddToEndStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.updateBtnSendStatus(isEnabled)
@@ -284,7 +287,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class UpdateAttachedFileCommand(val attachedFile: Uri?) :
-        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateAttachedFile") {
+        ViewCommand<ProblemMessageView>("updateAttachedFile", AddToEndStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.updateAttachedFile(attachedFile)
@@ -292,7 +295,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class ShowFileChooserCommand :
-        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "showFileChooser") {
+        ViewCommand<ProblemMessageView>("showFileChooser", AddToEndStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.showFileChooser()
@@ -300,7 +303,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class UpdateSubjectErrorCommand(val text: String?) :
-        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateSubjectError") {
+        ViewCommand<ProblemMessageView>("updateSubjectError", AddToEndStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.updateSubjectError(text)
@@ -308,7 +311,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class UpdateEmailErrorCommand(val text: String?) :
-        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateEmailError") {
+        ViewCommand<ProblemMessageView>("updateEmailError", AddToEndStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.updateEmailError(text)
@@ -316,7 +319,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class UpdateMessageErrorCommand(val text: String?) :
-        ViewCommand<ProblemMessageView>(AddToEndStrategy::class.java, "updateMessageError") {
+        ViewCommand<ProblemMessageView>("updateMessageError", AddToEndStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.updateMessageError(text)
@@ -328,7 +331,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
      * reaches only the views attached at that moment and is not replayed.
      */
     inner class ShowMessageCommand(val text: String) :
-        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        ViewCommand<ProblemMessageView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.showMessage(text)
@@ -336,7 +339,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class ShowProgressViewCommand :
-        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        ViewCommand<ProblemMessageView>("showProgressView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.showProgressView()
@@ -344,7 +347,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class HideProgressViewCommand :
-        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        ViewCommand<ProblemMessageView>("hideProgressView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.hideProgressView()
@@ -352,7 +355,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class StartLoadingCommand :
-        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        ViewCommand<ProblemMessageView>("startLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.startLoading()
@@ -360,7 +363,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class CompleteLoadingCommand :
-        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        ViewCommand<ProblemMessageView>("completeLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.completeLoading()
@@ -370,8 +373,8 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     /**
      * The retry lambda is kept only until this command is applied once.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) :
-        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) :
+        ViewCommand<ProblemMessageView>("errorLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.errorLoading(throwable, retry)
@@ -383,7 +386,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
                                      val backgroundColor: Int,
                                      val textColor: Int,
                                      val onClick: () -> Unit) :
-        ViewCommand<ProblemMessageView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+        ViewCommand<ProblemMessageView>("showSnackView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)

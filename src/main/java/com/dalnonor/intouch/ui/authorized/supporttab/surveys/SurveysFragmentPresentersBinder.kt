@@ -11,7 +11,7 @@ import com.arellomobile.mvp.presenter.PresenterField
 class SurveysFragmentPresentersBinder: PresenterBinder<SurveysFragment>() {
     override fun getPresenterFields() = arrayListOf<PresenterField<SurveysFragment>>(PresenterFieldBinder())
 
-    inner class PresenterFieldBinder : PresenterField<SurveysFragment>(SurveysPresenter::class.java) {
+    inner class PresenterFieldBinder : PresenterField<SurveysFragment>("presenter", null, SurveysPresenter::class.java) {
         override fun bind(target: SurveysFragment, p: MvpPresenter<*>?) {
             // The cast assumes Moxy passes the SurveysPresenter this field was declared with.
             target.presenter = p as SurveysPresenter

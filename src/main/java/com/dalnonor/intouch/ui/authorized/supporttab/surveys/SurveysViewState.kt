@@ -11,6 +11,9 @@ import com.dalnonor.intouch.data.surveys.Survey
  * later.
  */
 class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
+    private val a get() = mViewCommands
+    private fun a() = hasNotView()
+    private val b get() = mViews
 
     override fun initView(newSurveys: List<Survey>, archiveSurveys: List<Survey>) {
         val command = InitViewCommand(newSurveys, archiveSurveys)
@@ -30,7 +33,7 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
         val newSurveys: List<Survey>,
         val archiveSurveys: List<Survey>
     ) : ViewCommand<SurveysView>(
-        AddToEndStrategy::class.java, "initView"
+        "initView", AddToEndStrategy::class.java
     ) {
         override fun apply(view: SurveysView) {
             view.initView(newSurveys, archiveSurveys)
@@ -50,7 +53,7 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
     inner class ShowMessageCommand constructor(
         val text: String
     ) : ViewCommand<SurveysView>(
-        OneExecutionStateStrategy::class.java, "showMessage"
+        "showMessage", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SurveysView) {
             view.showMessage(text)
@@ -68,7 +71,7 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
     }
 
     inner class ShowProgressViewCommand : ViewCommand<SurveysView>(
-        OneExecutionStateStrategy::class.java, "showProgressView"
+        "showProgressView", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SurveysView) {
             view.showProgressView()
@@ -86,7 +89,7 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
     }
 
     inner class HideProgressViewCommand : ViewCommand<SurveysView>(
-        OneExecutionStateStrategy::class.java, "hideProgressView"
+        "hideProgressView", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SurveysView) {
             view.hideProgressView()
@@ -104,7 +107,7 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
     }
 
     inner class StartLoadingCommand : ViewCommand<SurveysView>(
-        OneExecutionStateStrategy::class.java, "startLoading"
+        "startLoading", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SurveysView) {
             view.startLoading()
@@ -122,14 +125,14 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
     }
 
     inner class CompleteLoadingCommand : ViewCommand<SurveysView>(
-        OneExecutionStateStrategy::class.java, "completeLoading"
+        "completeLoading", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SurveysView) {
             view.completeLoading()
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         a.beforeApply(command)
 
@@ -143,9 +146,9 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
 
     inner class ErrorLoadingCommand constructor(
         val throwable: Throwable,
-        val retry: () -> Unit
+        val retry: (() -> Unit)?
     ) : ViewCommand<SurveysView>(
-        OneExecutionStateStrategy::class.java, "errorLoading"
+        "errorLoading", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SurveysView) {
             view.errorLoading(throwable, retry)
@@ -176,7 +179,7 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
         val textColor: Int,
         val onClick: () -> Unit
     ) : ViewCommand<SurveysView>(
-        OneExecutionStateStrategy::class.java, "showSnackView"
+        "showSnackView", OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: SurveysView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)

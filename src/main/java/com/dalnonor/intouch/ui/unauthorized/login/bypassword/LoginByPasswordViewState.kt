@@ -11,13 +11,14 @@ import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
  * their strategy keeps.
  */
 class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginByPasswordView {
+    private val viewCommands get() = mViewCommands
 
     /**
      * AddToEndStrategy keeps every call, so show and hide replay in order and the last one decides
      * visibility.
      */
     inner class ShowPasswordLoginCommand :
-        ViewCommand<LoginByPasswordView>(AddToEndStrategy::class.java, "showPasswordLogin") {
+        ViewCommand<LoginByPasswordView>("showPasswordLogin", AddToEndStrategy::class.java) {
         override fun apply(view: LoginByPasswordView) {
             view.showPasswordLogin()
         }
@@ -42,7 +43,7 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
     }
 
     inner class HidePasswordLoginCommand :
-        ViewCommand<LoginByPasswordView>(AddToEndStrategy::class.java, "hidePasswordLogin") {
+        ViewCommand<LoginByPasswordView>("hidePasswordLogin", AddToEndStrategy::class.java) {
         override fun apply(view: LoginByPasswordView) {
             view.hidePasswordLogin()
         }
@@ -69,8 +70,8 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
         val status: Boolean,
         val errorText: String?,
     ) : ViewCommand<LoginByPasswordView>(
-        OneExecutionStateStrategy::class.java,
-        "changePasswordErrorStatus"
+        "changePasswordErrorStatus",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LoginByPasswordView) {
             view.changePasswordErrorStatus(status, errorText)
@@ -96,8 +97,8 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
         val status: Boolean,
         val text: String?,
     ) : ViewCommand<LoginByPasswordView>(
-        OneExecutionStateStrategy::class.java,
-        "changePhoneErrorStatus"
+        "changePhoneErrorStatus",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LoginByPasswordView) {
             view.changePhoneErrorStatus(status, text)
@@ -119,7 +120,7 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
     }
 
     inner class ClearPasswordCommand :
-        ViewCommand<LoginByPasswordView>(AddToEndStrategy::class.java, "clearPassword") {
+        ViewCommand<LoginByPasswordView>("clearPassword", AddToEndStrategy::class.java) {
         override fun apply(view: LoginByPasswordView) {
             view.clearPassword()
         }
@@ -142,7 +143,7 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
      * Skipped commands are not stored, so an openContacts call with no view attached is lost.
      */
     inner class OpenContactsCommand :
-        ViewCommand<LoginByPasswordView>(SkipStrategy::class.java, "openContacts") {
+        ViewCommand<LoginByPasswordView>("openContacts", SkipStrategy::class.java) {
         override fun apply(view: LoginByPasswordView) {
             view.openContacts()
         }
@@ -165,8 +166,8 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
     inner class ShowMessageCommand(
         val text: String,
     ) : ViewCommand<LoginByPasswordView>(
-        OneExecutionStateStrategy::class.java,
-        "showMessage"
+        "showMessage",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LoginByPasswordView) {
             view.showMessage(text)
@@ -188,8 +189,8 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
 
     inner class ShowProgressViewCommand :
         ViewCommand<LoginByPasswordView>(
-            OneExecutionStateStrategy::class.java,
-            "showProgressView"
+            "showProgressView",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LoginByPasswordView) {
             view.showProgressView()
@@ -211,8 +212,8 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
 
     inner class HideProgressViewCommand :
         ViewCommand<LoginByPasswordView>(
-            OneExecutionStateStrategy::class.java,
-            "hideProgressView"
+            "hideProgressView",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LoginByPasswordView) {
             view.hideProgressView()
@@ -233,7 +234,7 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
     }
 
     inner class StartLoadingCommand :
-        ViewCommand<LoginByPasswordView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        ViewCommand<LoginByPasswordView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LoginByPasswordView) {
             view.startLoading()
         }
@@ -254,8 +255,8 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
 
     inner class CompleteLoadingCommand :
         ViewCommand<LoginByPasswordView>(
-            OneExecutionStateStrategy::class.java,
-            "completeLoading"
+            "completeLoading",
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: LoginByPasswordView) {
             view.completeLoading()
@@ -281,17 +282,17 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
      */
     inner class ErrorLoadingCommand(
         val throwable: Throwable,
-        val retry: () -> Unit,
+        val retry: (() -> Unit)?,
     ) : ViewCommand<LoginByPasswordView>(
-        OneExecutionStateStrategy::class.java,
-        "errorLoading"
+        "errorLoading",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LoginByPasswordView) {
             view.errorLoading(throwable, retry)
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         viewCommands.beforeApply(command)
 
@@ -314,8 +315,8 @@ class `LoginByPasswordView$$State` : MvpViewState<LoginByPasswordView>(), LoginB
         val textColor: Int,
         val onClick: () -> Unit,
     ) : ViewCommand<LoginByPasswordView>(
-        OneExecutionStateStrategy::class.java,
-        "showSnackView"
+        "showSnackView",
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: LoginByPasswordView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)

@@ -12,6 +12,9 @@ import com.dalnonor.intouch.data.QR
  * later can be replayed the state it missed.
  */
 class `QrInfoView$$State` : MvpViewState<QrInfoView>(), QrInfoView {
+    private val a get() = mViewCommands
+    private fun a() = hasNotView()
+    private val b get() = mViews
     override fun showMessage(text: String) {
         val command = ShowMessageCommand(text)
         // Recording happens before the early return, so the command is kept even when no view
@@ -56,7 +59,7 @@ class `QrInfoView$$State` : MvpViewState<QrInfoView>(), QrInfoView {
         a.afterApply(command)
     }
 
-    override fun errorLoading(e: Throwable, retry: () -> Unit) {
+    override fun errorLoading(e: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(e, retry)
         a.beforeApply(command)
         if (a()) return
@@ -84,36 +87,36 @@ class `QrInfoView$$State` : MvpViewState<QrInfoView>(), QrInfoView {
      * One-execution commands are delivered once and not replayed, so messages and loading changes
      * do not repeat after the view is recreated.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<QrInfoView>(OneExecutionStateStrategy::class.java, "showMessage") {
+    inner class ShowMessageCommand(val text: String) : ViewCommand<QrInfoView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QrInfoView) = view.showMessage(text)
     }
 
-    inner class ShowProgressViewCommand : ViewCommand<QrInfoView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+    inner class ShowProgressViewCommand : ViewCommand<QrInfoView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QrInfoView) = view.showProgressView()
     }
 
-    inner class HideProgressViewCommand : ViewCommand<QrInfoView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+    inner class HideProgressViewCommand : ViewCommand<QrInfoView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QrInfoView) = view.hideProgressView()
     }
 
-    inner class StartLoadingCommand : ViewCommand<QrInfoView>(OneExecutionStateStrategy::class.java, "startLoading") {
+    inner class StartLoadingCommand : ViewCommand<QrInfoView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QrInfoView) = view.startLoading()
     }
 
-    inner class CompleteLoadingCommand : ViewCommand<QrInfoView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+    inner class CompleteLoadingCommand : ViewCommand<QrInfoView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QrInfoView) = view.completeLoading()
     }
 
     /**
      * The retry lambda is held by the command until it has been applied.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit)
-        : ViewCommand<QrInfoView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?)
+        : ViewCommand<QrInfoView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QrInfoView) = view.errorLoading(throwable, retry)
     }
 
     inner class ShowSnackViewCommand(val title: String, val body: String, val backgroundColor: Int, val textColor: Int, val onClick: () -> Unit)
-        : ViewCommand<QrInfoView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+        : ViewCommand<QrInfoView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: QrInfoView) = view.showSnackView(title, body, backgroundColor, textColor, onClick)
     }
 
@@ -122,7 +125,7 @@ class `QrInfoView$$State` : MvpViewState<QrInfoView>(), QrInfoView {
      * and is replayed to a recreated view.
      */
     inner class InitViewCommand(val qr: QR, val qrBitmap: Bitmap?)
-        : ViewCommand<QrInfoView>(AddToEndStrategy::class.java, "initView") {
+        : ViewCommand<QrInfoView>("initView", AddToEndStrategy::class.java) {
         override fun apply(view: QrInfoView) = view.initView(qr, qrBitmap)
     }
 }

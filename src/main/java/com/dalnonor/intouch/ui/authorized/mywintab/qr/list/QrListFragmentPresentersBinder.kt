@@ -14,7 +14,7 @@ class `QrListFragment$$PresentersBinder` : PresenterBinder<QrListFragment>() {
         )
     }
 
-    inner class presenterBinder() : PresenterField<QrListFragment>(QrListPresenter::class.java) {
+    inner class presenterBinder() : PresenterField<QrListFragment>("presenter", null, QrListPresenter::class.java) {
         override fun bind(fragment: QrListFragment, presenter: MvpPresenter<*>) {
             // The cast assumes Moxy supplies the same QrListPresenter type that is declared for
             // this field.

@@ -12,6 +12,9 @@ import com.dalnonor.intouch.data.Rate
  * command's strategy.
  */
 class `RateView$$State` : MvpViewState<RateView>(), RateView {
+    private val a get() = mViewCommands
+    private fun a() = hasNotView()
+    private val b get() = mViews
     /**
      * Uses AddToEndStrategy, so every initView call is kept and replayed in order to each newly
      * attached view.
@@ -20,7 +23,7 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
         val rate: Rate,
         val filteredQuotas: List<Quota>,
         val progressValue: Int?
-    ) : ViewCommand<RateView>(AddToEndStrategy::class.java, "initView") {
+    ) : ViewCommand<RateView>("initView", AddToEndStrategy::class.java) {
         override fun apply(view: RateView) {
             view.initView(rate, filteredQuotas, progressValue)
         }
@@ -44,7 +47,7 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
      * view never shows it twice.
      */
     inner class ShowMessageCommand(val text: String) :
-        ViewCommand<RateView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        ViewCommand<RateView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RateView) {
             view.showMessage(text)
         }
@@ -61,7 +64,7 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
     }
 
     inner class ShowProgressViewCommand :
-        ViewCommand<RateView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        ViewCommand<RateView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RateView) {
             view.showProgressView()
         }
@@ -78,7 +81,7 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
     }
 
     inner class HideProgressViewCommand :
-        ViewCommand<RateView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        ViewCommand<RateView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RateView) {
             view.hideProgressView()
         }
@@ -95,7 +98,7 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
     }
 
     inner class StartLoadingCommand :
-        ViewCommand<RateView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        ViewCommand<RateView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RateView) {
             view.startLoading()
         }
@@ -112,7 +115,7 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
     }
 
     inner class CompleteLoadingCommand :
-        ViewCommand<RateView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        ViewCommand<RateView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RateView) {
             view.completeLoading()
         }
@@ -134,14 +137,14 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
      */
     inner class ErrorLoadingCommand(
         val throwable: Throwable,
-        val retry: () -> Unit
-    ) : ViewCommand<RateView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+        val retry: (() -> Unit)?
+    ) : ViewCommand<RateView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RateView) {
             view.errorLoading(throwable, retry)
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         a.beforeApply(command)
         if (a()) {
@@ -160,7 +163,7 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
         val backgroundColor: Int,
         val textColor: Int,
         val onClick: () -> Unit
-    ) : ViewCommand<RateView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+    ) : ViewCommand<RateView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RateView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }

@@ -11,12 +11,15 @@ import com.dalnonor.intouch.data.Rate
  * command's strategy.
  */
 class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
+    private val a get() = mViewCommands
+    private fun a() = hasNotView()
+    private val b get() = mViews
     /**
      * AddToEndStrategy keeps every bindRates call, so a reattached view receives all earlier lists
      * in order and ends on the latest.
      */
     inner class BindRatesCommand(val rates: List<Rate>) :
-        ViewCommand<RatesView>(AddToEndStrategy::class.java, "bindRates") {
+        ViewCommand<RatesView>("bindRates", AddToEndStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.bindRates(rates)
         }
@@ -38,7 +41,7 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
      * Start and complete are both kept in the queue, so replay ends with the shimmer in its last
      * state rather than stuck running.
      */
-    inner class StartShimmerCommand : ViewCommand<RatesView>(AddToEndStrategy::class.java, "startShimmer") {
+    inner class StartShimmerCommand : ViewCommand<RatesView>("startShimmer", AddToEndStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.startShimmer()
         }
@@ -54,7 +57,7 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
         a.afterApply(command)
     }
 
-    inner class CompleteShimmerCommand : ViewCommand<RatesView>(AddToEndStrategy::class.java, "completeShimmer") {
+    inner class CompleteShimmerCommand : ViewCommand<RatesView>("completeShimmer", AddToEndStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.completeShimmer()
         }
@@ -75,7 +78,7 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
      * view never shows it twice.
      */
     inner class ShowMessageCommand(val text: String) :
-        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        ViewCommand<RatesView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.showMessage(text)
         }
@@ -92,7 +95,7 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
     }
 
     inner class ShowProgressViewCommand :
-        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        ViewCommand<RatesView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.showProgressView()
         }
@@ -109,7 +112,7 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
     }
 
     inner class HideProgressViewCommand :
-        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        ViewCommand<RatesView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.hideProgressView()
         }
@@ -126,7 +129,7 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
     }
 
     inner class StartLoadingCommand :
-        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        ViewCommand<RatesView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.startLoading()
         }
@@ -143,7 +146,7 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
     }
 
     inner class CompleteLoadingCommand :
-        ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        ViewCommand<RatesView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.completeLoading()
         }
@@ -165,14 +168,14 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
      */
     inner class ErrorLoadingCommand(
         val throwable: Throwable,
-        val retry: () -> Unit
-    ) : ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+        val retry: (() -> Unit)?
+    ) : ViewCommand<RatesView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.errorLoading(throwable, retry)
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         a.beforeApply(command)
         if (a()) {
@@ -191,7 +194,7 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
         val backgroundColor: Int,
         val textColor: Int,
         val onClick: () -> Unit
-    ) : ViewCommand<RatesView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+    ) : ViewCommand<RatesView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RatesView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }

@@ -10,6 +10,7 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
  * replayed when one attaches.
  */
 class `AddUserConfirmView$$State` : MvpViewState<AddUserConfirmView>(), AddUserConfirmView {
+    private val viewCommands get() = mViewCommands
 
     override fun initView(phone: String) {
         val command = InitViewCommand(phone)
@@ -79,7 +80,7 @@ class `AddUserConfirmView$$State` : MvpViewState<AddUserConfirmView>(), AddUserC
         viewCommands.afterApply(command)
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -109,15 +110,15 @@ class `AddUserConfirmView$$State` : MvpViewState<AddUserConfirmView>(), AddUserC
     /**
      * AddToEndStrategy keeps this command in the queue, so a recreated view gets the phone again.
      */
-    inner class InitViewCommand(val phone: String) : ViewCommand<AddUserConfirmView>(AddToEndStrategy::class.java,
-        "initView") {
+    inner class InitViewCommand(val phone: String) : ViewCommand<AddUserConfirmView>("initView",
+        AddToEndStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.initView(phone)
         }
     }
 
-    inner class InitCodeCommand(val code: String) : ViewCommand<AddUserConfirmView>(AddToEndStrategy::class.java,
-        "initCode") {
+    inner class InitCodeCommand(val code: String) : ViewCommand<AddUserConfirmView>("initCode",
+        AddToEndStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.initCode(code)
         }
@@ -126,8 +127,8 @@ class `AddUserConfirmView$$State` : MvpViewState<AddUserConfirmView>(), AddUserC
     /**
      * One-shot: shown at most once and not replayed after the view is recreated.
      */
-    inner class ShowMessageCommand(val text: String) : ViewCommand<AddUserConfirmView>(OneExecutionStateStrategy::class.java,
-        "showMessage") {
+    inner class ShowMessageCommand(val text: String) : ViewCommand<AddUserConfirmView>("showMessage",
+        OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.showMessage(text)
         }
@@ -136,29 +137,29 @@ class `AddUserConfirmView$$State` : MvpViewState<AddUserConfirmView>(), AddUserC
     /**
      * One-shot like hide, so a recreated view does not replay a stale progress state.
      */
-    inner class ShowProgressViewCommand : ViewCommand<AddUserConfirmView>(OneExecutionStateStrategy::class.java,
-        "showProgressView") {
+    inner class ShowProgressViewCommand : ViewCommand<AddUserConfirmView>("showProgressView",
+        OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.showProgressView()
         }
     }
 
-    inner class HideProgressViewCommand : ViewCommand<AddUserConfirmView>(OneExecutionStateStrategy::class.java,
-        "hideProgressView") {
+    inner class HideProgressViewCommand : ViewCommand<AddUserConfirmView>("hideProgressView",
+        OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.hideProgressView()
         }
     }
 
-    inner class StartLoadingCommand : ViewCommand<AddUserConfirmView>(OneExecutionStateStrategy::class.java,
-        "startLoading") {
+    inner class StartLoadingCommand : ViewCommand<AddUserConfirmView>("startLoading",
+        OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.startLoading()
         }
     }
 
-    inner class CompleteLoadingCommand : ViewCommand<AddUserConfirmView>(OneExecutionStateStrategy::class.java,
-        "completeLoading") {
+    inner class CompleteLoadingCommand : ViewCommand<AddUserConfirmView>("completeLoading",
+        OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.completeLoading()
         }
@@ -168,8 +169,8 @@ class `AddUserConfirmView$$State` : MvpViewState<AddUserConfirmView>(), AddUserC
      * The retry lambda is held by the command until it runs and is dropped.
      */
     inner class ErrorLoadingCommand(val throwable: Throwable,
-                                    val retry: () -> Unit) : ViewCommand<AddUserConfirmView>(
-        OneExecutionStateStrategy::class.java, "errorLoading") {
+                                    val retry: (() -> Unit)?) : ViewCommand<AddUserConfirmView>(
+        "errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.errorLoading(throwable, retry)
         }
@@ -180,7 +181,7 @@ class `AddUserConfirmView$$State` : MvpViewState<AddUserConfirmView>(), AddUserC
      * update in order, ending on the latest.
      */
     inner class UpdateTimerButtonTextCommand(val text: String) : ViewCommand<AddUserConfirmView>(
-        AddToEndStrategy::class.java, "updateTimerButtonText") {
+        "updateTimerButtonText", AddToEndStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.updateTimerButtonText(text)
         }
@@ -192,7 +193,7 @@ class `AddUserConfirmView$$State` : MvpViewState<AddUserConfirmView>(), AddUserC
     inner class ShowSnackViewCommand(val title: String, val body: String, val backgroundColor: Int,
                                      val textColor: Int,
                                      val onClick: () -> Unit) : ViewCommand<AddUserConfirmView>(
-        OneExecutionStateStrategy::class.java, "showSnackView") {
+        "showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AddUserConfirmView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }

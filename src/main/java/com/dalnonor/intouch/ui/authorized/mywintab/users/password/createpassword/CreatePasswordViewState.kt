@@ -10,12 +10,13 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
  * keeps.
  */
 class CreatePasswordViewState : MvpViewState<CreatePasswordView>(), CreatePasswordView {
+    private val viewCommands get() = mViewCommands
     /**
      * Uses AddToEndStrategy, so every call stays in the queue and is replayed in order to each
      * newly attached view.
      */
     inner class ChangeButtonStatusCommand(val it: Boolean) :
-        ViewCommand<CreatePasswordView>(AddToEndStrategy::class.java, "changeButtonStatus") {
+        ViewCommand<CreatePasswordView>("changeButtonStatus", AddToEndStrategy::class.java) {
         override fun apply(view: CreatePasswordView) {
             view.changeButtonStatus(it)
         }
@@ -48,7 +49,7 @@ class CreatePasswordViewState : MvpViewState<CreatePasswordView>(), CreatePasswo
      * no view attached waits for the next attach.
      */
     inner class ShowMessageCommand(val text: String) :
-        ViewCommand<CreatePasswordView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        ViewCommand<CreatePasswordView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreatePasswordView) {
             view.showMessage(text)
         }
@@ -70,7 +71,7 @@ class CreatePasswordViewState : MvpViewState<CreatePasswordView>(), CreatePasswo
     }
 
     inner class ShowProgressViewCommand :
-        ViewCommand<CreatePasswordView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        ViewCommand<CreatePasswordView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreatePasswordView) {
             view.showProgressView()
         }
@@ -92,7 +93,7 @@ class CreatePasswordViewState : MvpViewState<CreatePasswordView>(), CreatePasswo
     }
 
     inner class HideProgressViewCommand :
-        ViewCommand<CreatePasswordView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        ViewCommand<CreatePasswordView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreatePasswordView) {
             view.hideProgressView()
         }
@@ -114,7 +115,7 @@ class CreatePasswordViewState : MvpViewState<CreatePasswordView>(), CreatePasswo
     }
 
     inner class StartLoadingCommand :
-        ViewCommand<CreatePasswordView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        ViewCommand<CreatePasswordView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreatePasswordView) {
             view.startLoading()
         }
@@ -136,7 +137,7 @@ class CreatePasswordViewState : MvpViewState<CreatePasswordView>(), CreatePasswo
     }
 
     inner class CompleteLoadingCommand :
-        ViewCommand<CreatePasswordView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        ViewCommand<CreatePasswordView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreatePasswordView) {
             view.completeLoading()
         }
@@ -161,14 +162,14 @@ class CreatePasswordViewState : MvpViewState<CreatePasswordView>(), CreatePasswo
      * The retry lambda is held in the queue while no view is attached, keeping whatever it
      * captures alive until delivery.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) :
-        ViewCommand<CreatePasswordView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) :
+        ViewCommand<CreatePasswordView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreatePasswordView) {
             view.errorLoading(throwable, retry)
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         viewCommands.beforeApply(command)
 
@@ -193,7 +194,7 @@ class CreatePasswordViewState : MvpViewState<CreatePasswordView>(), CreatePasswo
         val textColor: Int,
         val onClick: () -> Unit
     ) :
-        ViewCommand<CreatePasswordView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+        ViewCommand<CreatePasswordView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CreatePasswordView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }

@@ -33,7 +33,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class InitViewCommand(val themeStatus: Boolean?) :
-            ViewCommand<SettingsView>(AddToEndSingleStrategy::class.java, "initView") {
+            ViewCommand<SettingsView>("initView", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.initView(themeStatus)
@@ -58,7 +58,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
 
     inner class IsConfirmedCommand(val status: ConfirmedStatus,
                                    val confirmedDate: String) :
-            ViewCommand<SettingsView>(AddToEndStrategy::class.java, "isConfirmed") {
+            ViewCommand<SettingsView>("isConfirmed", AddToEndStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.isConfirmed(status, confirmedDate)
@@ -81,7 +81,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class CheckConfirmedFromPrefsCommand :
-            ViewCommand<SettingsView>(AddToEndStrategy::class.java, "checkConfirmedFromPrefs") {
+            ViewCommand<SettingsView>("checkConfirmedFromPrefs", AddToEndStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.checkConfirmedFromPrefs()
@@ -104,7 +104,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class BrowserToGosUslugiCommand(val url: String) :
-            ViewCommand<SettingsView>(AddToEndStrategy::class.java, "browserToGosUslugi") {
+            ViewCommand<SettingsView>("browserToGosUslugi", AddToEndStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.browserToGosUslugi(url)
@@ -127,7 +127,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class ShowMessageCommand(val text: String) :
-            ViewCommand<SettingsView>(OneExecutionStateStrategy::class.java, "showMessage") {
+            ViewCommand<SettingsView>("showMessage", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.showMessage(text)
@@ -150,7 +150,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class ShowProgressViewCommand :
-            ViewCommand<SettingsView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+            ViewCommand<SettingsView>("showProgressView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.showProgressView()
@@ -173,7 +173,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class HideProgressViewCommand :
-            ViewCommand<SettingsView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+            ViewCommand<SettingsView>("hideProgressView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.hideProgressView()
@@ -196,7 +196,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class StartLoadingCommand :
-            ViewCommand<SettingsView>(OneExecutionStateStrategy::class.java, "startLoading") {
+            ViewCommand<SettingsView>("startLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.startLoading()
@@ -219,14 +219,14 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class CompleteLoadingCommand :
-            ViewCommand<SettingsView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+            ViewCommand<SettingsView>("completeLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.completeLoading()
         }
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         mViewCommands.beforeApply(command)
 
@@ -244,8 +244,8 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     /**
      * The retry callback is held inside the queued command until it runs.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) :
-            ViewCommand<SettingsView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) :
+            ViewCommand<SettingsView>("errorLoading", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.errorLoading(throwable, retry)
@@ -275,7 +275,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     inner class ShowSnackViewCommand(val title: String, val body: String,
                                      val backgroundColor: Int, val textColor: Int,
                                      val onClick: () -> Unit) :
-            ViewCommand<SettingsView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+            ViewCommand<SettingsView>("showSnackView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SettingsView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)

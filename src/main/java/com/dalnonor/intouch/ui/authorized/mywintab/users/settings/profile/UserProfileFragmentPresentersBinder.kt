@@ -14,7 +14,7 @@ class UserProfileFragmentPresentersBinder :  PresenterBinder<UserProfileFragment
     }
 
     inner class presenterBinder :
-        PresenterField<UserProfileFragment>(UserProfilePresenter::class.java) {
+        PresenterField<UserProfileFragment>("presenter", null, UserProfilePresenter::class.java) {
             override fun bind(target: UserProfileFragment, presenter: MvpPresenter<*>) {
                 // Overwrites the injected field with the instance Moxy keeps across recreation.
                 target.presenter = presenter as UserProfilePresenter

@@ -9,6 +9,9 @@ import com.dalnonor.intouch.data.user.UserData
 // Each call is recorded in the view state's command queue (a) before it is
 // forwarded to the attached views (b); a() cuts the forwarding short.
 open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfileView {
+    private val a get() = mViewCommands
+    private fun a() = hasNotView()
+    private val b get() = mViews
     /**
      * Every override follows the same order: build the command, call beforeApply, stop if a() is
      * true, forward to each entry of b, then call afterApply.
@@ -23,7 +26,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         a.afterApply(command)
     }
     inner class InitViewCommand(val userData: UserData) :
-        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "initView") {
+        ViewCommand<UserProfileView>("initView", AddToEndStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.initView(userData)
     }
 
@@ -38,7 +41,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         val showError: Boolean,
         val error: String?
     ) :
-        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "changeAliasErrorStatus") {
+        ViewCommand<UserProfileView>("changeAliasErrorStatus", AddToEndStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.changeAliasErrorStatus(showError, error)
     }
 
@@ -53,7 +56,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         val showError: Boolean,
         val error: String?
     ) :
-        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "changeEmailErrorStatus") {
+        ViewCommand<UserProfileView>("changeEmailErrorStatus", AddToEndStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.changeEmailErrorStatus(showError, error)
     }
 
@@ -67,7 +70,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
     inner class ChangeBtnSaveStatusCommand(
         val isEnable: Boolean
     ) :
-        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "changeBtnSaveStatus") {
+        ViewCommand<UserProfileView>("changeBtnSaveStatus", AddToEndStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.changeBtnSaveStatus(isEnable)
     }
 
@@ -81,7 +84,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
     inner class OpenChangeEmailDialogCommand(
         val currentEmail: String
     ) :
-        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "openChangeEmailDialog") {
+        ViewCommand<UserProfileView>("openChangeEmailDialog", AddToEndStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.openChangeEmailDialog(currentEmail)
     }
 
@@ -96,7 +99,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         val newEmail: String,
         val type: Int
     ) :
-        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "openConfirmSendDialog") {
+        ViewCommand<UserProfileView>("openConfirmSendDialog", AddToEndStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.openConfirmSendDialog(newEmail, type)
     }
 
@@ -111,7 +114,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         val newEmail: String,
         val type: Int
     ) :
-        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "showWaitConfirmDialog") {
+        ViewCommand<UserProfileView>("showWaitConfirmDialog", AddToEndStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.showWaitConfirmDialog(newEmail, type)
     }
 
@@ -125,7 +128,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
     inner class OnVerifyCommand(
         val isVerified: Boolean
     ) :
-        ViewCommand<UserProfileView>(AddToEndStrategy::class.java, "onVerify") {
+        ViewCommand<UserProfileView>("onVerify", AddToEndStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.onVerify(isVerified)
     }
 
@@ -137,7 +140,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         a.afterApply(command)
     }
     inner class ShowMessageCommand(val text: String) :
-        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "showMessage") {
+        ViewCommand<UserProfileView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.showMessage(text)
     }
 
@@ -149,7 +152,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         a.afterApply(command)
     }
     inner class ShowProgressViewCommand :
-        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        ViewCommand<UserProfileView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.showProgressView()
     }
 
@@ -161,7 +164,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         a.afterApply(command)
     }
     inner class HideProgressViewCommand :
-        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        ViewCommand<UserProfileView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.hideProgressView()
     }
 
@@ -173,7 +176,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         a.afterApply(command)
     }
     inner class StartLoadingCommand :
-        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        ViewCommand<UserProfileView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.startLoading()
     }
 
@@ -185,11 +188,11 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         a.afterApply(command)
     }
     inner class CompleteLoadingCommand :
-        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        ViewCommand<UserProfileView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.completeLoading()
     }
 
-    override fun errorLoading(throwable: Throwable, retry: () -> Unit) {
+    override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
         a.beforeApply(command)
         if (a()) return
@@ -200,8 +203,8 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
      * The retry lambda is held by the command and handed to views as is, so calling it runs
      * whatever the caller captured.
      */
-    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: () -> Unit) :
-        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+    inner class ErrorLoadingCommand(val throwable: Throwable, val retry: (() -> Unit)?) :
+        ViewCommand<UserProfileView>("errorLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserProfileView) = view.errorLoading(throwable, retry)
 
     }
@@ -226,7 +229,7 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         val textColor: Int,
         val onClick: () -> Unit
     ) :
-        ViewCommand<UserProfileView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+        ViewCommand<UserProfileView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserProfileView) =
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
 

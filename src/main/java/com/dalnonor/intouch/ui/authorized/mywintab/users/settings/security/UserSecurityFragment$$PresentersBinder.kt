@@ -10,7 +10,7 @@ import com.arellomobile.mvp.presenter.PresenterField
  */
 class `UserSecurityFragment$$PresentersBinder` : PresenterBinder<UserSecurityFragment>() {
 
-    inner class presenterBinder : PresenterField<UserSecurityFragment>(UserSecurityPresenter::class.java) {
+    inner class presenterBinder : PresenterField<UserSecurityFragment>("presenter", null, UserSecurityPresenter::class.java) {
         override fun bind(fragment: UserSecurityFragment, presenter: MvpPresenter<*>) {
             // The cast holds because this field is declared for UserSecurityPresenter::class.java.
             fragment.presenter = presenter as UserSecurityPresenter

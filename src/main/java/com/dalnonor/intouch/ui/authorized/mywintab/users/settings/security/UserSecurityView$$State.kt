@@ -10,12 +10,15 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
  * views that attach later.
  */
 class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurityView {
+    private val a get() = mViewCommands
+    private fun a() = hasNotView()
+    private val b get() = mViews
 
     ///////// initView
 
     inner class InitViewCommand(
         val fingerprintAvailable: Boolean
-    ) : ViewCommand<UserSecurityView>(AddToEndStrategy::class.java, "initView") {
+    ) : ViewCommand<UserSecurityView>("initView", AddToEndStrategy::class.java) {
         /**
          * Replays the captured availability value. The security settings are read again inside
          * initView.
@@ -51,7 +54,7 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
 
     inner class ShowMessageCommand(
         val text: String
-    ) : ViewCommand<UserSecurityView>(OneExecutionStateStrategy::class.java, "showMessage") {
+    ) : ViewCommand<UserSecurityView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserSecurityView) {
             view.showMessage(text)
         }
@@ -75,7 +78,7 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     ///////// showProgressView
 
     inner class ShowProgressViewCommand
-        : ViewCommand<UserSecurityView>(OneExecutionStateStrategy::class.java, "showProgressView") {
+        : ViewCommand<UserSecurityView>("showProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserSecurityView) {
             view.showProgressView()
         }
@@ -99,7 +102,7 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     ///////// hideProgressView
 
     inner class HideProgressViewCommand
-        : ViewCommand<UserSecurityView>(OneExecutionStateStrategy::class.java, "hideProgressView") {
+        : ViewCommand<UserSecurityView>("hideProgressView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserSecurityView) {
             view.hideProgressView()
         }
@@ -123,7 +126,7 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     ///////// startLoading
 
     inner class StartLoadingCommand
-        : ViewCommand<UserSecurityView>(OneExecutionStateStrategy::class.java, "startLoading") {
+        : ViewCommand<UserSecurityView>("startLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserSecurityView) {
             view.startLoading()
         }
@@ -147,7 +150,7 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     ///////// completeLoading
 
     inner class CompleteLoadingCommand
-        : ViewCommand<UserSecurityView>(OneExecutionStateStrategy::class.java, "completeLoading") {
+        : ViewCommand<UserSecurityView>("completeLoading", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserSecurityView) {
             view.completeLoading()
         }
@@ -172,8 +175,8 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
 
     inner class ErrorLoadingCommand(
         val throwable: Throwable,
-        val retry: () -> Unit
-    ) : ViewCommand<UserSecurityView>(OneExecutionStateStrategy::class.java, "errorLoading") {
+        val retry: (() -> Unit)?
+    ) : ViewCommand<UserSecurityView>("errorLoading", OneExecutionStateStrategy::class.java) {
         /**
          * The retry lambda is held in the command until delivery, keeping whatever it captures
          * alive until then.
@@ -185,7 +188,7 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
 
     override fun errorLoading(
         throwable: Throwable,
-        retry: () -> Unit
+        retry: (() -> Unit)?
     ) {
         val command = ErrorLoadingCommand(throwable, retry)
 
@@ -209,7 +212,7 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
         val backgroundColor: Int,
         val textColor: Int,
         val onClick: () -> Unit
-    ) : ViewCommand<UserSecurityView>(OneExecutionStateStrategy::class.java, "showSnackView") {
+    ) : ViewCommand<UserSecurityView>("showSnackView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UserSecurityView) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }
