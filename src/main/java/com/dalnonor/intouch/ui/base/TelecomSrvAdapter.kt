@@ -58,6 +58,41 @@ class TelecomSrvAdapter : BaseSrvAdapter() {
         })
     }
 
+    /** The binder runs with the row's view as receiver. */
+    @JvmName("addViewHolderOnView")
+    fun <ItemT : Any> addViewHolder(
+        itemClass: KClass<ItemT>,
+        @LayoutRes layoutRes: Int,
+        bind: View.(item: ItemT, position: Int) -> Unit,
+        click: ((item: ItemT) -> Unit)? = null
+    ) = addViewHolder(itemClass, layoutRes, { itemView: View, item: ItemT, position: Int ->
+        itemView.bind(item, position)
+    }, click)
+
+    /** The binder runs with the row's view as receiver. */
+    @JvmName("addItemViewHolderOnView")
+    fun <ItemT : Any> addViewHolder(
+        itemClass: KClass<ItemT>,
+        @LayoutRes layoutRes: Int,
+        bind: View.(item: ItemT) -> Unit,
+        onClick: ((item: ItemT, itemView: View) -> Unit)? = null
+    ) = addViewHolder(itemClass, layoutRes, { itemView: View, item: ItemT -> itemView.bind(item) }, onClick)
+
+    inline fun <reified ItemT : Any> addViewHolder(
+        @LayoutRes layoutRes: Int,
+        noinline binder: (itemView: View, item: ItemT, position: Int) -> Unit,
+        noinline onClick: ((item: ItemT) -> Unit)? = null
+    ) = addViewHolder(ItemT::class, layoutRes, { itemView: View, item: ItemT, position: Int ->
+        binder(itemView, item, position)
+    }, onClick)
+
+    @JvmName("addViewHolderOnViewOf")
+    inline fun <reified ItemT : Any> addViewHolder(
+        @LayoutRes layoutRes: Int,
+        noinline bind: View.(item: ItemT, position: Int) -> Unit,
+        noinline click: ((item: ItemT) -> Unit)? = null
+    ) = addViewHolder(ItemT::class, layoutRes, { item: ItemT, position: Int -> this.bind(item, position) }, click)
+
     val items: List<Any> get() = getItemList()
 
     fun <ItemT : Any> insert(item: ItemT, position: Int? = null) {
