@@ -377,7 +377,11 @@ private fun surveyRoutes(r: Router) {
         val s = c.subscriber()
         val sv = survey(c.params["id"])
         if (sv.int("id") in s.surveyAnswers) throw refused("Вы уже прошли этот опрос")
-        val answers = c.json.getAsJsonArray("answers") ?: JsonArray()
+        val answers = JsonArray()
+        (c.json.getAsJsonArray("answers") ?: JsonArray()).map { it.asJsonObject }.forEach {
+            val values = (it.get("value") ?: it.get("values")) as? JsonArray ?: JsonArray()
+            answers.add(obj("question_id" to (it.int("question_id") ?: it.int("questionId")), "value" to values))
+        }
         val given = answers.map { it.asJsonObject }.associate { it.int("question_id") to it.getAsJsonArray("value").map { v -> v.asString } }
         val errors = sv.list("questions").mapNotNull { q -> answerError(q, given[q.int("id")].orEmpty().filter(String::isNotBlank)) }
         if (errors.isNotEmpty()) throw ApiError(422, Code.VALIDATION, "Validation error", errors.first().second, errors)
@@ -399,8 +403,8 @@ private fun answerError(q: JsonObject, values: List<String>): Pair<String, Strin
     val a = q.getAsJsonObject("answers") ?: JsonObject()
     val options = (a.getAsJsonArray("options") ?: JsonArray()).map { it.asString }
     val fits = when (q.str("type")) {
-        "radio" -> values.size == 1 && values[0] in listOf(a.str("accept"), a.str("decline"))
-        "checkbox" -> values.all { it in options }
+        "radio_button" -> values.size == 1 && values[0] in listOf(a.str("accept"), a.str("decline"))
+        "check_box" -> values.all { it in options }
         "scale" -> values.size == 1 && values[0].toIntOrNull()?.let { it in a.int("start")!!..a.int("finish")!! } == true
         else -> true
     }
