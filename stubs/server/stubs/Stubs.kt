@@ -1,6 +1,11 @@
 package stubs
 
 import java.io.File
+import java.nio.channels.FileChannel
+import java.nio.channels.FileLock
+import java.nio.file.Path
+import java.nio.file.StandardOpenOption.CREATE
+import java.nio.file.StandardOpenOption.WRITE
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.security.KeyStore
@@ -15,12 +20,17 @@ import javax.net.ssl.SSLContext
 object Stubs {
 
     private var started = false
+    private var lock: FileLock? = null
 
-    /** Starts every stand-in once per JVM. */
+    /**
+     * Starts every stand-in once per JVM. The ports are the machine's: while another JVM's stand-ins run
+     * (another build's tests), this waits for them to end, holding a lock file until this JVM ends.
+     */
     @Synchronized
     fun start() {
         if (started) return
         started = true
+        lock = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "intouch-stubs.lock"), CREATE, WRITE).lock()
         stubs.backend.BackendServer.start()
     }
 
