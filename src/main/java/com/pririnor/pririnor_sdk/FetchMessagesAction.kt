@@ -11,7 +11,7 @@ import kotlinx.datetime.Instant
 internal class FetchMessagesAction(
     private val desk: PririNor,
     private val key: String,
-    private val date: Instant
+    private val date: Instant?
 ) {
     /**
      * Returns the repository's NetworkResult as is, without unwrapping it.

@@ -13,9 +13,10 @@ interface IPririNor {
   val connectionStatus: StateFlow<ConnectionState>
 
   /**
-   * Returns a client id; passing null lets one be obtained.
+   * Returns the client key (null if none could be obtained); passing null uses the stored key or
+   * lets the server give a new one.
    */
-  suspend fun start(clientId: String? = null): String
+  suspend fun start(clientId: String? = null): String?
   suspend fun stop()
   suspend fun sendMessage(msg: String)
   suspend fun sendMessage(msg: String, attachedFile: AttachedFile)

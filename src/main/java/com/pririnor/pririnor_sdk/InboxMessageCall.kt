@@ -5,7 +5,7 @@ import com.pririnor.pririnor_sdk.datasource.network.models.InboxResultDto
 import com.pririnor.pririnor_sdk.datasource.utils.NetworkResult
 
 /** Отправляет сообщение в репозиторий и возвращает результат. */
-private suspend fun PririNor.inboxMessageCall(
+internal suspend fun PririNor.inboxMessageCall(
     token: String,
     db: MessageDb
 ): NetworkResult<InboxResultDto> = messageRepository.inboxMessage(

@@ -3,6 +3,6 @@ package com.pririnor.pririnor_sdk
 /**
  * Rethrows the same exception unchanged, so callers see its original type and message.
  */
-private suspend fun inboxMessageRethrow(e: Exception) {
+internal suspend fun inboxMessageRethrow(e: Exception) {
     throw e
 }

@@ -5,10 +5,10 @@ import com.pririnor.pririnor_sdk.datasource.network.models.InboxResultDto
 import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
 
 /** Помечает сообщение как отправленное после успешного ответа сервера. */
-private suspend fun PririNor.markMessageSent(db: MessageDb, inbox: InboxResultDto) {
+internal suspend fun PririNor.markMessageSent(db: MessageDb, inbox: InboxResultDto) {
     // Only the status changes here. The other fields of the stored message keep their current
     // values.
     messageRepository.updateMessage(db) {
-        it.status = DeliveryStatus.SENT.status
+        status = DeliveryStatus.SENT.status
     }
 }

@@ -35,12 +35,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 
-internal class PririNor(
+class PririNor internal constructor(
     private val preferenceManager: PreferenceManager,
-    private val socketService: SocketService,
-    private val messageRepository: MessageRepository,
-    private val clientRepository: ClientRepository,
-    private val settings: Settings,
+    internal val socketService: SocketService,
+    internal val messageRepository: MessageRepository,
+    internal val clientRepository: ClientRepository,
+    internal val settings: Settings,
 ) : IPririNor {
     /**
      * This scope is never cancelled in the code shown, so subscriptions live as long as the
@@ -48,101 +48,15 @@ internal class PririNor(
      */
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
-    init
-    {
-        Napier.i(
-            message = "Initializing PririNor",
-            tag = "PririNor"
-        )
-
-        // Инициализация подписок
-        coroutineScope.launch {
-            // Объединяем все Flow-подписки в один launch
-            launch {
-                // Подписка на обычные сообщения
-                socketService.messages
-                    .catch {
-                        Napier.e(
-                            throwable = it,
-                            message = "Message flow error",
-                            tag = "PririNor"
-                        )
-                    }
-                    .collect { message ->
-                        handleNewMessage(message)
-                    }
-            }
-
-            launch {
-                // Подписка на изменения оператора
-                socketService.changeOperator
-                    .catch {
-                        Napier.e(
-                            throwable = it,
-                            message = "ChangeOperator flow error",
-                            tag = "PririNor"
-                        )
-                    }
-                    .collect { operatorUpdate ->
-                        handleChangeOperator(operatorUpdate)
-                    }
-            }
-
-            launch {
-                // Подписка на статус печатания оператора
-                socketService.changeOperatorTyping
-                    .catch {
-                        Napier.e(
-                            throwable = it,
-                            message = "ChangeOperatorTyping flow error",
-                            tag = "PririNor"
-                        )
-                    }
-                    .collect { operatorTyping ->
-                        handleOperatorTypingEvent(operatorTyping)
-                    }
-            }
-
-            launch {
-                // Подписка на обновления статуса сообщений
-                socketService.observeMessageUpdates()
-                    .catch {
-                        Napier.e(
-                            throwable = it,
-                            message = "ChangeQuality flow error",
-                            tag = "PririNor"
-                        )
-                    }
-                    .collect { messageDelivery ->
-                        messageRepository.updateMessageFromEvent(messageDelivery)
-                    }
-            }
-
-            launch {
-                socketService.observeReadEvent()
-                    .catch {
-                        Napier.e(
-                            throwable = it,
-                            message = "ChangeQuality flow error",
-                            tag = "PririNor"
-                        )
-                    }
-                    .collect { messageIds ->
-                        messageRepository.markMessagesAsRead(messageIds)
-                    }
-            }
-        }
-    }
-
-    private val _messages = MutableStateFlow<List<Message>>(emptyList())
+    internal val _messages = MutableStateFlow<List<Message>>(emptyList())
     override val messages: StateFlow<List<Message>> = _messages.asStateFlow()
 
     override val connectionStatus: StateFlow<ConnectionState> = socketService.connectionStatus
 
-    private val _operator = MutableStateFlow<Operator?>(null)
+    internal val _operator = MutableStateFlow<Operator?>(null)
     override val operator: StateFlow<Operator?> = _operator.asStateFlow()
 
-    private val _error = MutableStateFlow<Throwable?>(null)
+    internal val _error = MutableStateFlow<Throwable?>(null)
     override val error: StateFlow<Throwable?> = _error.asStateFlow()
 
     private val _customFields = MutableStateFlow<List<CustomField>>(emptyList())
@@ -150,6 +64,23 @@ internal class PririNor(
 
     override val clientPhone: String?
         get() = preferenceManager.getClientKey()
+
+    init {
+        Napier.i(
+            message = "Initializing PririNor",
+            tag = "PririNor"
+        )
+
+        // Подписки на сообщения из базы, события сокета и его ошибки; они стоят после потоков, в
+        // которые пишут, чтобы те уже были созданы
+        coroutineScope.launch {
+            launch { MessagesCollector(this@PririNor)() }
+            launch { NewMessageCollector(this@PririNor)() }
+            launch { ChangeOperatorCollector(this@PririNor)() }
+            launch { OperatorTypingCollector(this@PririNor)() }
+            launch { SocketErrorCollector(this@PririNor)() }
+        }
+    }
 
     override suspend fun flushAll() {
         // The socket is stopped first so incoming events cannot write messages after they are
@@ -159,7 +90,7 @@ internal class PririNor(
         messageRepository.flushMessages()
     }
 
-    override suspend fun start(): String? = start(null)
+    suspend fun start(): String? = start(null)
 
     override suspend fun start(clientKey: String?): String? {
         Napier.i(
@@ -226,19 +157,11 @@ internal class PririNor(
                 messageRepository.uploadAttach(attachedFile)
             },
             onError = {
-                messageRepository.updateAttachment(attachmentDb) {
-                    status = DeliveryStatus.NOT_DELIVERED.status
-                }
+                messageRepository.updateAttachment(attachmentDb, UploadAttachStatusUpdate3)
                 throw it ?: Exception()
             },
             onSuccess = { response ->
-                messageRepository.updateAttachment(attachmentDb) {
-                    status = DeliveryStatus.DELIVERED.status
-                    link = response.filePath
-                    contentType = response.mimeType
-                    originalFileName = response.originalName
-                    fileSize = response.fileSize
-                }
+                messageRepository.updateAttachment(attachmentDb, UploadAttachSentUpdate(response))
             }
         )
     }
@@ -256,19 +179,14 @@ internal class PririNor(
     private suspend fun inboxMessage(msg: MessageDb) {
         // A missing client key is rethrown here so sendMessage and resendMessage catch it and mark
         // the message NOT_DELIVERED.
-        runWithClientKey({ throw it }) { clientKey ->
+        runWithClientKey(::inboxMessageRethrow) { clientKey ->
             handleApiCall(
                 apiCall = {
-                    messageRepository.inbox(clientKey, msg)
+                    inboxMessageCall(clientKey, msg)
                 },
-                onError = {
-                    throw it ?: Exception()
-                },
+                onError = ::inboxMessageFailure,
                 onSuccess =  { response ->
-                    messageRepository.updateMessage(msg) {
-                        status = DeliveryStatus.DELIVERED.status
-                        realId = response.id
-                    }
+                    markMessageSent(msg, response)
                 }
             )
         }
@@ -280,7 +198,7 @@ internal class PririNor(
         try {
             inboxMessage(msgItem)
         } catch (e: Exception) {
-            messageRepository.updateMessage(msgItem) { status = DeliveryStatus.NOT_DELIVERED.status }
+            messageRepository.updateMessage(msgItem, SendMessageStatusUpdate2)
         }
     }
 
@@ -303,7 +221,7 @@ internal class PririNor(
             val msgNew = messageRepository.getMessage(message.id.toString(), message.realId)
             inboxMessage(msgNew ?: message)
         } catch (e: Exception) {
-            messageRepository.updateMessage(message) { status = DeliveryStatus.NOT_DELIVERED.status }
+            messageRepository.updateMessage(message, SendMessageStatusUpdate5)
         }
     }
 
@@ -326,26 +244,22 @@ internal class PririNor(
                     uploadAttach(AttachedFile.fromDb(attachment), attachment)
                 }
             }
-            // The status is set to DELIVERED before inboxing; if inboxMessage throws, the catch
+            // The status is set to SENDING before inboxing; if inboxMessage throws, the catch
             // below sets it back to NOT_DELIVERED.
-            messageRepository.updateMessage(msgDb) {
-                status = DeliveryStatus.DELIVERED.status
-            }
+            messageRepository.updateMessage(msgDb, resendMessageSending)
             // Re-read the message so that uploaded attachment data is sent
             if (hasAttachments) {
                 msgDb = messageRepository.getMessage(message.id, message.realId) ?: msgDb
             }
             inboxMessage(msgDb)
         } catch (_: Exception) {
-            messageRepository.updateMessage(msgDb) {
-                status = DeliveryStatus.NOT_DELIVERED.status
-            }
+            messageRepository.updateMessage(msgDb, resendMessageNotDelivered)
         }
     }
 
     override suspend fun read() {
         runWithClientKey(null) {
-            handleApiCall(apiCall = { messageRepository.read(it) })
+            handleApiCall(apiCall = { readMessage(it) })
         }
     }
 
@@ -376,7 +290,7 @@ internal class PririNor(
         )
 
         runWithClientKey(null) {
-            handleApiCall(apiCall = { clientRepository.sendClientParams(it, params) })
+            handleApiCall(apiCall = { sendClientParamsCall(it, params) })
         }
     }
 
@@ -440,17 +354,17 @@ internal class PririNor(
     private suspend fun fetchMessagesWithDate(date: Instant?) {
         runWithClientKey(null) {
             handleApiCall(
-                apiCall = { messageRepository.fetchMessages(it, date) },
-                onSuccess = { messageRepository.saveFetchedMessages(it) }
+                apiCall = { FetchMessagesAction(this, it, date)() },
+                onSuccess = { fetchMessagesWithDateHandler(it) }
             )
         }
     }
 
-    private fun handleChangeOperator(changeOperator: ChangeOperator) {
+    internal fun handleChangeOperator(changeOperator: ChangeOperator) {
         _operator.value = changeOperator.toDomain(settings)
     }
 
-    private suspend fun handleNewMessage(message: MessageEvent) {
+    internal suspend fun handleNewMessage(message: MessageEvent) {
         try {
             messageRepository.createOrUpdateMessage(message)
         } catch (e: Exception) {
@@ -458,11 +372,11 @@ internal class PririNor(
         }
     }
 
-    private fun handleOperatorTypingEvent(operatorTyping: ChangeOperatorTyping) {
+    internal fun handleOperatorTypingEvent(operatorTyping: ChangeOperatorTyping) {
         // Typing status is only applied on top of an operator already set by a change-operator
         // event; with no operator it is dropped.
         _operator.value?.let {
-            _operator.value = it.copy(status = operatorTyping.status)
+            _operator.value = it.copy(typing = operatorTyping.status)
         }
     }
 

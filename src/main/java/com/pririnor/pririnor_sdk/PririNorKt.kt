@@ -33,7 +33,7 @@ fun PririNor.Companion.create(settings: Settings, context: Context): IPririNor {
 		),
 		MessageRepositoryImpl(settings, database(settings), apiService),
 		ClientRepositoryIml(settings, apiService),
-		config = settings,
+		settings = settings,
 	)
 
 	// withLog is nullable, so only an explicit true enables logging; null and false both leave

@@ -3,6 +3,6 @@ package com.pririnor.pririnor_sdk
 import com.pririnor.pririnor_sdk.datasource.utils.NetworkResult
 
 /** Отмечает сообщение как прочитанное. */
-private suspend fun PririNor.readMessage(messageId: String): NetworkResult<Unit> = messageRepository.read(
+internal suspend fun PririNor.readMessage(messageId: String): NetworkResult<Unit> = messageRepository.read(
     messageId
 )

@@ -6,6 +6,6 @@ import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
 /**
  * Sets the stored status to NOT_DELIVERED. resendMessageSending sets SENDING instead.
  */
-private val resendMessageNotDelivered: (MessageDb) -> Unit = {
+internal val resendMessageNotDelivered: (MessageDb) -> Unit = {
     it.status = DeliveryStatus.NOT_DELIVERED.status
 }

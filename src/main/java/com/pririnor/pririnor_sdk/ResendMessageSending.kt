@@ -4,6 +4,6 @@ import com.pririnor.pririnor_sdk.datasource.database.models.MessageDb
 import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
 
 /** Помечает сообщение как отправляемое при повторной отправке. */
-private val resendMessageSending: (MessageDb) -> Unit = {
+internal val resendMessageSending: (MessageDb) -> Unit = {
     it.status = DeliveryStatus.SENDING.status
 }

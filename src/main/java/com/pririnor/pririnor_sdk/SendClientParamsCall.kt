@@ -7,7 +7,7 @@ import com.pririnor.pririnor_sdk.datasource.utils.NetworkResult
  * Passes the token and params unchanged to the client repository and returns its NetworkResult as
  * is.
  */
-private suspend fun PririNor.sendClientParamsCall(
+internal suspend fun PririNor.sendClientParamsCall(
     token: String,
     params: Map<String, String>
 ): NetworkResult<SendClientParamsResponseDto> =

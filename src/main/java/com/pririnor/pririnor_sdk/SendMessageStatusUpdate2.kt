@@ -6,6 +6,6 @@ import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
 /**
  * Marks a stored message as not delivered, overwriting whatever status it had.
  */
-private val SendMessageStatusUpdate2 = { msgDb: MessageDb ->
+internal val SendMessageStatusUpdate2 = { msgDb: MessageDb ->
   msgDb.status = DeliveryStatus.NOT_DELIVERED.status
 }

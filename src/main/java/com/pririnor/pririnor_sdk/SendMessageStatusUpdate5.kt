@@ -6,6 +6,6 @@ import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
 /**
  * Marks a stored message as not delivered, overwriting its current status.
  */
-private val SendMessageStatusUpdate5 = { msgDb: MessageDb ->
+internal val SendMessageStatusUpdate5 = { msgDb: MessageDb ->
   msgDb.status = DeliveryStatus.NOT_DELIVERED.status
 }

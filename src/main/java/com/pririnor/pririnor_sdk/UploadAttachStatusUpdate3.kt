@@ -6,6 +6,6 @@ import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
 /**
  * Marks a stored attachment as not delivered, replacing its previous status.
  */
-private val UploadAttachStatusUpdate3 = { attachDb: AttachmentDb ->
+internal val UploadAttachStatusUpdate3 = { attachDb: AttachmentDb ->
   attachDb.status = DeliveryStatus.NOT_DELIVERED.status
 }

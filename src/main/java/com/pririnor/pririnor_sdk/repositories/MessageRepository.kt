@@ -19,8 +19,8 @@ import kotlinx.datetime.Instant
  * Message store combining local records and network calls; network calls report results through
  * NetworkResult.
  */
-interface MessageRepository {
-    fun getMessages(): Flow<List<Message>>
+internal interface MessageRepository {
+    val messages: Flow<List<Message>>
     /**
      * Changes are applied by running block on the given record.
      */

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Instant
 import kotlinx.serialization.decodeFromString
 
-class MessageRepositoryImpl(
+internal class MessageRepositoryImpl(
     private val settings: Settings,
     private val database: Realm,
     private val apiService: ApiService
@@ -114,8 +114,8 @@ class MessageRepositoryImpl(
             val error = format.decodeFromString<ApiError>(e.response.bodyAsText())
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ClientRequestException) {
@@ -124,8 +124,8 @@ class MessageRepositoryImpl(
             )
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ServerResponseException) {
@@ -140,8 +140,8 @@ class MessageRepositoryImpl(
             }
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: NoTransformationFoundException) {
@@ -190,12 +190,12 @@ class MessageRepositoryImpl(
         return try {
             NetworkResult.Success(
                 apiService.inbox(
-                    inboxDto = InboxRequestDto(
-                        auth = settings.getAuthToken(),
-                        clientKey = clientKey,
-                        text = msg.text.orEmpty(),
+                    request = InboxRequestDto(
+                        widgetToken = settings.authToken,
+                        clientId = clientKey,
+                        body = msg.text.orEmpty(),
                         attachments = msg.attachments.map { it.toDto() },
-                        guid = msg.id.toString()
+                        remoteId = msg.id.toString()
                     )
                 ).body()
             )
@@ -203,8 +203,8 @@ class MessageRepositoryImpl(
             val error = format.decodeFromString<ApiError>(e.response.bodyAsText())
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ClientRequestException) {
@@ -213,8 +213,8 @@ class MessageRepositoryImpl(
             )
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ServerResponseException) {
@@ -227,8 +227,8 @@ class MessageRepositoryImpl(
             }
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: NoTransformationFoundException) {
@@ -252,8 +252,8 @@ class MessageRepositoryImpl(
             val error = format.decodeFromString<ApiError>(e.response.bodyAsText())
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ClientRequestException) {
@@ -262,8 +262,8 @@ class MessageRepositoryImpl(
             )
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ServerResponseException) {
@@ -276,8 +276,8 @@ class MessageRepositoryImpl(
             }
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: NoTransformationFoundException) {
@@ -301,8 +301,8 @@ class MessageRepositoryImpl(
             val error = format.decodeFromString<ApiError>(e.response.bodyAsText())
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ClientRequestException) {
@@ -311,8 +311,8 @@ class MessageRepositoryImpl(
             )
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ServerResponseException) {
@@ -325,8 +325,8 @@ class MessageRepositoryImpl(
             }
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: NoTransformationFoundException) {
@@ -372,8 +372,8 @@ class MessageRepositoryImpl(
             val error = format.decodeFromString<ApiError>(e.response.bodyAsText())
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ClientRequestException) {
@@ -382,8 +382,8 @@ class MessageRepositoryImpl(
             )
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ServerResponseException) {
@@ -396,8 +396,8 @@ class MessageRepositoryImpl(
             }
             NetworkResult.Error(
                 NetworkException(
-                    message = error.statusMessage ?: e.message,
-                    responseCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error.statusMessage ?: e.message,
+                    errorCode = error.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: NoTransformationFoundException) {

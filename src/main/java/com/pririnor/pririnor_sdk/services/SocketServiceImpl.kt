@@ -122,6 +122,8 @@ class SocketServiceImpl(private val socketAdapter: SocketAdapter, private val se
         when (socketEvent) {
             is SocketEvent.Action -> handleActionEvent(socketEvent)
             is SocketEvent.Simple -> handleSimpleEvent(socketEvent)
+            // Confirmations and unknown objects need no answer
+            else -> Unit
         }
     }
 

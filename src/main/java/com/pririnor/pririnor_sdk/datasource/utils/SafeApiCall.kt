@@ -44,16 +44,16 @@ suspend inline fun <reified T> safeApiCall(
     val body = getError<ApiError>(e.response.bodyAsText())
     NetworkResult.Error(
         NetworkException(
-            message = body.statusMessage ?: e.message,
-            code = body.statusCode ?: e.response.status.value
+            errorMessage = body.statusMessage ?: e.message,
+            errorCode = body.statusCode ?: e.response.status.value
         )
     )
 } catch (e: ClientRequestException) {
     val body = getError<ApiError>(e.response.bodyAsText())
     NetworkResult.Error(
         NetworkException(
-            message = body.statusMessage ?: e.message,
-            code = body.statusCode ?: e.response.status.value
+            errorMessage = body.statusMessage ?: e.message,
+            errorCode = body.statusCode ?: e.response.status.value
         )
     )
 } catch (e: ServerResponseException) {
@@ -66,8 +66,8 @@ suspend inline fun <reified T> safeApiCall(
     }
     NetworkResult.Error(
         NetworkException(
-            message = body.statusMessage ?: e.message,
-            code = body.statusCode ?: e.response.status.value
+            errorMessage = body.statusMessage ?: e.message,
+            errorCode = body.statusCode ?: e.response.status.value
         )
     )
 } catch (e: NoTransformationFoundException) {

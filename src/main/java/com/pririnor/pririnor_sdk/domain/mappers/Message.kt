@@ -19,12 +19,12 @@ import kotlinx.datetime.Instant
 internal fun MessageDb.toDomain(settings: Settings): Message {
     return Message(
         id = id.toString(),
-        rId = realId ?: 0L,
+        realId = realId ?: 0L,
         read = ReadStatus.fromInt(read),
         status = DeliveryStatus.fromInt(status),
         text = text?.let { receivedText -> Regex("[\u200B-\u200D\uFEFF]").replace(receivedText, "") },
         type = MessageType.fromInt(type),
-        date = Instant.fromEpochSeconds(date),
+        date = Instant.fromEpochSeconds(date.toLong()),
         attachments = attachments.map { it.toDomain(settings) },
     )
 }

@@ -7,18 +7,18 @@ import com.pririnor.pririnor_sdk.domain.entities.Operator
 import com.pririnor.pririnor_sdk.utils.toUrl
 
 /**
- * The avatar path is joined onto the storage host to form a full URL.
+ * The avatar path is joined onto the storage host to form a full URL; no avatar stays null.
  */
 internal fun OperatorDto.toDomain(settings: Settings): Operator {
     return Operator(
         name = name,
-        avatar = toUrl(listOf(settings.storageHost, avatar))
+        avatar = avatar?.let { toUrl(listOf(settings.storageHost, it)) }
     )
 }
 
 internal fun ChangeOperator.toDomain(settings: Settings): Operator {
     return Operator(
         name = name,
-        avatar = toUrl(listOf(settings.storageHost, avatar))
+        avatar = avatar?.let { toUrl(listOf(settings.storageHost, it)) }
     )
 }

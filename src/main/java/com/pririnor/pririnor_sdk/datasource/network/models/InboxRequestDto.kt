@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * possibly null, while attachments defaults empty.
  */
 @Serializable
-internal data class InboxRequestDto(
+data class InboxRequestDto(
     @SerialName("widget_token") val widgetToken: String,
     @SerialName("client_id") val clientId: String,
     val body: String,
