@@ -21,6 +21,7 @@ object Stubs {
     fun start() {
         if (started) return
         started = true
+        stubs.backend.BackendServer.start()
         stubs.chat.ChatServer.start()
     }
 

@@ -24,6 +24,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import stubs.Stubs
+import java.net.BindException
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -74,18 +75,28 @@ object ChatServer {
     @Volatile
     var refuseSockets = false
 
+    /** Starts the server; while another process (another build's tests) holds its address, waits up to 5 minutes. */
     fun start() {
-        MockWebServer().apply {
-            useHttps(Stubs.sslContext.socketFactory, false)
-            protocols = listOf(Protocol.HTTP_1_1)
-            dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = try {
-                    answer(request)
-                } catch (e: Exception) {
-                    failure(400, e.toString())
-                }
+        repeat(300) {
+            try {
+                return server().start(Stubs.socketAddress(REST_HOST).address, 443)
+            } catch (e: BindException) {
+                if (it == 0) println("chat: port 443 is busy, waiting for it")
+                Thread.sleep(1000)
             }
-            start(Stubs.socketAddress(REST_HOST).address, 443)
+        }
+        server().start(Stubs.socketAddress(REST_HOST).address, 443)
+    }
+
+    private fun server() = MockWebServer().apply {
+        useHttps(Stubs.sslContext.socketFactory, false)
+        protocols = listOf(Protocol.HTTP_1_1)
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = try {
+                answer(request)
+            } catch (e: Exception) {
+                failure(400, e.toString())
+            }
         }
     }
 
