@@ -46,6 +46,7 @@ class ReconnectTest {
         ChatServer.dropSockets(key)
         val error = chat.error.await { it is NetworkException } as NetworkException
         assertEquals("Can't reconnect to the server", error.message)
-        assertEquals(ConnectionState.CLOSED, chat.connectionStatus.value)
+        chat.connectionStatus.await { it == ConnectionState.CLOSED }
+        assertEquals(1, ChatServer.client(key).socketsOpened)
     }
 }
