@@ -71,6 +71,7 @@ class DeliveryAndReadTest {
     fun fetchedMessagesKeepTheServersReadState() = runBlocking<Unit> {
         val key = connect()
         chat.stop()
+        chat.connectionStatus.await { it == ConnectionState.CLOSED }
         ChatServer.operatorSays("Вы здесь?", key)
 
         assertEquals(key, chat.start(key))
