@@ -32,6 +32,7 @@ object Stubs {
         started = true
         lock = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "intouch-stubs.lock"), CREATE, WRITE).lock()
         stubs.backend.BackendServer.start()
+        stubs.chat.ChatServer.start()
     }
 
     /** TLS of the stand-ins: the key that stubs/tls.sh made (-Dstubs.keystore). */
