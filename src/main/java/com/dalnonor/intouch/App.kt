@@ -77,7 +77,9 @@ class App : Application(), AppComponentHolder, GameComponentHolder {
                 )
                 .build()
         )
-        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        // AppMetrica refuses a key that is not a UUID; this placeholder has that form until the real
+        // key is set.
+        val config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build();
         // Initializing the AppMetrica SDK.
         YandexMetrica.activate(applicationContext, config)
         // Automatic tracking of user activity.

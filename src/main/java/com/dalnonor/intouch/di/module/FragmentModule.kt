@@ -38,14 +38,14 @@ class FragmentModule {
     @TabRouter(AppTabRouterValue.HISTORY)
     @Provides
     fun provideNavigatorHolderHistory(@TabRouter(AppTabRouterValue.HISTORY) cicerone: Cicerone<Router>): NavigatorHolder {
-        return cicerone.navigatorHolder
+        return cicerone.getNavigatorHolder()
     }
 
     @FragmentScope
     @TabRouter(AppTabRouterValue.SHOPS)
     @Provides
     fun provideNavigatorHolderShops(@TabRouter(AppTabRouterValue.SHOPS) cicerone: Cicerone<Router>): NavigatorHolder {
-        return cicerone.navigatorHolder
+        return cicerone.getNavigatorHolder()
     }
 
     /**

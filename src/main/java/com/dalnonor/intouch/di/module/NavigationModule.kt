@@ -36,14 +36,14 @@ class NavigationModule {
     @Provides
     @Singleton
     fun provideNavigatorHolder(cicerone: Cicerone<Router>): NavigatorHolder {
-        return cicerone.navigatorHolder
+        return cicerone.getNavigatorHolder()
     }
 
     @TabRouter(AppTabRouterValue.MAIN)
     @Provides
     @Singleton
     fun provideNavigatorHolderMainTab(@TabRouter(AppTabRouterValue.MAIN) cicerone: Cicerone<Router>): NavigatorHolder {
-        return cicerone.navigatorHolder
+        return cicerone.getNavigatorHolder()
     }
 
     @Provides

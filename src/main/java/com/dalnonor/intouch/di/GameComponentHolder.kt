@@ -1,0 +1,8 @@
+package com.dalnonor.intouch.di
+
+/**
+ * Holds the graph of the running game; null when no game is active.
+ */
+interface GameComponentHolder {
+    var gameComponent: GameComponent?
+}
