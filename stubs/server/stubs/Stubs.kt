@@ -21,6 +21,7 @@ object Stubs {
     fun start() {
         if (started) return
         started = true
+        stubs.pay.PayServer.start()
     }
 
     /** TLS of the stand-ins: the key that stubs/tls.sh made (-Dstubs.keystore). */

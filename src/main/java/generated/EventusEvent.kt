@@ -42,7 +42,7 @@ open class EventusEvent private constructor(
             // Entries whose JSON value resolves to null are left out, because the result map
             // cannot hold null values.
             value.__forEach { v, k ->
-                v.jsonItemGetValue()?.run { this@apply.set(k, this) }
+                jsonItemGetValue(v)?.run { this@apply.set(k, this) }
             }
         }
     }
@@ -64,11 +64,11 @@ open class EventusEvent private constructor(
     open fun reportVia(reporter: EventReporter) {
         // The aggregator is read before updateAggregator, because after a switch this is the old
         // one that still needs finalizing.
-        var aggregator = EventusRegistry.aggregatorProvider().aggregator
+        var aggregator = EventusRegistry.aggregatorProvider().getAggregator()
         // When the provider switches aggregators, the previous one is flushed first
         if (EventusRegistry.aggregatorProvider().updateAggregator(this)) {
-            reportIfPresent(reporter, aggregator.finalizeAggregation())
-            aggregator = EventusRegistry.aggregatorProvider().aggregator
+            reportIfPresent(reporter, aggregator.finalizeEvent())
+            aggregator = EventusRegistry.aggregatorProvider().getAggregator()
         }
         // accept may hold the event back, returning null, in which case nothing is reported yet.
         reportIfPresent(reporter, aggregator.accept(this))

@@ -51,7 +51,7 @@ fun jsonItemGetValue(item: JSONItem): Any? {
             item as IntegerJSONItem
 
             // Keeps the 64-bit form only when the item reports it, otherwise returns an Int.
-            if (item.isInt64()) {
+            if (item.isInt64) {
                 item.asInt64()
             } else {
                 item.asInt32()

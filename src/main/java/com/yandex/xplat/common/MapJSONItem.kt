@@ -43,7 +43,7 @@ open class MapJSONItem(
     open fun getInt32(key: String): Int? {
         // Conversion is left to jsonItemToInt32, so non-integer values may still yield a number or
         // null.
-        return undefinedToNull(value[key])?.jsonItemToInt32()
+        return undefinedToNull(value[key])?.let { jsonItemToInt32(it) }
     }
 
     open fun getMap(key: String): Map<String, JSONItem>? {

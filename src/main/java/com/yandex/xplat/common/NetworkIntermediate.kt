@@ -2,8 +2,8 @@ package com.yandex.xplat.common
 
 open class NetworkIntermediate(private val delegate: Network, private val interceptors: List<NetworkInterceptor>): Network {
     private fun updateRequest(originalRequest: NetworkRequest): XPromise<NetworkRequest> {
-        return interceptors.reduce({
-            res, interceptor -> res.flatThen { request -> interceptor.intercept(request) } }, originalRequest.resolve())
+        return interceptors.fold(originalRequest.resolve()) {
+            res, interceptor -> res.flatThen { request -> interceptor.intercept(request) } }
     }
 
     override fun execute(request: NetworkRequest): XPromise<JSONItem> {

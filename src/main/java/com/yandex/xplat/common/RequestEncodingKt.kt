@@ -1,6 +1,6 @@
 package com.yandex.xplat.common
 
-private val METHODS_ENCODED_IN_URL = setOf("GET", "HEAD", "DELETE")
+internal val METHODS_ENCODED_IN_URL = setOf("GET", "HEAD", "DELETE")
 
 fun encodeRequest(jsonSerializer: JSONSerializer, encoding: RequestEncoding, method: NetworkMethod, params: MapJSONItem):
         EncodedRequestParameters {

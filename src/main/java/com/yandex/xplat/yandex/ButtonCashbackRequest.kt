@@ -35,7 +35,7 @@ class ButtonCashbackRequest(private val merchant: Merchant): BaseNetworkRequest(
 
     private fun toJson(merchant: Merchant): JSONItem {
         return MapJSONItem()
-            .putString("id", merchant.id)
+            .putString("id", merchant.id.value)
             .putString("name", merchant.name)
             .putString("url", merchant.url)
     }

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @kotlin.jvm.JvmInline
 public value class CardID private constructor(
-    private val value: String,
+    internal val value: String,
 ) : Parcelable {
 
     public companion object {

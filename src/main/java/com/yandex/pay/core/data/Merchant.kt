@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal class Merchant(
+class Merchant(
     internal val id: MerchantId,
     internal val name: String,
     internal val url: String,

@@ -12,12 +12,11 @@ class OrderItem(
     internal val quantity: OrderItemQuantity? = null
 ) : Parcelable {
     /**
-     * Item amount passes its raw value, while Order passes amount.xplat; keep the two consistent
-     * when changing Amount.
+     * Item amount passes through amount.xplat, as Order's does.
      */
     internal val xplat get() = XplatOrderItem(
         label = label,
-        amount = amount.value,
+        amount = amount.xplat,
         type = type?.xplat,
         quantity = quantity?.xplat
     )

@@ -1,7 +1,7 @@
 package com.yandex.pay.core.data
 
 @JvmInline
-internal value class Uid private constructor(private val value: String) {
+internal value class Uid internal constructor(internal val value: String) {
     /**
      * True only for the value "" produced by empty().
      */

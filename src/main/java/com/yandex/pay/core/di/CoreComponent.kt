@@ -51,11 +51,11 @@ internal class CoreComponent(
      * The reporter is created only on the first access to metrica. Logging follows config.logging.
      */
     private fun createYPayMetrica(): YPayMetrica = YPayMetricaImpl(
-        applicationContext = applicationContext,
-        isTestEnvironment = false,
+        context = applicationContext,
+        isDebug = false,
         merchantDetails = config.merchantDetails,
-        metricaReporter = YandexMetricaInitializer.createReporter(
-            applicationContext = applicationContext,
+        reporter = YandexMetricaInitializer.createReporter(
+            context = applicationContext,
             isLoggingEnabled = config.logging
         ),
         sessionHolder = sessionHolder

@@ -37,7 +37,7 @@ internal class MetricaLogger(
             // Resets the analytics environment
             YandexPayAnalytics.environment.reset()
             // Receives events from the Eventus registry
-            EventusRegistry.eventReporter = this
+            EventusRegistry.setEventReporter(this)
             // Receives logs as the default logger
             Log.registerDefaultLogger(this)
         }

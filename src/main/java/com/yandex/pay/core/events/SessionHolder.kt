@@ -27,7 +27,7 @@ class SessionHolder(private val merchantDetails: Merchant) {
     fun startSession() {
         // Merchant id, then epoch milliseconds, then 13 random alphanumerics, e.g. "m1" +
         // 1700000000000 + "aB3...", so two starts in one millisecond still differ.
-        sessionId = merchantDetails.id + System.currentTimeMillis() + generateRandomPostfix()
+        sessionId = merchantDetails.id.value + System.currentTimeMillis() + generateRandomPostfix()
     }
 
     private companion object {

@@ -3,7 +3,7 @@ package com.yandex.pay.core.events
 /**
  * Describes actions for Yandex metric
  */
-interface YPayMetrica {
+internal interface YPayMetrica {
 
     /**
      * Sends event to metric

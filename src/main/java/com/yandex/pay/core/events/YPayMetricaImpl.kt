@@ -23,7 +23,7 @@ internal class YPayMetricaImpl(
     )
 
     private val merchantParams = mapOf(
-        KEY_MERCHANT_ID to merchantDetails.id,
+        KEY_MERCHANT_ID to merchantDetails.id.value,
         KEY_MERCHANT_NAME to merchantDetails.name,
         KEY_MERCHANT_URL to merchantDetails.url
     )
@@ -34,7 +34,7 @@ internal class YPayMetricaImpl(
         val eventParams = mapOf(KEY_SESSION_ID to sessionHolder.sessionId) +
                 merchantParams +
                 environmentParams +
-                event.getAdditionalParams() +
+                event.additionalParams +
                 mapOf(KEY_DESCRIPTION to event.description)
         reporter.reportEvent(event.name, eventParams)
     }

@@ -29,5 +29,6 @@ internal object YandexMetricaInitializer {
         return YandexMetrica.getReporter(context, YANDEX_PAY_API_KEY)
     }
 
-    private const val YANDEX_PAY_API_KEY = "YOUR_METRICA_API_KEY"
+    // A placeholder in the UUID form AppMetrica checks; the real key replaces it.
+    private const val YANDEX_PAY_API_KEY = "00000000-0000-0000-0000-000000000000"
 }

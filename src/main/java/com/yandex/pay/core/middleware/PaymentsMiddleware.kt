@@ -14,7 +14,6 @@ import com.yandex.pay.core.infra.Middleware
 import com.yandex.pay.core.infra.Next
 import com.yandex.pay.core.state.AppState
 import com.yandex.pay.core.utils.AuthorizationException
-import com.yandex.pay.core.utils.ErrorDescriptor
 import com.yandex.pay.core.utils.ValidationException
 
 /**
@@ -40,7 +39,7 @@ internal class PaymentsMiddleware(
             }
             else -> return next(state, action)
         }
-        // Returns the original action, so downstream middleware and reducers never see Validate.
+        // Returns the original action: downstream middleware never sees Validate, the reducers do.
         return action
     }
 
@@ -54,7 +53,7 @@ internal class PaymentsMiddleware(
                 // Cards are requested only after the validated order details are confirmed.
                 ValidationResult.OK -> {
                     dispatch(GeneralActions.ConfirmOrderDetailsValidated(action.orderDetails))
-                    dispatch(UserCardsAction.GetCards(withResult = false))
+                    dispatch(UserCardsAction.GetCards(withValidation = false))
                 }
                 else -> {
                     // A non-OK result is wrapped so it becomes a Fatal error below.
@@ -82,10 +81,10 @@ internal class PaymentsMiddleware(
             }
             else -> {
                 // Any other failure is recoverable and carries only the exception's localized
-                // message, which may be null.
+                // message, empty when it has none.
                 dispatch(
                     GeneralActions.SetError(
-                        ErrorType.Recoverable(ErrorDescriptor(error.localizedMessage))
+                        ErrorType.Recoverable(error.localizedMessage.orEmpty())
                     )
                 )
             }

@@ -16,7 +16,6 @@ import com.yandex.pay.core.navigation.Router
 import com.yandex.pay.core.navigation.Screen
 import com.yandex.pay.core.state.AppState
 import com.yandex.pay.core.utils.AuthorizationException
-import com.yandex.pay.core.utils.ErrorDescriptor
 import com.yandex.pay.core.utils.ValidationException
 
 internal class UserCardsMiddleware(
@@ -91,7 +90,7 @@ internal class UserCardsMiddleware(
 
     /**
      * Authorization errors trigger a re-login. Validation errors are fatal. Anything else is
-     * recoverable and shows localizedMessage, which may be null.
+     * recoverable and shows localizedMessage, empty when there is none.
      */
     internal fun handleError(error: Throwable, dispatch: Dispatch) {
         when (error) {
@@ -100,7 +99,7 @@ internal class UserCardsMiddleware(
                 GeneralActions.SetError(ErrorType.Fatal(Error(error.validationResult)))
             )
             else -> dispatch(
-                GeneralActions.SetError(ErrorType.Recoverable(ErrorDescriptor(error.localizedMessage), null))
+                GeneralActions.SetError(ErrorType.Recoverable(error.localizedMessage.orEmpty()))
             )
         }
     }

@@ -18,7 +18,7 @@ internal class FragmentNavigator(
 
     override fun onBackPressed(): Boolean {
         return when (val fragment = fragmentManager.findFragmentById(containerId)) {
-            is BaseFragment -> fragment.onBackPressed()
+            is BaseFragment<*> -> fragment.onBackPressed()
             else -> false
         }
     }

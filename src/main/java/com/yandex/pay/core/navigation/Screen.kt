@@ -9,7 +9,7 @@ import com.yandex.pay.core.ui.fragments.Confirm3DSFragment
 import com.yandex.pay.core.ui.fragments.PaymentFragment
 
 sealed interface Screen : BaseScreen {
-    class Authorization(
+    class Authorization internal constructor(
         private val startOptions: AuthorizationFragment.StartOptions
     ) : Screen {
         /**

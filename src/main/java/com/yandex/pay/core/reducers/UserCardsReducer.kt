@@ -94,4 +94,6 @@ internal class UserCardsReducer : Reducer {
                 }
             }
     }
+
+    private fun getCards(state: AppState) = state.userCards.value!!
 }

@@ -8,7 +8,7 @@ import java.util.Locale
 internal interface Formatter {
     fun format(value: String): String
 
-    internal class PriceFormatter(
+    class PriceFormatter(
         private val currency: Currency,
         private val locale: Locale,
     ) : Formatter {

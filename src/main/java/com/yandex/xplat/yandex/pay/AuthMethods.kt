@@ -18,3 +18,8 @@ fun authMethodToString(value: AuthMethods): String = when (value) {
     AuthMethods.PAN_ONLY -> "PAN_ONLY"
     AuthMethods.CLOUD_TOKEN -> "CLOUD_TOKEN"
 }
+
+enum class AuthMethods {
+    PAN_ONLY,
+    CLOUD_TOKEN,
+}

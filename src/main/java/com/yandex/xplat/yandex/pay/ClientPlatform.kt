@@ -1,6 +1,6 @@
 package com.yandex.xplat.yandex.pay
 
-internal enum class ClientPlatform(val value: String) {
+enum class ClientPlatform(val value: String) {
     ANDROID("android");
 
     /**

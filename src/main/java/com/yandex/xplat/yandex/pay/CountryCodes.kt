@@ -8,3 +8,8 @@ internal fun countryCodeToString(value: CountryCodes) = when (value) {
     CountryCodes.RU -> "RU"
     CountryCodes.US -> "US"
 }
+
+enum class CountryCodes {
+    RU,
+    US,
+}

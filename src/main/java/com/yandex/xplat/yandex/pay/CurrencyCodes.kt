@@ -33,3 +33,33 @@ internal fun currencyCodeToString(value: CurrencyCodes) = when (value) {
     CurrencyCodes.UZS -> "UZS"
     CurrencyCodes.ZAR -> "ZAR"
 }
+
+enum class CurrencyCodes {
+    AED,
+    AMD,
+    AUD,
+    AZN,
+    BGN,
+    BRL,
+    BYN,
+    CAD,
+    CHF,
+    CNY,
+    CZK,
+    EUR,
+    GBP,
+    GEL,
+    HKD,
+    INR,
+    KGS,
+    KZT,
+    PLN,
+    RON,
+    RUB,
+    SEK,
+    TRY,
+    UAH,
+    USD,
+    UZS,
+    ZAR,
+}

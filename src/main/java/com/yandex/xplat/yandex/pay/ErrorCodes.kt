@@ -22,3 +22,22 @@ internal fun errorCodeFromString(value: String): ErrorCodes? {
         else -> null
     }
 }
+
+/**
+ * Reasons the backend gives in an error response's data.message.
+ */
+enum class ErrorCodes {
+    invalidVersion,
+    cardNotFound,
+    gatewayNotFound,
+    invalidCountry,
+    merchantOriginError,
+    merchantNotFound,
+    invalidAmount,
+    codeCheckFailed,
+    invalidCurrency,
+    amountLimitExceeded,
+    amountMismatch,
+    cardNetworkNotSupported,
+    insecureMerchantOrigin,
+}

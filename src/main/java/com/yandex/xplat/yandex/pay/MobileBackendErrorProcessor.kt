@@ -12,11 +12,11 @@ open class MobileBackendErrorProcessor : NetworkServiceErrorProcessor {
         val responseResult = MobileBackendErrorResponse.fromJsonItem(errorBody)
 
         // A body that does not decode as a mobile backend error yields null rather than a failure.
-        if (responseResult.isError) {
+        if (responseResult.isError()) {
             return null
         }
 
-        return MobileBackendApiError(responseResult.value)
+        return MobileBackendApiError(responseResult.getValue())
     }
 
     override fun wrapError(error: NetworkServiceError): NetworkServiceError {

@@ -11,7 +11,7 @@ open class Order(
     open fun toMapJSONItem(): MapJSONItem {
         // An empty item list omits the "items" key entirely rather than sending an empty array.
         val orderItems = if (items.count() > 0) {
-            ArrayJSONItem(items.map { it.toMapJSONItem() })
+            ArrayJSONItem(items.map { it.toMapJSONItem() }.toMutableList())
         } else {
             null
         }

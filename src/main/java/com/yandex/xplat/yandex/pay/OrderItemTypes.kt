@@ -10,3 +10,10 @@ fun orderItemTypeToString(value: OrderItemTypes) = when(value) {
     OrderItemTypes.Discount -> "DISCOUNT"
     OrderItemTypes.Promocode -> "PROMOCODE"
 }
+
+enum class OrderItemTypes {
+    Pickup,
+    Shipping,
+    Discount,
+    Promocode,
+}

@@ -1,6 +1,7 @@
 package com.yandex.xplat.yandex.pay
 
 import com.yandex.xplat.common.ArrayJSONItem
+import com.yandex.xplat.common.JSONItem
 import com.yandex.xplat.common.MapJSONItem
 import com.yandex.xplat.common.StringJSONItem
 
@@ -16,10 +17,10 @@ open class PaymentMethod(
      */
     open fun toMapJSONItem(): MapJSONItem {
         return MapJSONItem()
-                .put("allowed_auth_methods", ArrayJSONItem(allowedAuthMethods.map { StringJSONItem(authMethodToString(it)) }))
+                .put("allowed_auth_methods", ArrayJSONItem(allowedAuthMethods.map<AuthMethods, JSONItem> { StringJSONItem(authMethodToString(it)) }.toMutableList()))
                 .putString("type", paymentMethodTypeToString(type))
                 .putString("gateway", gateway)
-                .put("allowed_card_networks", ArrayJSONItem(allowedCardNetworks.map { StringJSONItem(cardNetworkToString(it)) }))
+                .put("allowed_card_networks", ArrayJSONItem(allowedCardNetworks.map<CardNetworks, JSONItem> { StringJSONItem(cardNetworkToString(it)) }.toMutableList()))
                 .putString("gateway_merchant_id", gatewayMerchantId)
     }
 }

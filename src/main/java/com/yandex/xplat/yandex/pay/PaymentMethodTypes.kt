@@ -17,3 +17,7 @@ fun paymentMethodTypeToString(value: PaymentMethodTypes) : String {
         PaymentMethodTypes.CARD -> "CARD"
     }
 }
+
+enum class PaymentMethodTypes {
+    CARD,
+}

@@ -19,9 +19,9 @@ open class ResponseProcessor constructor(private val serializer: JSONSerializer)
                 ?: return reject(TransportError.payloadError("No payload in response on $requestTag"))
         val jsonParsingResult = serializer.deserialize(stringResult)
         if (jsonParsingResult.isError()) {
-            return reject(TransportError.serializationError("Error deserializing response on $requestTag: ${jsonParsingResult.error.message}"))
+            return reject(TransportError.serializationError("Error deserializing response on $requestTag: ${jsonParsingResult.getError().message}"))
         }
-        val json = jsonParsingResult.value
+        val json = jsonParsingResult.getValue()
         val validationError = validation(json)
         if (validationError != null) {
             return reject(TransportError.dataFormatError(validationError))
@@ -29,13 +29,13 @@ open class ResponseProcessor constructor(private val serializer: JSONSerializer)
         // The body is parsed before the status check, so a parse error is reported even on a
         // failed HTTP response.
         val parseResult = parse(json)
-        if (parseResult.isError()) return reject(parseResult.error)
+        if (parseResult.isError()) return reject(parseResult.getError())
         // A well-formed body with a non-success status still rejects, so callers only ever receive
         // values from successful responses.
         if (!response.isSuccessful()) {
             return reject(TransportError.badStatusCode("Bad status code on $requestTag: ${response.code()}"))
         }
-        return resolve(parseResult.value)
+        return resolve(parseResult.getValue())
     }
 
     private fun validateResponse(json: JSONItem, requestTag: String): String? {

@@ -50,7 +50,7 @@ open class YandexPayApi(private val network: Network, private val responseProces
         )
     }
 
-    open fun syncUserCard(request: SyncUserCardRequest): XPromise<SyncUserCardResponse> {
+    internal open fun syncUserCard(request: SyncUserCardRequest): XPromise<SyncUserCardResponse> {
         return YandexPayAnalytics.events.syncUserCard().traceExecution(
                 network.executeRaw(request).flatThen { response -> responseProcessor.extractResponse("SyncUserCard", response, SyncUserCardResponse.Companion::fromJSONItem) }
         )

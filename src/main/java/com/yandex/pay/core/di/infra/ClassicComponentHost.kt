@@ -8,5 +8,5 @@ import com.yandex.pay.core.di.classic.ClassicComponent
  */
 internal interface ClassicComponentHost {
 
-    fun getComponent(): ClassicComponent
+    val component: ClassicComponent
 }

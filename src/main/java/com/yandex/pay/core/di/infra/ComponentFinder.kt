@@ -12,7 +12,7 @@ internal object ComponentFinder {
         clazz.isInstance(this)
 
     fun findClassicComponent(fragment: Fragment): ClassicComponent =
-        find<ClassicComponentHost>(fragment).getComponent()
+        find<ClassicComponentHost>(fragment).component
 
     /**
      * Parents are checked from nearest to farthest, and the activity is checked last, so the

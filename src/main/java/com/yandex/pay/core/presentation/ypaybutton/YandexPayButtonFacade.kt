@@ -56,7 +56,15 @@ internal class YandexPayButtonFacade(
         }
     }
 
-    fun loadCashback() {}
+    fun loadCashback() {
+        cashbackRepository.getButtonCashback { result ->
+            result.onSuccess { percent ->
+                metrica.log(Event.CashBackCardShown.Success(amount = percent, isVisible = percent > 0))
+                yandexPayLib.plusPoints.postValue(percent)
+            }
+            result.onFailure { metrica.log(Event.CashBackCardShown.Error(it)) }
+        }
+    }
 
     fun loadUserCards() {
         userCardsRepository.getCards { result ->

@@ -104,6 +104,12 @@ internal class AuthorizationFragment : BaseFragment<AuthorizationViewModel>(R.la
 
         private const val EXTRA_START_OPTIONS = "start_options"
 
+        @JvmStatic
+        fun onFlagChanged(fragment: AuthorizationFragment, state: Boolean) = fragment.onLoadingChanged(state)
+
+        @JvmStatic
+        fun onEvent(fragment: AuthorizationFragment, unit: Unit) = fragment.onAuthRequested(unit)
+
         /**
          * Fails with a cast error when the arguments or the start option are missing, so instances
          * must be created through newInstance.

@@ -52,7 +52,7 @@ class CardBindingService(
     }
 
     val serializedCard = serializeCard(card)
-    if (serializedCard.isError) {
+    if (serializedCard.isError()) {
         return reject(serializedCard.getError())
     }
 

@@ -5,7 +5,7 @@ import com.yandex.pay.core.extensions.toDp
 /**
  * Различные длины кнопки
  */
-internal enum class YandexPayButtonSizeRange {
+enum class YandexPayButtonSizeRange {
 
     SMALL,
     MEDIUM,

@@ -1,0 +1,46 @@
+package com.yandex.pay.core.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import com.yandex.pay.core.databinding.YandexpayExpirationDateInputBinding
+
+/**
+ * The expiration date field, "MM/YY"; onTextChanged gets every change, onNext the keyboard's action.
+ */
+class ExpirationDateInput @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    private val binding = YandexpayExpirationDateInputBinding.inflate(LayoutInflater.from(context), this)
+
+    var onTextChanged: (String) -> Unit = {}
+    var onNext: () -> Unit = {}
+
+    val editText: EditText get() = binding.yandexpayExpirationDateInputText
+
+    init {
+        orientation = VERTICAL
+        editText.doAfterTextChanged { onTextChanged(it?.toString().orEmpty()) }
+        editText.setOnEditorActionListener { view, actionId, event -> a(this, view, actionId, event) }
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        editText.isEnabled = enabled
+    }
+
+    companion object {
+        @JvmStatic
+        fun a(input: ExpirationDateInput, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            input.onNext()
+            return true
+        }
+    }
+}

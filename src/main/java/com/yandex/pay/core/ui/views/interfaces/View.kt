@@ -1,0 +1,6 @@
+package com.yandex.pay.core.ui.views.interfaces
+
+/**
+ * Marker of the views that presenters and controllers drive.
+ */
+interface View

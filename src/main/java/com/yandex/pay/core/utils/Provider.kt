@@ -1,0 +1,8 @@
+package com.yandex.pay.core.utils
+
+/**
+ * Supplies a value on demand.
+ */
+public interface Provider<T> {
+    public fun invoke(): T
+}

@@ -1,0 +1,3 @@
+package com.yandex.xplat.common
+
+open class BooleanJSONItem(val value: Boolean) : JSONItem(JSONItemKind.BOOLEAN)

@@ -1,0 +1,6 @@
+package com.yandex.xplat.yandex.pay
+
+enum class ExternalErrorKind {
+    network,
+    authorization,
+}

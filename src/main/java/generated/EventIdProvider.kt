@@ -1,0 +1,8 @@
+package generated
+
+/**
+ * Each read gives a new event id.
+ */
+interface EventIdProvider {
+    val id: Long
+}
