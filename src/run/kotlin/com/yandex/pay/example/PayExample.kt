@@ -113,5 +113,5 @@ object Shopper {
         else -> emptyList()
     }
 
-    private val started = mutableMapOf<Activity, Intent>()
+    private val started = java.util.WeakHashMap<Activity, Intent>()
 }
