@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.math.BigDecimal
-import java.net.BindException
 import java.util.concurrent.Executors
 import stubs.Stubs
 
@@ -33,25 +32,12 @@ object BackendServer {
     fun start() {
         if (server != null) return
         state = State.load()
-        server = bind().apply {
+        server = HttpsServer.create(Stubs.socketAddress("api-gw.operator.example"), 0).apply {
             httpsConfigurator = HttpsConfigurator(Stubs.sslContext)
             createContext("/", ::handle)
             executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend").apply { isDaemon = true } }
             start()
         }
-    }
-
-    /** The server on its address; while another process (another build's tests) holds it, waits up to 5 minutes. */
-    private fun bind(): HttpsServer {
-        repeat(300) {
-            try {
-                return HttpsServer.create(Stubs.socketAddress("api-gw.operator.example"), 0)
-            } catch (e: BindException) {
-                if (it == 0) println("backend: port 443 is busy, waiting for it")
-                Thread.sleep(1000)
-            }
-        }
-        return HttpsServer.create(Stubs.socketAddress("api-gw.operator.example"), 0)
     }
 
     /** Puts every subscriber and catalogue back as the seed has them; sessions and codes are dropped. */
