@@ -63,9 +63,6 @@ object PayServer {
     @Synchronized
     fun start() {
         load()
-        // JSSE's static tables initialize now, with the JDK's providers, before Robolectric puts
-        // Conscrypt first (Conscrypt can't build them: the server thread would fail every handshake)
-        Stubs.sslContext.createSSLEngine()
         val server = HttpsServer.create(Stubs.socketAddress("pay.yandex.ru"), 0)
         server.httpsConfigurator = HttpsConfigurator(Stubs.sslContext)
         server.executor = Executors.newCachedThreadPool { Thread(it, "pay-stand-in").apply { isDaemon = true } }
