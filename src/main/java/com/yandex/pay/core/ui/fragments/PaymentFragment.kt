@@ -70,7 +70,8 @@ internal class PaymentFragment : BaseFragment<PaymentViewModel>(R.layout.yandexp
     private fun render(state: PaymentViewModel.UIState) {
         val binding = binding ?: return
         val card = state.selectedCard
-        val loading = state.cardsLoading || state.validating
+        // until the first answer, no cards is not yet "no cards"
+        val loading = state.cardsLoading || state.validating || (state.cards == null && state.error == null)
         CardItemPresenter(resources, ICardItemView.AccessoryType.Disclosure).present(
             when {
                 loading -> CardItemPresenter.Payload.Loading
