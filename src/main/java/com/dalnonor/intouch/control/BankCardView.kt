@@ -26,14 +26,18 @@ class BankCardView @JvmOverloads constructor(
      * Receives the field whose editor action completed the card, after the other two fields were
      * found non-empty.
      */
-    var onEditCompleted: (TextView) -> Unit = {
+    private var onEditCompleted: (TextView) -> Unit = {
 
+    }
+
+    fun setOnEditCompleted(listener: (TextView) -> Unit) {
+        onEditCompleted = listener
     }
 
     companion object {
 
         @JvmStatic
-        private fun onNumberEditorAction(
+        fun onNumberEditorAction(
             bankCardView: BankCardView,
             editText: TextInputEditText,
             textView: TextView,
@@ -64,7 +68,7 @@ class BankCardView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        private fun onCvvEditorAction(
+        fun onCvvEditorAction(
             bankCardView: BankCardView,
             editText: TextInputEditText,
             textView: TextView,
@@ -92,7 +96,7 @@ class BankCardView @JvmOverloads constructor(
         }
 
         @JvmStatic
-        private fun onDateEditorAction(
+        fun onDateEditorAction(
             bankCardView: BankCardView,
             editText: TextInputEditText,
             textView: TextView,
@@ -139,14 +143,14 @@ class BankCardView @JvmOverloads constructor(
 
         // The trailing optional digits allow card numbers of 16 to 19 digits.
         vNumber.addMask("[0000] [0000] [0000] [0000999]")
-        vNumber.setOnEditorActionListener( { t, i, event -> onNumberEditorAction(this, vNumber, t, i, event) } )
+        vNumber.setOnEditorActionListener(BankCardEditorActionListener(this, vNumber, 0))
 
         // Month and year, two digits each, with the slash inserted by the mask.
         vDate.addMask("[00]{/}[00]")
-        vDate.setOnEditorActionListener({ t, i, event -> onDateEditorAction(this, vDate, t, i, event) } )
+        vDate.setOnEditorActionListener(BankCardEditorActionListener(this, vDate, 1))
 
         vCvv.addMask("[000]")
-        vCvv.setOnEditorActionListener({ t, i, event -> onCvvEditorAction(this, vCvv, t, i, event) } )
+        vCvv.setOnEditorActionListener(BankCardEditorActionListener(this, vCvv, 2))
     }
 
 }

@@ -30,12 +30,21 @@ class BalanceView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val binding = BalanceViewBinding.inflate(LayoutInflater.from(context), this, true)
-    var listener: Listener? = null
+    private var listener: Listener? = null
+    @set:JvmName("updateConsumable")
     var consumable: Consumable? = null
         set(value) {
             field = value
             invalidateUI()
         }
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
+
+    fun setConsumable(consumable: Consumable?) {
+        this.consumable = consumable
+    }
 
     init {
         with(binding) {

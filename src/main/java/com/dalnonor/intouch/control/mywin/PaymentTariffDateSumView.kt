@@ -25,10 +25,14 @@ class PaymentTariffDateSumView @JvmOverloads constructor(
     var paymentDateSum: PaymentDateSum? = null
     var tariff: Rate? = null
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
 
     interface Listener {
         fun ratePressed()
+    }
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
     }
 
     /**

@@ -21,23 +21,37 @@ class UserView @JvmOverloads constructor(
 
     private val binding: UserViewBinding
 
-    var listener: Listener? = null
+    private var listener: Listener? = null
 
     /**
      * Each setter redraws both phone and name, so setting them in either order gives the same
      * final text.
      */
+    @set:JvmName("updatePhone")
     var phone: String = ""
         set(value) {
             field = value
             invalidateUI()
         }
 
+    @set:JvmName("updateName")
     var name: String = ""
         set(value) {
             field = value
             invalidateUI()
         }
+
+    fun setListener(listener: Listener?) {
+        this.listener = listener
+    }
+
+    fun setPhone(phone: String) {
+        this.phone = phone
+    }
+
+    fun setName(name: String) {
+        this.name = name
+    }
 
     init {
         val inflater = LayoutInflater.from(context)

@@ -60,6 +60,7 @@ class Accordion @JvmOverloads constructor(context: Context, attributeSet: Attrib
             textTv.setTextColor(value)
         }
         get() = _textColor
+    @set:JvmName("updateTitleSize")
     var titleSize: Float = 16f
         set(value: Float) {
             field = value
@@ -67,6 +68,7 @@ class Accordion @JvmOverloads constructor(context: Context, attributeSet: Attrib
             titleTv.textSize = value
         }
         get() = _titleSize
+    @set:JvmName("updateTextSize")
     var textSize: Float = 14f
         set(value) {
             field = value
@@ -74,6 +76,14 @@ class Accordion @JvmOverloads constructor(context: Context, attributeSet: Attrib
             textTv.textSize = value
         }
         get() = _textSize
+    fun setTitleSize(size: Float) {
+        titleSize = size
+    }
+
+    fun setTextSize(size: Float) {
+        textSize = size
+    }
+
     private val titleTv: TextView
     val textTv: TextView
     private val icon: ImageView

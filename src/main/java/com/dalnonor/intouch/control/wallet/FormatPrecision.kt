@@ -27,5 +27,8 @@ class FormatPrecision {
                 stringValue
             }
         }
+
+        val Double.stringNumber: String
+            @JvmName("stringNumberOf") get() = getStringNumber(this)
     }
 }

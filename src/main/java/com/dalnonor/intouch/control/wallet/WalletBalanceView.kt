@@ -20,8 +20,16 @@ class WalletBalanceView @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    var onWalletIconsClick: (() -> Unit)? = null
-    var onWalletBalanceClick: (() -> Unit)? = null
+    private var onWalletIconsClick: (() -> Unit)? = null
+    private var onWalletBalanceClick: (() -> Unit)? = null
+
+    fun setOnWalletIconsClick(onClick: () -> Unit) {
+        onWalletIconsClick = onClick
+    }
+
+    fun setOnWalletBalanceClick(onClick: () -> Unit) {
+        onWalletBalanceClick = onClick
+    }
 
     /**
      * Callbacks are read at click time, so they may be assigned before or after the view is

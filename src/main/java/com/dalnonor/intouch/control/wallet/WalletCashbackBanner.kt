@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dalnonor.intouch.R
 import com.dalnonor.intouch.databinding.WalletCashbackBannerBinding
 
 class WalletCashbackBanner @JvmOverloads constructor(
@@ -13,10 +12,11 @@ class WalletCashbackBanner @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    var onBannerPressed: (() -> Unit)? = null
+    private var onBannerPressed: (() -> Unit)? = null
 
-    init {
-        inflate(context, R.layout.wallet_cashback_banner, this)
+    fun setOnBannerPressed(onPressed: () -> Unit): WalletCashbackBanner {
+        onBannerPressed = onPressed
+        return this
     }
 
     /**

@@ -104,18 +104,18 @@ abstract class BaseFragment<VB : ViewBinding> : MvpAppCompatFragment(), BaseView
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as BaseActivity).makeViewTouchable()
-        (activity as BaseActivity).hideKeyboard()
+        (activity as BaseActivity<*>).makeViewTouchable()
+        (activity as BaseActivity<*>).hideKeyboard()
     }
 
     override fun onPause() {
-        (activity as BaseActivity).hideKeyboard()
+        (activity as BaseActivity<*>).hideKeyboard()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as BaseActivity).makeViewTouchable()
+        (activity as BaseActivity<*>).makeViewTouchable()
     }
 
     open fun onRetry() {

@@ -42,6 +42,8 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -79,7 +81,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 	object RepeatError : Exception()
 	object IgnoreError : Exception()
 
-	private fun CompositeDisposable.addBy(by: String, disposable: () -> Disposable) {
+	private inline fun CompositeDisposable.addBy(by: String, disposable: () -> Disposable) {
 		val added = disposable()
 		// add returns false once the composite is disposed (it then disposes the item). Only
 		// accepted subscriptions with a non-empty key are tracked.
@@ -104,7 +106,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 	 * Disposing first keeps at most one live subscription per key, so repeated calls with the same
 	 * key replace the earlier request.
 	 */
-	private fun disposeAndSubscribe(disposables: CompositeDisposable, by: String, disposable: () -> Disposable) {
+	private inline fun disposeAndSubscribe(disposables: CompositeDisposable, by: String, disposable: () -> Disposable) {
 		disposables.disposeBy(by)
 		disposables.addBy(by, disposable)
 	}
@@ -252,66 +254,10 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 	}
 
 	// Shows the error to the user; RepeatError makes the source retry, IgnoreError is dropped silently
+	@Suppress("UNCHECKED_CAST")
 	private fun <U> handle(single: Single<U>, error: Throwable, view: BaseView?): Single<U> =
-		Single.create<U> { emitter ->
-			var e: BaseNetException = if (error is BaseNetException) error else UNKNOWN()
-			// e is always a BaseNetException, so non-network errors are shown as UNKNOWN. error
-			// itself is still logged below.
-			val group = groupIfNeed(e)
-			if (view != null) {
-				// With a view, UNAUTHORIZED never signals the emitter. The stream stays pending
-				// until the non-cancelable dialog triggers a full logout.
-				if (e is UNAUTHORIZED) {
-					context.createMessageDialog {
-						setCancelable(false)
-						dataSource(e)
-						btnLightOrangeClickListener {
-							logout(true)
-						}
-					}.show()
-				} else {
-					// The view shows the error itself, and IgnoreError makes errorHandler skip its
-					// own dialog.
-					view.errorLoading(e)
-					emitter.onError(IgnoreError)
-				}
-			} else if (group is DEFAULT_ERROR || group is REFRESHED || group is REFRESHED_WITH_SETTINGS || group is UNAUTHORIZED) {
-				context.createMessageDialog {
-					dataSource(e)
-					when (group) {
-						is DEFAULT_ERROR -> {
-							btnLightOrangeClickListener {}
-						}
-
-						is REFRESHED,
-						is REFRESHED_WITH_SETTINGS -> {
-							// RepeatError makes the retry in
-							// handleErrorSingle/handleErrorCompletable resubscribe the source. The
-							// cancel listener is cleared so closing the dialog afterwards does not
-							// also emit IgnoreError.
-							btnOrangeClickListener {
-								emitter.onError(RepeatError)
-								setOnCancelListener { }
-							}
-						}
-
-						is UNAUTHORIZED -> {
-							setCancelable(false)
-							dataSource(e)
-							btnLightOrangeClickListener {
-								setOnCancelListener {}
-								logout(true)
-							}
-						}
-					}
-					// This is set after the per-group setup, so it applies unless a button click
-					// later replaces it. Dismissing without pressing a button ends the stream with
-					// IgnoreError.
-					setOnCancelListener { emitter.onError(IgnoreError) }
-				}.show()
-			} else emitter.onError(e)
-			Timber.d(error)
-		}.subscribeOn(AndroidSchedulers.mainThread())
+		Single.create(ErrorSingleSubscriber(this, view, error) as SingleOnSubscribe<U>)
+			.subscribeOn(AndroidSchedulers.mainThread())
 
 
 	fun Completable.handleErrorCompletable(view: BaseView? = null): Completable {
@@ -338,7 +284,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 	) {
 		disposeAndSubscribe(disposables, by) {
 			// A custom error callback replaces errorHandler entirely.
-			this.subscribe({ success(it) }, { t -> error?.invoke(t) ?: errorHandler(t) })
+			this.subscribe(SubscriberConsumer(0, success), ErrorConsumer(error, this@BasePresenter, 0))
 		}
 	}
 
@@ -349,7 +295,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 		success: (T) -> Unit
 	) {
 		disposeAndSubscribe(disposables, by) {
-			this.subscribe({ success(it) }, { t -> error?.invoke(t) ?: errorHandler(t) })
+			this.subscribe(SubscriberConsumer(1, success), ErrorConsumer(error, this@BasePresenter, 1))
 		}
 	}
 
@@ -360,7 +306,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 		success: (T) -> Unit
 	) {
 		disposeAndSubscribe(disposables, by) {
-			this.subscribe({ success(it) }, { t -> error?.invoke(t) ?: errorHandler(t) })
+			this.subscribe(SubscriberConsumer(2, success), ErrorConsumer(error, this@BasePresenter, 2))
 		}
 	}
 
@@ -371,7 +317,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 		success: () -> Unit
 	): Unit {
 		disposeAndSubscribe(disposables, by) {
-			this.subscribe({ success() }, { t -> error?.invoke(t) ?: errorHandler(t) })
+			this.subscribe({ success() }, ErrorConsumer(error, this@BasePresenter, 3))
 		}
 	}
 
@@ -381,9 +327,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 		success: (T) -> Unit
 	) {
 		disposeAndSubscribe(disposables, by) {
-			this@subscriber.subscribe({
-				success(it)
-			})
+			this@subscriber.subscribe(SubscriberConsumer(4, success))
 		}
 	}
 
@@ -392,14 +336,14 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 		// Undeliverable errors are ignored
 		RxJavaPlugins.setErrorHandler { }
 		if (view is AuthorizedView) {
-			if (!dataStash.isPushReceiverRegistered()) {
+			if (!dataStash.isPushReceiverRegistered) {
 				// Unregistering first keeps the receiver from being registered twice.
 				unregisterPushReceiver()
 				registerPushReceiver()
 			}
-			dataStash.setCurrentAppZone(AppZone.AUTHORIZED)
+			dataStash.currentAppZone = AppZone.AUTHORIZED
 		} else if (view is UnAuthorizedView) {
-			dataStash.setCurrentAppZone(AppZone.UNAUTHORIZED)
+			dataStash.currentAppZone = AppZone.UNAUTHORIZED
 		}
 		super.attachView(view)
 	}
@@ -411,7 +355,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 			viewState.showSnackView(
 				intent?.extras?.getString(PushManager.UserInfoKey.PUSH_TITLE.key)!!,
 				intent.extras?.getString(PushManager.UserInfoKey.PUSH_DESCRIPTION.key)!!,
-				okListener = {
+				onClick = {
 					router.navigateTo(Screens.mainActivityScreen(intent.extras))
 				})
 		}
@@ -437,5 +381,68 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 		LocalBroadcastManager.getInstance(context).unregisterReceiver(
 			pushMessageReceiver
 		)
+	}
+
+	companion object {
+		@JvmStatic
+		fun handleErrorEmission(error: Throwable, view: BaseView?, presenter: BasePresenter<*>, emitter: SingleEmitter<*>) = with(presenter) {
+		var e: BaseNetException = if (error is BaseNetException) error else UNKNOWN()
+		// e is always a BaseNetException, so non-network errors are shown as UNKNOWN. error
+		// itself is still logged below.
+		val group = groupIfNeed(e)
+		if (view != null) {
+			// With a view, UNAUTHORIZED never signals the emitter. The stream stays pending
+			// until the non-cancelable dialog triggers a full logout.
+			if (e is UNAUTHORIZED) {
+				context.createMessageDialog {
+					setCancelable(false)
+					dataSource(e)
+					btnLightOrangeClickListener {
+						logout(true)
+					}
+				}.show()
+			} else {
+				// The view shows the error itself, and IgnoreError makes errorHandler skip its
+				// own dialog.
+				view.errorLoading(e)
+				emitter.onError(IgnoreError)
+			}
+		} else if (group is DEFAULT_ERROR || group is REFRESHED || group is REFRESHED_WITH_SETTINGS || group is UNAUTHORIZED) {
+			context.createMessageDialog {
+				dataSource(e)
+				when (group) {
+					is DEFAULT_ERROR -> {
+						btnLightOrangeClickListener {}
+					}
+
+					is REFRESHED,
+					is REFRESHED_WITH_SETTINGS -> {
+						// RepeatError makes the retry in
+						// handleErrorSingle/handleErrorCompletable resubscribe the source. The
+						// cancel listener is cleared so closing the dialog afterwards does not
+						// also emit IgnoreError.
+						btnOrangeClickListener {
+							emitter.onError(RepeatError)
+							setOnCancelListener { }
+						}
+					}
+
+					is UNAUTHORIZED -> {
+						setCancelable(false)
+						dataSource(e)
+						btnLightOrangeClickListener {
+							setOnCancelListener {}
+							logout(true)
+						}
+					}
+				}
+				// This is set after the per-group setup, so it applies unless a button click
+				// later replaces it. Dismissing without pressing a button ends the stream with
+				// IgnoreError.
+				setOnCancelListener { emitter.onError(IgnoreError) }
+			}.show()
+		} else emitter.onError(e)
+		Timber.d(error)
+		}
 	}
 }

@@ -89,7 +89,7 @@ class BaseViewImp @Inject constructor(
 
         SnackBarView(context).dataSource(title, body, onClick, backgroundColor, textColor).let {
             it.layoutParams = params
-            (fragment.activity as BaseActivity).addView(it)
+            (fragment.activity as BaseActivity<*>).addView(it)
             it.show()
             // hide the snack bar after three seconds
             object : CountDownTimer(3_000, 1000) {
@@ -107,7 +107,7 @@ class BaseViewImp @Inject constructor(
 
     override fun showProgressView() {
         // Reuses an existing HUD, so repeated calls create only one instance.
-        kProgressHUD = kProgressHUD ?: newKProgressHUD()
+        kProgressHUD = (kProgressHUD ?: newKProgressHUD()).show()
     }
 
     override fun hideProgressView() {

@@ -21,7 +21,7 @@ class TelecomSrvAdapter : BaseSrvAdapter() {
         binder: (itemView: View, item: ItemT) -> Unit,
         onClick: ((item: ItemT, itemView: View) -> Unit)? = null
     ) {
-        addViewHolder(itemClass, layoutRes, { view ->
+        super.addViewHolder(itemClass, layoutRes, { view ->
             object : RecyclerView.ViewHolder(view), SrvViewHolder {
                 @Suppress("UNCHECKED_CAST")
                 override fun bind(item: Any) {
@@ -40,7 +40,7 @@ class TelecomSrvAdapter : BaseSrvAdapter() {
         binder: (itemView: View, item: ItemT, position: Int) -> Unit,
         onClick: ((item: ItemT) -> Unit)? = null
     ) {
-        addViewHolder(itemClass, layoutRes, { view ->
+        super.addViewHolder(itemClass, layoutRes, { view ->
             object : RecyclerView.ViewHolder(view), SrvViewHolder {
                 @Suppress("UNCHECKED_CAST")
                 override fun bind(item: Any) {
@@ -58,40 +58,46 @@ class TelecomSrvAdapter : BaseSrvAdapter() {
         })
     }
 
-    /** The binder runs with the row's view as receiver. */
+    /*
+     * The forms below take the binder with the row's view as receiver. Its result is ignored: it
+     * is typed Any? only to tell these forms from those above, whose binders take the view as
+     * their first parameter (for Kotlin the two function types are the same).
+     */
+
     @JvmName("addViewHolderOnView")
     fun <ItemT : Any> addViewHolder(
         itemClass: KClass<ItemT>,
         @LayoutRes layoutRes: Int,
-        bind: View.(item: ItemT, position: Int) -> Unit,
+        bind: View.(item: ItemT, position: Int) -> Any?,
         click: ((item: ItemT) -> Unit)? = null
     ) = addViewHolder(itemClass, layoutRes, { itemView: View, item: ItemT, position: Int ->
         itemView.bind(item, position)
+        Unit
     }, click)
 
-    /** The binder runs with the row's view as receiver. */
     @JvmName("addItemViewHolderOnView")
     fun <ItemT : Any> addViewHolder(
         itemClass: KClass<ItemT>,
         @LayoutRes layoutRes: Int,
-        bind: View.(item: ItemT) -> Unit,
+        bind: View.(item: ItemT) -> Any?,
         onClick: ((item: ItemT, itemView: View) -> Unit)? = null
-    ) = addViewHolder(itemClass, layoutRes, { itemView: View, item: ItemT -> itemView.bind(item) }, onClick)
+    ) = addViewHolder(itemClass, layoutRes, { itemView: View, item: ItemT ->
+        itemView.bind(item)
+        Unit
+    }, onClick)
 
     inline fun <reified ItemT : Any> addViewHolder(
         @LayoutRes layoutRes: Int,
         noinline binder: (itemView: View, item: ItemT, position: Int) -> Unit,
         noinline onClick: ((item: ItemT) -> Unit)? = null
-    ) = addViewHolder(ItemT::class, layoutRes, { itemView: View, item: ItemT, position: Int ->
-        binder(itemView, item, position)
-    }, onClick)
+    ) = addViewHolder(ItemT::class, layoutRes, binder, onClick)
 
     @JvmName("addViewHolderOnViewOf")
     inline fun <reified ItemT : Any> addViewHolder(
         @LayoutRes layoutRes: Int,
-        noinline bind: View.(item: ItemT, position: Int) -> Unit,
+        noinline bind: View.(item: ItemT, position: Int) -> Any?,
         noinline click: ((item: ItemT) -> Unit)? = null
-    ) = addViewHolder(ItemT::class, layoutRes, { item: ItemT, position: Int -> this.bind(item, position) }, click)
+    ) = addViewHolder(ItemT::class, layoutRes, bind, click)
 
     val items: List<Any> get() = getItemList()
 

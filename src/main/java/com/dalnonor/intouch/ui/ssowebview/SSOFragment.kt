@@ -42,9 +42,8 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>(), SSOView {
         return presenter
     }
 
-    override fun getBInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSsoBinding {
-        return FragmentSsoBinding::inflate
-    }
+    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSsoBinding
+        get() = FragmentSsoBinding::inflate
 
     override fun inject(component: FragmentComponent) {
         component.inject(this)

@@ -70,14 +70,26 @@ class BannerCarouselAdapter(private val list: List<BannerResponse>) :
         // past the list size.
         val banner = list[position.mapPosToReal()]
         holder.ivBanner.loadUrl(banner.fileUrl)
-        holder.itemView.setOnClickListener { onClick?.invoke(banner) }
-        holder.ivHideBanner.setOnClickListener { onClose?.invoke(banner) }
+        holder.itemView.setOnClickListener(BannerClickListener(this, banner, 0))
+        holder.ivHideBanner.setOnClickListener(BannerClickListener(this, banner, 1))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.banners_carousel_item, parent, false)
         return Holder(itemView)
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleItemClick(adapter: BannerCarouselAdapter, banner: BannerResponse, view: View) {
+            adapter.onClick?.invoke(banner)
+        }
+
+        @JvmStatic
+        fun handleCloseClick(adapter: BannerCarouselAdapter, banner: BannerResponse, view: View) {
+            adapter.onClose?.invoke(banner)
+        }
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {

@@ -39,7 +39,11 @@ class BannerCarouselView @JvmOverloads constructor(
 
     private var disposable = Disposables.empty()
 
-    var bannerClickListener: BannerClickListener? = null
+    private var bannerClickListener: BannerClickListener? = null
+
+    fun setBannerClickListener(listener: BannerClickListener?) {
+        bannerClickListener = listener
+    }
 
     /**
      * With two or more banners the list becomes an endless carousel that rotates itself; with

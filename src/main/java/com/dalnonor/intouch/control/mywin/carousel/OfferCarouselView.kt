@@ -33,7 +33,11 @@ class OfferCarouselView @JvmOverloads constructor(
 
     private var disposable = Disposables.empty()
 
-    var listener: IItemClickListener? = null
+    private var listener: IItemClickListener? = null
+
+    fun setListener(listener: IItemClickListener?) {
+        this.listener = listener
+    }
 
     private var gameData: AppInfo.Game? = null
 

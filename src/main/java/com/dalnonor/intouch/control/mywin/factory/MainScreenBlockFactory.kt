@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import com.dalnonor.intouch.control.mywin.ConsumablesView
 import com.dalnonor.intouch.control.mywin.offers.OffersView
 import com.dalnonor.intouch.data.main_blocks.MainBlockType
@@ -87,8 +88,7 @@ class MainScreenBlockFactory(private val context: Context) {
             setPadding(0, 9.toPx(), 0, 9.toPx())
             addView(View(context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 7.toPx())
-                // bgColor is accepted but the lambda body is empty, so it has no effect.
-                bgColor?.let { }
+                bgColor?.let { setBackgroundColor(ContextCompat.getColor(context, it)) }
             })
         }
     }

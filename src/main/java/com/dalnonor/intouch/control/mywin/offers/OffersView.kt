@@ -46,7 +46,7 @@ class OffersView private constructor(
             addViewHolder(
                 Offer::class,
                 R.layout.offers_item,
-                onBindViewHolder = { view: View, offer: Offer, i: Int ->
+                { view: View, offer: Offer, i: Int ->
                     val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     offers?.let {
                         // First item gets a 16dp leading margin, last a 16dp trailing margin, the
@@ -61,7 +61,7 @@ class OffersView private constructor(
                     view.findViewById<ImageView>(R.id.ivImage).loadUrl(
                         url = offer.img)
                 },
-                onItemClick = { offer: Offer ->
+                { offer: Offer ->
                     listener?.offerPressed(offer)
                 })
         }

@@ -1,10 +1,8 @@
 package com.dalnonor.intouch.control.simplerecyclerview.util
 
-/** Function forms of the ListExt extensions, for callers that pass the list. */
-fun <ItemT : Any> insert(list: List<ItemT>, item: ItemT, position: Int? = null): List<ItemT> =
-    list.insert(item, position)
+/** Function forms of the ListExt extensions, for the adapters' lists of items of any class. */
+fun insert(list: List<Any>, item: Any, position: Int? = null): List<Any> = list.insert(item = item, position = position)
 
-fun <ItemT> insert(list: List<ItemT>, items: List<ItemT>, positionStart: Int? = null): List<ItemT> =
-    list.insert(items, positionStart)
+fun insert(list: List<Any>, items: List<Any>, positionStart: Int? = null): List<Any> = list.insert(items = items, positionStart = positionStart)
 
-fun <ItemT> remove(list: List<ItemT>, position: Int): List<ItemT> = list.remove(position)
+fun remove(list: List<Any>, position: Int): List<Any> = list.remove(position)

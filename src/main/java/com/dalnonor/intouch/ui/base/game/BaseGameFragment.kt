@@ -58,8 +58,8 @@ abstract class BaseGameFragment<VB : ViewBinding> : MvpAppCompatFragment(), Base
      */
     override fun onDestroy() {
         super.onDestroy()
-        (activity as BaseActivity).makeViewTouchable()
-        (activity as BaseActivity).hideKeyboard()
+        (activity as BaseActivity<*>).makeViewTouchable()
+        (activity as BaseActivity<*>).hideKeyboard()
     }
 
     /**
@@ -67,13 +67,13 @@ abstract class BaseGameFragment<VB : ViewBinding> : MvpAppCompatFragment(), Base
      * next screen.
      */
     override fun onPause() {
-        (activity as BaseActivity).hideKeyboard()
+        (activity as BaseActivity<*>).hideKeyboard()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as BaseActivity).makeViewTouchable()
+        (activity as BaseActivity<*>).makeViewTouchable()
     }
 
     /**
@@ -102,7 +102,7 @@ abstract class BaseGameFragment<VB : ViewBinding> : MvpAppCompatFragment(), Base
     override fun hideProgressView() = baseViewImp.hideProgressView()
     override fun showMessage(text: String) = baseViewImp.showMessage(text)
     override fun showSnackView(title: String, body: String, backgroundColor: Int, textColor: Int, onClick: () -> Unit) =
-        baseViewImp.showSnackView(title, body, textColor, backgroundColor, onClick)
+        baseViewImp.showSnackView(title, body, backgroundColor, textColor, onClick)
 
     /**
      * Assumes every subclass layout contains ivVolume; findViewById returns null otherwise and

@@ -52,7 +52,7 @@ class BaseGameViewImp @Inject constructor(@FragmentContext private val context: 
         val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val snack = SnackBarView(context).dataSource(title = title, body = body, onClick = onClick, backgroundColor = backgroundColor, textColor = textColor)
         snack.layoutParams = layoutParams
-        (fragment.activity as BaseActivity).addView(snack)
+        (fragment.activity as BaseActivity<*>).addView(snack)
         snack.show()
     }
 
@@ -62,7 +62,7 @@ class BaseGameViewImp @Inject constructor(@FragmentContext private val context: 
 
     override fun showProgressView() {
        // Reuses an existing HUD, so repeated calls create only one.
-       kProgressHUD = kProgressHUD ?: newKProgressHUD()
+       kProgressHUD = (kProgressHUD ?: newKProgressHUD()).show()
     }
 
     override fun hideProgressView() {

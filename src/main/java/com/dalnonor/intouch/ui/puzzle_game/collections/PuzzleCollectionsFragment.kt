@@ -68,7 +68,7 @@ class PuzzleCollectionsFragment : BaseGameFragment<FragmentGameCollectionsBindin
                 { item, _ ->
                     presenter.onCollectionPressed(item)
                 })
-            addViewHolder(StubItem::class, R.layout.game_gift_stub, { view, item ->
+            addViewHolder(StubItem::class, R.layout.game_gift_stub, { view: View, item: StubItem ->
                 view.findViewById<TextView>(R.id.tvStub).apply {
                     text = item.description
                     // parseColor throws IllegalArgumentException on a null or malformed colour

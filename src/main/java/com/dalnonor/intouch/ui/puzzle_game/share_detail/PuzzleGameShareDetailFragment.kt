@@ -158,7 +158,7 @@ class PuzzleGameShareDetailFragment :
         }
     }
 
-    override fun getBInflater(): (
+    override val bInflater: (
                                   LayoutInflater,
                                   ViewGroup?,
                                   Boolean

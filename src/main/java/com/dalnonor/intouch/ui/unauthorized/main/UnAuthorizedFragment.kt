@@ -53,7 +53,8 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
     @InjectPresenter
     lateinit var presenter: UnAuthorizedPresenter
 
-    override fun getBInflater() = FragmetUnauthorizedMainBinding::inflate
+    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmetUnauthorizedMainBinding
+        get() = FragmetUnauthorizedMainBinding::inflate
 
     /**
      * Lazy because binding exists only once the view is created; first use must come after that.

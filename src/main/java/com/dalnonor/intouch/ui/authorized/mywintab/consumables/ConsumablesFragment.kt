@@ -68,7 +68,7 @@ class ConsumablesFragment :
 
     private val adapter by lazy {
         TelecomSrvAdapter().apply {
-            this.addViewHolder(BalanceRest::class, R.layout.consumables_item, { i, p ->
+            this.addViewHolder(BalanceRest::class, R.layout.consumables_item, { i: BalanceRest, p: Int ->
                 if (p == presenter.consumable.quotas.size - 1) {
                     val params = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                     params.setMargins(0, 0, 0, 60.toPx())

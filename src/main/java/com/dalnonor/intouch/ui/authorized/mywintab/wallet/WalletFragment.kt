@@ -74,7 +74,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), WalletView,
      * Returns a lambda, not a binding; the base class calls it with its own inflater, container
      * and attach flag.
      */
-    override fun getBInflater() =
+    override val bInflater get() =
         { layoutInflater: LayoutInflater,
           container: ViewGroup?,
           bool: Boolean ->

@@ -63,7 +63,7 @@ class FaqFragment : BaseFragment<FragmentFaqBinding>(), FaqView, BaseActivity.Ba
 
     private val adapter by lazy {
         TelecomSrvAdapter().apply {
-            addViewHolder(Question::class, R.layout.faq_item, { item, _ ->
+            addViewHolder(Question::class, R.layout.faq_item, { item: Question, _: Int ->
                 val tvQuestion = findViewById<TextView>(R.id.tvQuestion)
                 val tvAnswer = findViewById<TextView>(R.id.tvAnswer)
                 val ivExpand = findViewById<ImageView>(R.id.ivExpand)

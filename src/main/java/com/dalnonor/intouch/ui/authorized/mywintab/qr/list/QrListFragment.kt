@@ -38,7 +38,7 @@ class QrListFragment : BaseFragment<FragmentQrListBinding>(), QrListView, BaseAc
      */
     private val adapter by lazy {
         TelecomSrvAdapter().apply {
-            addViewHolder(QR::class, R.layout.qr_item, { qr, _ ->
+            addViewHolder(QR::class, R.layout.qr_item, { qr: QR, _: Int ->
                 val ivImage = findViewById<ImageView>(R.id.ivImage)
                 val ivLogo = findViewById<ImageView>(R.id.ivLogo)
 

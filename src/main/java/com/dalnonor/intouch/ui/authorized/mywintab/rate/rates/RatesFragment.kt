@@ -41,7 +41,7 @@ class RatesFragment : BaseFragment<FragmentAllRatesBinding>(), RatesView, BaseAc
 			addViewHolder(
 				Rate::class,
 				R.layout.rates_item,
-				{ model, position ->
+				{ model: Rate, position: Int ->
 					var smsView: QuotaView? = null
 					var internetView: QuotaView? = null
 					var callsView: QuotaView? = null

@@ -25,7 +25,7 @@ class WalletActivationFragmentBottomSheet :
     /**
      * This is where you can define your inflate method.
      */
-    override fun getBInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetWalletActivationFragmentBinding =
+    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetWalletActivationFragmentBinding =
         BottomSheetWalletActivationFragmentBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {

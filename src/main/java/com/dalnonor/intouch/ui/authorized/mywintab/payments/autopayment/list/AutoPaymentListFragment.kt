@@ -40,7 +40,7 @@ class AutoPaymentListFragment : BaseFragment<FragmentAutopaymentListBinding>(),
             addViewHolder(
                 AutoPayment::class,
                 R.layout.item_autopayment,
-                { payment, position ->
+                { payment: AutoPayment, position: Int ->
                     findViewById<MaterialTextView>(R.id.tvTitle).text = payment.description
                     // A null nextTransactionDate is passed to format as null, so the line then
                     // reads "Дата списания: null".
