@@ -33,6 +33,7 @@ object Stubs {
         lock = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "intouch-stubs.lock"), CREATE, WRITE).lock()
         stubs.backend.BackendServer.start()
         stubs.chat.ChatServer.start()
+        stubs.pay.PayServer.start()
     }
 
     /** TLS of the stand-ins: the key that stubs/tls.sh made (-Dstubs.keystore). */
@@ -41,7 +42,9 @@ object Stubs {
         File(System.getProperty("stubs.keystore")).inputStream().use { keys.load(it, PASSWORD) }
         val factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
         factory.init(keys, PASSWORD)
-        SSLContext.getInstance("TLS").apply { init(factory.keyManagers, null, null) }
+        // The first engine initialises the JDK's TLS classes now, before Robolectric puts Conscrypt
+        // first among the JVM's providers (they fail to initialise under it).
+        SSLContext.getInstance("TLS").apply { init(factory.keyManagers, null, null); createSSLEngine() }
     }
 
     /** Port 443 of the address that stubs/hosts gives [host]. */
