@@ -79,7 +79,7 @@ data class DataStash(
         widgetId = null
         widgetAction = null
         pushObject = null
-        AppUser.setUserLoaded(false)
+        AppUser.isUserLoaded = false
         survey = null
         savedAnswers.clear()
         speedTestData.clear()
@@ -111,7 +111,7 @@ data class DataStash(
         widgetAction = null
         currentAppZone = AppZone.UNAUTHORIZED
         pushObject = null
-        AppUser.setUserLoaded(false)
+        AppUser.isUserLoaded = false
         survey = null
         savedAnswers.clear()
         speedTestData.clear()

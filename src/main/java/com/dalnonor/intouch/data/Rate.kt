@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import com.dalnonor.intouch.data.wallet.WalletBonus
 
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,4 +24,12 @@ data class Rate(
     val pdf: String? = null,
     val unit: String,
     val bonus: WalletBonus? = null
-) : Parcelable
+) : Parcelable {
+    /**
+     * Set for the current tariff only, from the server's tariff_state.
+     */
+    @IgnoredOnParcel
+    var state: State? = null
+
+    enum class State { Work, Awaiting, Inactive }
+}

@@ -9,6 +9,10 @@ import com.dalnonor.intouch.di.annotation.TabRouter
 import com.dalnonor.intouch.navigation.Screens
 import com.dalnonor.intouch.network.WebUrl
 import com.dalnonor.intouch.ui.AppUser
+import com.dalnonor.intouch.utils.extensions.parseNewToken
+import com.dalnonor.intouch.utils.extensions.parseObjectData
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.io.IOException
 import javax.inject.Inject
 import okhttp3.Interceptor
@@ -36,8 +40,8 @@ class AuthInterceptor @Inject constructor(
 
     private fun buildRefreshTokenRequest(request: Request): Request {
         // The refresh endpoint's base is derived from WebUrl.BASE by replacing every "php"
-        // substring with "auth".
-        val refreshTokenUrl = WebUrl.BASE.value().replace("php", "auth") + "/api/v1/Authorization/refresh-token"
+        // substring with "auth"; the base already ends with a slash.
+        val refreshTokenUrl = WebUrl.BASE.value().replace("php", "auth") + "api/v1/Authorization/refresh-token"
         val user = AppUser.current()
         val refreshToken = user?.refreshToken ?: ""
         Log.d("рефреш куки", "is ${if (refreshToken.isEmpty()) "empty" else "set"}")
@@ -53,7 +57,7 @@ class AuthInterceptor @Inject constructor(
         val user = AppUser.current()
         val token = user?.accessToken?.token ?: ""
         // An empty Authorization header is still sent when there is no current user or token.
-        return chain.proceed(builder.addHeader("Authorization", token).build())
+        return chain.proceed(builder.header("Authorization", token).build())
     }
 
     @Throws(IOException::class)
@@ -73,10 +77,10 @@ class AuthInterceptor @Inject constructor(
     }
 
     private fun refreshToken(refreshTokenResponse: Response) {
-        // The body is read fully and discarded; only the stored access token is replaced.
-        refreshTokenResponse.body?.string()
-        val user = AppUser.current()
-        user?.accessToken = AccessToken("",0)
+        // The stored access token is replaced by the one the refresh call answers with.
+        val accessToken = Gson().fromJson(refreshTokenResponse.body?.string(), JsonObject::class.java)
+            .parseObjectData().parseNewToken().accessToken.orEmpty()
+        AppUser.shared.editToken(AccessToken("Bearer $accessToken", 0))
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

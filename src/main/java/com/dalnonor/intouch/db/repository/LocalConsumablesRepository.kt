@@ -20,6 +20,33 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
     companion object {
         // key prefix of the consumable ids previously saved with Hawk, read for migration
         private const val USER_CONSUMABLES_KEY = "userConsumables"
+
+        // Entry points of the app.dispatch mappers, consumers and actions
+        @JvmStatic
+        fun a(repository: LocalConsumablesRepository, numConsumables: Int): Completable =
+            repository.initDefaultConsumablesAction(numConsumables)
+
+        @JvmStatic
+        fun b(entities: List<LocalConsumablesEntity>): List<String> = toConsumableIds(entities)
+
+        @JvmStatic
+        fun c(user: User?, repository: LocalConsumablesRepository, entities: List<LocalConsumablesEntity>): List<BalanceRest> =
+            repository.resolveSavedConsumables(user, entities)
+
+        /** A failed seed is dropped; the next init tries again. */
+        @JvmStatic
+        fun d(error: Throwable) = Unit
+
+        /** A seed that completed needs nothing more. */
+        @JvmStatic
+        fun e() = Unit
+
+        @JvmStatic
+        fun f(repository: LocalConsumablesRepository, numConsumables: Int) =
+            repository.initDefaultConsumablesForUser(numConsumables)
+
+        private fun toConsumableIds(entities: List<LocalConsumablesEntity>): MutableList<String> =
+            entities.map { it.consumableId }.toMutableList()
     }
 
     /**
@@ -31,7 +58,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
      *  - Internet
      */
     private fun initDefaultConsumablesAction(numConsumables: Int): Completable = Completable
-        .fromAction { initDefaultConsumablesForUser(numConsumables) }
+        .fromAction { f(this, numConsumables) }
 
     /**
      * When no records are stored for the current user, stores the migrated or default consumables.
@@ -53,7 +80,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
         }
         // Save errors are swallowed by the empty error handler, so a failed seed leaves the table
         // empty and the next init tries again.
-        saveConsumables(newConsumables).subscribe({ }, { })
+        saveConsumables(newConsumables).subscribe(::e, ::d)
     }
 
     /**
@@ -88,7 +115,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
 
     fun getSavedConsumables(user: User? = AppUser.current()): Single<List<BalanceRest>> {
         return database.localConsumablesDao.getSavedConsumables(user?.userData?.id.toString())
-            .map { resolveSavedConsumables(user, it) }
+            .map { c(user, this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -106,7 +133,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
 
     fun getSavedConsumableIds(): Single<List<String>> {
         return database.localConsumablesDao.getSavedConsumables(AppUser.current()?.userData?.id.toString())
-            .map { toConsumableIds(it) }
+            .map(::b)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -117,7 +144,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
     fun initDefaultConsumables(): Completable {
         return database.localConsumablesDao
             .getConsumablesCountForUser(AppUser.current()?.userData?.id.toString())
-            .flatMapCompletable { initDefaultConsumablesAction(it) }
+            .flatMapCompletable { a(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -162,7 +189,4 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
             )
         }.toMutableList()
     }
-
-    private fun toConsumableIds(entities: List<LocalConsumablesEntity>): MutableList<String> =
-        entities.map { it.consumableId }.toMutableList()
 }

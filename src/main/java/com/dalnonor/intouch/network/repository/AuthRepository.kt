@@ -160,16 +160,34 @@ class AuthRepository @Inject constructor(
         private fun parseUserData(it: JsonObject): UserData {
             return UserData(
                 id = it.getAsJsonPrimitive("id")?.asInt ?: 0,
-                fullName = it.getAsJsonPrimitive("full_name")?.asString.orEmpty(),
-                subscriberId = it.getAsJsonPrimitive("subs_id")?.asString.orEmpty(),
-                isSetPassword = it.getAsJsonPrimitive("is_set_password")?.asBoolean ?: false,
-                phoneNumber = it.getAsJsonPrimitive("msisdn")?.asString.orEmpty(),
+                name = it.getAsJsonPrimitive("full_name")?.asString.orEmpty(),
+                subsId = it.getAsJsonPrimitive("subs_id")?.asString.orEmpty(),
+                isPasswordSet = it.getAsJsonPrimitive("is_set_password")?.asBoolean ?: false,
+                login = it.getAsJsonPrimitive("msisdn")?.asString.orEmpty(),
                 email = it.runCatching { getAsJsonPrimitive("email")?.asString }.getOrNull().orEmpty(),
-                statusCode = it.getAsJsonPrimitive("status")?.asString.orEmpty(),
+                status = it.getAsJsonPrimitive("status")?.asString.orEmpty(),
                 statusText = it.getAsJsonPrimitive("status_text")?.asString.orEmpty(),
                 statusTitle = it.getAsJsonPrimitive("status_title")?.asString.orEmpty()
             )
         }
 
+        // Entry points of the app.dispatch mappers and consumers
+        @JvmStatic
+        fun e(repository: AuthRepository, login: String, token: AccessToken) = loginThenLoadUser(repository, login, token)
+
+        @JvmStatic
+        fun f(json: JsonObject): Boolean = parseIsUserRegistered(json)
+
+        @JvmStatic
+        fun g(json: JsonObject): AccessToken = parseAccessToken(json)
+
+        @JvmStatic
+        fun d(json: JsonObject): Password = parsePassword(json)
+
+        @JvmStatic
+        fun i(json: JsonObject): UserData = parseUserData(json)
+
+        @JvmStatic
+        fun j(data: UserData) = storeUserData()(data)
     }
 }

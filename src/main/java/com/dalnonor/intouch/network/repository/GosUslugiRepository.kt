@@ -150,7 +150,7 @@ class GosUslugiRepository @Inject constructor(
         return api.sendCode(tokenValue)
             .singleParseStatus()
             .singleParseDataObject()
-            .map { parseSendSmsResponse(it) }
+            .map { mapSendSmsResponse(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -163,7 +163,7 @@ class GosUslugiRepository @Inject constructor(
         return api.checkCode(tokenValue, smsCode)
             .singleParseStatus()
             .singleParseDataObject()
-            .map { checkSmsResponse(it) }
+            .map { mapCheckSmsCode(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -176,7 +176,7 @@ class GosUslugiRepository @Inject constructor(
         return api.getAuthUrl(tokenValue)
             .singleParseStatus()
             .singleParseDataObject()
-            .map { parseGosUslugiResponse(it) }
+            .map { mapAuthUrlResponse(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -191,7 +191,7 @@ class GosUslugiRepository @Inject constructor(
         return api.verifyPersonalData(tokenValue, code, state)
             .singleParseStatus()
             .singleParseDataObject()
-            .map { parseGosUslugiValidatePersonalData(it) }
+            .map { mapPersonalDataCheck(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -204,8 +204,27 @@ class GosUslugiRepository @Inject constructor(
         return api.confirmedEsiaCheck(tokenValue)
             .singleParseStatus()
             .singleParseDataObject()
-            .map { parseGosUslugiIsConfirmedCheck(it) }
+            .map { mapConfirmedEsiaCheck(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    companion object {
+        // Entry points of GosUslugiRepositoryMapper
+        @JvmStatic
+        fun mapCheckSmsCode(repository: GosUslugiRepository, json: JsonObject) = repository.checkSmsResponse(json)
+
+        @JvmStatic
+        fun mapSendSmsResponse(repository: GosUslugiRepository, json: JsonObject) = repository.parseSendSmsResponse(json)
+
+        @JvmStatic
+        fun mapAuthUrlResponse(repository: GosUslugiRepository, json: JsonObject) = repository.parseGosUslugiResponse(json)
+
+        @JvmStatic
+        fun mapPersonalDataCheck(repository: GosUslugiRepository, json: JsonObject) =
+            repository.parseGosUslugiValidatePersonalData(json)
+
+        @JvmStatic
+        fun mapConfirmedEsiaCheck(repository: GosUslugiRepository, json: JsonObject) = repository.parseGosUslugiIsConfirmedCheck(json)
     }
 }

@@ -78,7 +78,7 @@ class HistoryRepository @Inject constructor(
         return Additionally(additionally, total)
     }
 
-    private fun parseFilterList(json: JsonObject): List<FilterCategory> {
+    private fun parseFilterList(json: JsonObject): MutableList<FilterCategory> {
         mutableListOf<FilterCategory>().apply {
 
             this@HistoryRepository.parseServiceList(json).map {
@@ -184,7 +184,7 @@ class HistoryRepository @Inject constructor(
                 LocalDate.parse(startDate),
                 LocalDate.parse(endDate)
         )
-        return dataStash.historyData
+        return dataStash.historyData!!
     }
 
     private fun parseStatistics(startDate: String, endDate: String, json: JsonObject): StatisticsServices {
@@ -200,10 +200,19 @@ class HistoryRepository @Inject constructor(
                 LocalDate.parse(startDate),
                 LocalDate.parse(endDate)
         )
-        return dataStash.statistics
+        return dataStash.statistics!!
     }
 
     companion object {
+
+        // Entry points of HistoryRepositoryMapper
+        @JvmStatic
+        fun parseCosts(repository: HistoryRepository, startDate: String, endDate: String, json: JsonObject): History =
+            repository.parseCosts(startDate, endDate, json)
+
+        @JvmStatic
+        fun parseStatistics(repository: HistoryRepository, startDate: String, endDate: String, json: JsonObject): StatisticsServices =
+            repository.parseStatistics(startDate, endDate, json)
 
         // newest first
         private val compareCostsByDate = Comparator<Cost> { c1, c2 ->

@@ -144,79 +144,18 @@ class PaymentRepository @Inject constructor(private val api: PaymentApi) : BaseR
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun parseTransaction(json: JsonObject): Transaction {
-        val id = json.getAsJsonPrimitive("TransactionId")?.asString ?: ""
-        // Optional fields become null when they cannot be read
-        val reasonCode = try {
-            // A missing ReasonCode yields 0, but a value that is not a number (for example a JSON
-            // string that cannot be parsed as an int) throws and yields null, so callers must
-            // handle both.
-            json.getAsJsonPrimitive("ReasonCode")?.asInt ?: 0
-        } catch (e: Exception) {
-            null
-        }
-        val msg = try {
-            json.getAsJsonPrimitive("CardHolderMessage")?.asString ?: ""
-        } catch (e: Exception) {
-            null
-        }
-        val paReq = try {
-            json.getAsJsonPrimitive("PaReq")?.asString ?: ""
-        } catch (e: Exception) {
-            null
-        }
-        val acsUrl = try {
-            json.getAsJsonPrimitive("AcsUrl")?.asString ?: ""
-        } catch (e: Exception) {
-            null
-        }
-        return Transaction(id, reasonCode, msg, paReq, acsUrl)
-    }
-
-    private fun parseCheckNumberResult(json: JsonObject): PaymentCheckResult {
-        // When expire_at is missing, toDate receives an empty string.
-        val expireAt = json.getAsJsonPrimitive("expire_at")?.asString ?: ""
-        val key = json.getAsJsonPrimitive("payment_key")?.asString ?: ""
-        val date = expireAt.toDate()
-        return PaymentCheckResult(key, date)
-    }
-
     /**
      * Returns null when the data array is absent, which is distinct from an empty list when the
-     * array exists but has no objects.
+     * array exists but has no objects. Each item is read by AutoPaymentMapper.
      */
     private fun parseAutoPaymentList(json: JsonObject): List<AutoPayment>? {
         return json.getAsJsonArray("data")?.asSequence()
             ?.filterNotNull()
             ?.filter { it.isJsonObject }
-            ?.map { it.asJsonObject }
-            ?.map { item ->
-                AutoPayment(
-                    id = item.getAsJsonPrimitive("id")?.asString ?: "",
-                    token = item.getAsJsonPrimitive("token")?.asString ?: "",
-                    name = item.getAsJsonPrimitive("name")?.asString ?: "",
-                    email = item.getAsJsonPrimitive("email")?.asString ?: "",
-                    login = item.getAsJsonPrimitive("login")?.asString ?: "",
-                    cardLastFour = item.getAsJsonPrimitive("card_last_four")?.asString ?: "",
-                    cardType = item.getAsJsonPrimitive("card_type")?.asString ?: "",
-                    cardExpDate = item.getAsJsonPrimitive("card_exp_date")?.asString ?: "",
-                    paymentDay = item.getAsJsonPrimitive("payment_day")?.asString ?: "",
-                    eachMonths = item.getAsJsonPrimitive("each_months")?.asString ?: "",
-                    summAccrual = item.getAsJsonPrimitive("summ_accrual")?.asString ?: "",
-                    startDate = item.getAsJsonPrimitive("first_pay_date")?.asString?.toDate("yyyy-MM-dd"),
-                    enabled = item.getAsJsonPrimitive("enabled")?.asString == "Y"
-                )
-            }
+            ?.map { AutoPaymentMapper(it.asJsonObject) }
             ?.toMutableList()
             ?.sortedBy { it.startDate }
     }
-
-    /**
-     * Model is required; without it the Single fails with WebMessage.PARSE instead of building an
-     * empty Transaction.
-     */
-    private fun parsePost3dsResult(json: JsonObject) =
-        parseTransaction(json.getAsJsonObject("Model") ?: throw WebMessage.PARSE("Model"))
 
     /**
      * The 3-D Secure token passed in is paired with the parsed transaction so the caller can reuse
@@ -227,4 +166,67 @@ class PaymentRepository @Inject constructor(private val api: PaymentApi) : BaseR
 
     private fun parseAuthResult(token: String, json: JsonObject) =
         parseTransaction(json.getAsJsonObject("Model") ?: throw WebMessage.PARSE("Model")) to token
+
+    companion object {
+        // Entry points of PaymentRepositoryMapper and the app.dispatch mappers
+        @JvmStatic
+        fun parseAuthResult(repository: PaymentRepository, token: String, json: JsonObject) = repository.parseAuthResult(token, json)
+
+        @JvmStatic
+        fun parseChargeResult(repository: PaymentRepository, token: String, json: JsonObject) =
+            repository.parseChargeResult(token, json)
+
+        @JvmStatic
+        fun e(json: JsonObject): Transaction = parsePost3dsResult(json)
+
+        @JvmStatic
+        fun f(json: JsonObject): PaymentCheckResult = parseCheckNumberResult(json)
+
+        @JvmStatic
+        fun i(repository: PaymentRepository, json: JsonObject): List<AutoPayment>? = repository.parseAutoPaymentList(json)
+
+        private fun parseTransaction(json: JsonObject): Transaction {
+            val id = json.getAsJsonPrimitive("TransactionId")?.asString ?: ""
+            // Optional fields become null when they cannot be read
+            val reasonCode = try {
+                // A missing ReasonCode yields 0, but a value that is not a number (for example a JSON
+                // string that cannot be parsed as an int) throws and yields null, so callers must
+                // handle both.
+                json.getAsJsonPrimitive("ReasonCode")?.asInt ?: 0
+            } catch (e: Exception) {
+                null
+            }
+            val msg = try {
+                json.getAsJsonPrimitive("CardHolderMessage")?.asString ?: ""
+            } catch (e: Exception) {
+                null
+            }
+            val paReq = try {
+                json.getAsJsonPrimitive("PaReq")?.asString ?: ""
+            } catch (e: Exception) {
+                null
+            }
+            val acsUrl = try {
+                json.getAsJsonPrimitive("AcsUrl")?.asString ?: ""
+            } catch (e: Exception) {
+                null
+            }
+            return Transaction(id, reasonCode, msg, paReq, acsUrl)
+        }
+
+        private fun parseCheckNumberResult(json: JsonObject): PaymentCheckResult {
+            // When expire_at is missing, toDate receives an empty string.
+            val expireAt = json.getAsJsonPrimitive("expire_at")?.asString ?: ""
+            val key = json.getAsJsonPrimitive("payment_key")?.asString ?: ""
+            val date = expireAt.toDate()
+            return PaymentCheckResult(key, date)
+        }
+
+        /**
+         * Model is required; without it the Single fails with WebMessage.PARSE instead of building an
+         * empty Transaction.
+         */
+        private fun parsePost3dsResult(json: JsonObject) =
+            parseTransaction(json.getAsJsonObject("Model") ?: throw WebMessage.PARSE("Model"))
+    }
 }

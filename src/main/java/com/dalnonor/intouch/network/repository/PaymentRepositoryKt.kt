@@ -1,3 +1,5 @@
+@file:JvmName("PaymentRepositoryKt")
+
 package com.dalnonor.intouch.network.repository
 
 import com.google.gson.Gson
@@ -58,6 +60,16 @@ private fun toWebError(e: Throwable): Throwable? = try {
 fun Single<JsonObject>.singleParseSuccess(): Single<JsonObject> {
     // Errors not mapped to a web error pass through unchanged; successful bodies are still checked
     // by parseError.
-    return this.onErrorResumeNext { t: Throwable -> Single.error<JsonObject>(toWebError(t) ?: t) }
-            .map { it.parseError() }
+    return this.onErrorResumeNext(::b)
+            .map(::a)
 }
+
+/**
+ * The reply of a successful payment; throws PAYMENT_ERROR for a refused one.
+ */
+fun a(json: JsonObject): JsonObject = json.parseError()
+
+/**
+ * The payment error an HTTP failure stands for, as a failed Single.
+ */
+fun b(e: Throwable): Single<JsonObject> = Single.error(toWebError(e) ?: e)

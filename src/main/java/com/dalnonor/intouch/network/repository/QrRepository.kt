@@ -42,59 +42,14 @@ class QrRepository @Inject constructor(private val api: MobileApi) : BaseReposit
         .getDiscountAddresses(AppUser.current()?.accessToken?.token ?: "", id)
         .singleParseStatus()
         .singleParseDataObject()
-        .map {
-            val name = it.parseField<String>("name").orEmpty()
-            // lat and lng are read without null checks, so a location lacking either fails the
-            // whole result, while a missing address just becomes "".
-            val addresses = it.parseList("locations").map { j ->
-                Office(
-                    address = j.getAsJsonPrimitive("address")?.asString ?: "",
-                    lat = j.getAsJsonPrimitive("lat").asDouble,
-                    lng = j.getAsJsonPrimitive("lng").asDouble,
-                    workDay = j.parseList("work_time").map { w ->
-                        WorkDay(
-                            day = w.getAsJsonPrimitive("week_day")?.asString ?: "",
-                            hours = w.parseField<String>("hours")
-                        )
-                    },
-                    type = "partnerOffice"
-                )
-            }
-            Addresses(name, addresses)
-        }
+        .map(::d)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     fun getDiscountDetail(id: String) = api.getDiscountInfo(AppUser.current()?.accessToken?.token ?: "", id)
         .singleParseStatus()
         .singleParseDataObject()
-        .map {
-            val img = it.parseField<String>("img")
-            val partnerImg = it.parseField<String>("partner_img")
-            val imgType = it.parseField<String>("img_type")
-            val status = it.parseField<String>("status")
-            val activatedAt = it.parseField<String>("activated_at")
-            val expiredAt = it.parseField<String>("expired_at")
-            QR(
-                id = it.parseField<Long>("id") ?: 0,
-                welfareBrand = it.parseField<String>("partner_name").orEmpty(),
-                groupName = it.parseField<String>("name").orEmpty(),
-                info = it.parseField<String>("description").orEmpty(),
-                img = if (!img.isNullOrEmpty()) "${WebUrl.FILES.value()}$img" else "",
-                brandImg = if (!partnerImg.isNullOrEmpty()) "${WebUrl.FILES.value()}$partnerImg" else "",
-                imageType = if (!imgType.isNullOrEmpty()) imgType.parseImageType() else ImageType.NONE,
-                value = it.parseField<String>("value").orEmpty(),
-                status = if (!status.isNullOrEmpty()) status.parseStatus() else QrStatus.INACTIVE,
-                activationDuration = it.parseField<String>("activation_time").orEmpty(),
-                reuseInterval = it.parseField<String>("reuse_interval").orEmpty(),
-                additionalText = it.parseField<String>("additional_text").orEmpty(),
-                activatedAt = if (!activatedAt.isNullOrEmpty()) LocalDateTime.parse(activatedAt, format) else null,
-                expiredAt = if (!expiredAt.isNullOrEmpty()) LocalDateTime.parse(expiredAt, format) else null,
-                type = parseCodeType(it),
-                url = it.parseField("link"),
-                promocode = it.parseField("promocode")
-            )
-        }
+        .map { parseDiscountDetail(this, it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -113,24 +68,7 @@ class QrRepository @Inject constructor(private val api: MobileApi) : BaseReposit
      */
     fun getDiscountList() = api.getDiscountList(AppUser.current()?.accessToken?.token ?: "")
         .singleParseStatus()
-        .map {
-            it.parseList("data").map { j ->
-                val partnerImg = j.parseField<String>("partner_img")
-                val img = j.parseField<String>("img")
-                val status = j.parseField<String>("status")
-                QR(
-                    id = j.parseField<Long>("id") ?: 0,
-                    welfareBrand = j.parseField<String>("partner_name").orEmpty(),
-                    groupName = j.parseField<String>("name").orEmpty(),
-                    brandImg = if (!partnerImg.isNullOrEmpty()) "${WebUrl.FILES.value()}$partnerImg" else "",
-                    img = if (!img.isNullOrEmpty()) "${WebUrl.FILES.value()}$img" else "",
-                    value = j.parseField<String>("value").orEmpty(),
-                    status = if (!status.isNullOrEmpty()) status.parseStatus() else QrStatus.INACTIVE,
-                    type = parseCodeType(j),
-                    url = j.parseField("link")
-                )
-            }.toMutableList()
-        }
+        .map { parseDiscountList(this, it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -152,16 +90,92 @@ class QrRepository @Inject constructor(private val api: MobileApi) : BaseReposit
     fun getDiscountRules(id: String) = api.getDiscountRules(AppUser.current()?.accessToken?.token ?: "", id)
         .singleParseStatus()
         .singleParseDataObject()
-        .map {
+        .map(::g)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+
+    companion object {
+        @JvmStatic
+        fun d(it: JsonObject) = run {
+            val name = it.parseField<String>("name").orEmpty()
+            // lat and lng are read without null checks, so a location lacking either fails the
+            // whole result, while a missing address just becomes "".
+            val addresses = it.parseList("locations").map { j ->
+                Office(
+                    address = j.getAsJsonPrimitive("address")?.asString ?: "",
+                    lat = j.getAsJsonPrimitive("lat").asDouble,
+                    lng = j.getAsJsonPrimitive("lng").asDouble,
+                    workdays = j.parseList("work_time").map { w ->
+                        WorkDay(
+                            name = w.getAsJsonPrimitive("week_day")?.asString ?: "",
+                            value = w.parseField<String>("hours")
+                        )
+                    },
+                    type = "partnerOffice"
+                )
+            }
+            Addresses(name, addresses)
+        }
+
+        @JvmStatic
+        fun parseDiscountDetail(repository: QrRepository, it: JsonObject) = with(repository) {
+            val img = it.parseField<String>("img")
+            val partnerImg = it.parseField<String>("partner_img")
+            val imgType = it.parseField<String>("img_type")
+            val status = it.parseField<String>("status")
+            val activatedAt = it.parseField<String>("activated_at")
+            val expiredAt = it.parseField<String>("expired_at")
+            QR(
+                id = it.parseField<Long>("id") ?: 0,
+                partnerName = it.parseField<String>("partner_name").orEmpty(),
+                name = it.parseField<String>("name").orEmpty(),
+                info = it.parseField<String>("description").orEmpty(),
+                img = if (!img.isNullOrEmpty()) "${WebUrl.FILES.value()}$img" else "",
+                partnerImg = if (!partnerImg.isNullOrEmpty()) "${WebUrl.FILES.value()}$partnerImg" else "",
+                imageType = if (!imgType.isNullOrEmpty()) parseImageType(imgType) else ImageType.NONE,
+                value = it.parseField<String>("value").orEmpty(),
+                status = if (!status.isNullOrEmpty()) parseStatus(status) else QrStatus.INACTIVE,
+                activationDuration = it.parseField<String>("activation_time").orEmpty(),
+                reuseInterval = it.parseField<String>("reuse_interval").orEmpty(),
+                additionalText = it.parseField<String>("additional_text").orEmpty(),
+                activatedAt = if (!activatedAt.isNullOrEmpty()) LocalDateTime.parse(activatedAt, format) else null,
+                expiredAt = if (!expiredAt.isNullOrEmpty()) LocalDateTime.parse(expiredAt, format) else null,
+                type = parseCodeType(it),
+                url = it.parseField("link"),
+                promocode = it.parseField("promocode")
+            )
+        }
+
+        @JvmStatic
+        fun parseDiscountList(repository: QrRepository, it: JsonObject) = with(repository) {
+            it.parseList("data").map { j ->
+                val partnerImg = j.parseField<String>("partner_img")
+                val img = j.parseField<String>("img")
+                val status = j.parseField<String>("status")
+                QR(
+                    id = j.parseField<Long>("id") ?: 0,
+                    partnerName = j.parseField<String>("partner_name").orEmpty(),
+                    name = j.parseField<String>("name").orEmpty(),
+                    partnerImg = if (!partnerImg.isNullOrEmpty()) "${WebUrl.FILES.value()}$partnerImg" else "",
+                    img = if (!img.isNullOrEmpty()) "${WebUrl.FILES.value()}$img" else "",
+                    value = j.parseField<String>("value").orEmpty(),
+                    status = if (!status.isNullOrEmpty()) parseStatus(status) else QrStatus.INACTIVE,
+                    type = parseCodeType(j),
+                    url = j.parseField("link")
+                )
+            }.toMutableList()
+        }
+
+        @JvmStatic
+        fun g(it: JsonObject) = run {
             val rules = it.parseList("rules").map { j ->
                 Rule(
                     title = j.parseField("title"),
-                    body = j.parseField("description")
+                    description = j.parseField("description")
                 )
             }
             // Returned as a mutable list so callers can edit it.
             rules.toMutableList()
         }
-        .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
+    }
 }

@@ -1,6 +1,7 @@
 package com.dalnonor.intouch.network.repository
 
 import com.dalnonor.intouch.data.login.AccessToken
+import com.google.gson.JsonObject
 import com.dalnonor.intouch.network.MobileApi
 import com.dalnonor.intouch.utils.extensions.singleParseDataObject
 import com.dalnonor.intouch.utils.extensions.singleParseStatus
@@ -15,12 +16,13 @@ class SSORepository @Inject constructor(private val api: MobileApi) : BaseReposi
     fun refreshToken(): Single<AccessToken> = api.refreshToken(refreshTokenRequest())
             .singleParseStatus()
             .singleParseDataObject()
-            .map {
-                // A missing accessToken yields an empty token string instead of an error.
-                AccessToken(
-                        it.getAsJsonPrimitive("accessToken")?.asString
-                                ?: "",
-                        expire = 0L
-                )
-            }
+            .map(::d)
+
+    companion object {
+        /**
+         * A missing accessToken yields an empty token string instead of an error.
+         */
+        @JvmStatic
+        fun d(it: JsonObject): AccessToken = AccessToken(it.getAsJsonPrimitive("accessToken")?.asString ?: "", expire = 0L)
+    }
 }

@@ -58,9 +58,8 @@ class ServiceRepository @Inject constructor(private val api: MobileApi, private 
             val conditions = try { it.getAsJsonPrimitive("conditions")?.asString ?: "" } catch (e: Exception) {null}
             val area = try { it.getAsJsonPrimitive("area")?.asString ?: "" } catch (e: Exception) {null}
 
-            // getAsJsonObject returns null when "bonus" is absent, and parseBonus takes a non-null
-            // JsonObject, so a service without a bonus throws here and fails the whole list.
-            val bonus = parseBonus(it.getAsJsonObject("bonus"))
+            // getAsJsonObject returns null when "bonus" is absent; such a service has no bonus.
+            val bonus = it.getAsJsonObject("bonus")?.let { bonus -> parseBonus(bonus) }
             list.add(Service(id, name, price, unit, categories, description, conditions, area, isConnected, ability, bonus))
         }
         return list
@@ -69,7 +68,7 @@ class ServiceRepository @Inject constructor(private val api: MobileApi, private 
     private fun parseBonus(obj: JsonObject) = WalletBonus(
         description = obj.getAsJsonPrimitive("description")?.asString ?: "",
         isAuthorized = obj.getAsJsonPrimitive("is_authorized")?.asBoolean ?: false,
-        isUnauthorized = obj.getAsJsonPrimitive("is_unauthorized")?.asBoolean ?: false
+        isUnAuthorized = obj.getAsJsonPrimitive("is_unauthorized")?.asBoolean ?: false
     )
 
     fun changeStatus(id: String, isEnable: Boolean): Completable {
@@ -85,15 +84,7 @@ class ServiceRepository @Inject constructor(private val api: MobileApi, private 
     fun getAvailableSteamPay(): Single<SteamResponse> {
         val token: String = AppUser.current()?.accessToken?.token ?: ""
         return api.getAvailableSteamPay(token).singleParseStatus()
-            .map {
-                // The data object is parsed anew for each field; missing keys fall back to false,
-                // false and "".
-                SteamResponse(
-                    isConvergent = it.parseObjectData().getAsJsonPrimitive("is_convergent")?.asBoolean ?: false,
-                    hasPayment = it.parseObjectData().getAsJsonPrimitive("has_payment")?.asBoolean ?: false,
-                    link = it.parseObjectData().getAsJsonPrimitive("link")?.asString ?: ""
-                )
-            }
+            .map(::d)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -104,5 +95,22 @@ class ServiceRepository @Inject constructor(private val api: MobileApi, private 
         return api.getServices(token).singleParseStatus().map { parseServices(it, "data") }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    companion object {
+        // Entry points of the app.dispatch mappers
+        /**
+         * The data object is parsed anew for each field; missing keys fall back to false, false
+         * and "".
+         */
+        @JvmStatic
+        fun d(it: JsonObject): SteamResponse = SteamResponse(
+            isConvergent = it.parseObjectData().getAsJsonPrimitive("is_convergent")?.asBoolean ?: false,
+            hasPayment = it.parseObjectData().getAsJsonPrimitive("has_payment")?.asBoolean ?: false,
+            link = it.parseObjectData().getAsJsonPrimitive("link")?.asString ?: ""
+        )
+
+        @JvmStatic
+        fun e(repository: ServiceRepository, json: JsonObject): List<Service> = repository.parseServices(json, "data")
     }
 }

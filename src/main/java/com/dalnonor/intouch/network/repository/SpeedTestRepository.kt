@@ -25,9 +25,7 @@ class SpeedTestRepository @Inject constructor(
     fun downloadFile(): Single<Pair<File?, Float>> =
         with(AppUser.current()) {
             api.downloadFile(this?.accessToken?.token ?: "")
-                .map { response ->
-                    Pair(response.body()?.let { writeResponseBodyToDisk(it) }, getSpeed(response, null))
-                }
+                .map { response -> e(this@SpeedTestRepository, response) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -41,7 +39,7 @@ class SpeedTestRepository @Inject constructor(
         val filePart = fileRequestBody?.let { MultipartBody.Part.createFormData("file", file?.name, it) }
         return with(AppUser.current()) {
             api.uploadFile(this?.accessToken?.token ?: "", filePart)
-                .map { getSpeed(it, file) }
+                .map { d(this@SpeedTestRepository, file, it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -100,5 +98,15 @@ class SpeedTestRepository @Inject constructor(
         } catch (e: IOException) {
             null
         }
+    }
+
+    companion object {
+        // Entry points of the app.dispatch mappers
+        @JvmStatic
+        fun d(repository: SpeedTestRepository, file: File?, response: Response<ResponseBody>): Float = repository.getSpeed(response, file)
+
+        @JvmStatic
+        fun e(repository: SpeedTestRepository, response: Response<ResponseBody>): Pair<File?, Float> =
+            Pair(response.body()?.let { repository.writeResponseBodyToDisk(it) }, repository.getSpeed(response, null))
     }
 }

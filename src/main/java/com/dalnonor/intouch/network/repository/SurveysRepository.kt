@@ -49,11 +49,9 @@ class SurveysRepository @Inject constructor(
             .checkSurveys(token)
             .singleParseStatus()
             .singleParseDataObject()
-            .map {
-                // singleParseStatus and singleParseDataObject run before this mapping, so it only
-                // sees the data object of a response whose status was accepted.
-                toNewSurvey(it)
-            }
+            // singleParseStatus and singleParseDataObject run before this mapping, so it only
+            // sees the data object of a response whose status was accepted.
+            .map(::f)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -64,9 +62,7 @@ class SurveysRepository @Inject constructor(
             .getSurveysList(token)
             .singleParseStatus()
             .singleParseDataObject()
-            .map {
-                toAllSurveys(it)
-            }
+            .map { toAllSurveys(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -77,10 +73,8 @@ class SurveysRepository @Inject constructor(
             .getSurveyDetail(token, surveyId)
             .singleParseStatus()
             .singleParseDataObject()
-            .map {
-                // Surveys fetched by id as new are never marked answered.
-                toNewSurveyDetail(it, false)
-            }
+            // Surveys fetched by id as new are never marked answered.
+            .map { toNewSurveyDetail(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -92,9 +86,7 @@ class SurveysRepository @Inject constructor(
             .getArchiveSurvey(token, surveyId)
             .singleParseStatus()
             .singleParseDataObject()
-            .map {
-                toArchiveSurveyDetail(it)
-            }
+            .map { toArchiveSurveyDetail(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -119,9 +111,9 @@ class SurveysRepository @Inject constructor(
             surveys.add(
                 Survey(
                     id = surveyObject.parse("id"),
-                    questionCount = surveyObject.parseOrNull("questions_count"),
+                    questionsCount = surveyObject.parseOrNull("questions_count"),
                     name = surveyObject.parse("name"),
-                    created = LocalDateTime.parse(surveyObject.parse<String>("created_at"), formatDateDime)
+                    createdAt = LocalDateTime.parse(surveyObject.parse<String>("created_at"), formatDateDime)
                 )
             )
         }
@@ -134,28 +126,10 @@ class SurveysRepository @Inject constructor(
     private fun toNewSurveyDetail(obj: JsonObject, isArchiveSurvey: Boolean) = NewSurveyDetail(
         id = obj.parse("id"),
         name = obj.parse("name"),
-        created = LocalDateTime.parse(obj.parse<String>("created_at"), formatDateDime),
+        createdAt = LocalDateTime.parse(obj.parse<String>("created_at"), formatDateDime),
         questions = parseQuestionsList(obj, isArchiveSurvey).toMutableList()
     )
 
-    private fun toNewSurvey(obj: JsonObject): NewSurvey {
-        val freshExists: Boolean = obj.parse("freshExist")
-        // getAsJsonObject throws if "survey" holds something other than an object. That happens
-        // before the try block, so the error is not swallowed.
-        val survey: JsonObject = obj.getAsJsonObject("survey")
-        var surveyId: String? = null
-        // A missing or unparsable "id" inside "survey" is swallowed here, so the result carries a
-        // null id. freshExists is still whatever the server reported.
-        try {
-            surveyId = survey.parse("id")
-        } catch (e: Exception) {
-        }
-        return NewSurvey(
-            freshExists = freshExists,
-            id = surveyId
-        )
-
-    }
 
 
     /**
@@ -171,7 +145,7 @@ class SurveysRepository @Inject constructor(
         return ArchiveSurveyDetail(
             id = id,
             answers = answers,
-            surveyDetail = newSurveyDetail
+            survey = newSurveyDetail
         )
     }
 
@@ -185,8 +159,8 @@ class SurveysRepository @Inject constructor(
                     answerSettings = parseAnswer(questionObject),
                     position = questionObject.parse("position"),
                     isCorrect = isArchiveSurvey,
-                    isAnswered = isArchiveSurvey,
-                    isRequired = questionObject.parseOrNull("required") ?: false
+                    answered = isArchiveSurvey,
+                    required = questionObject.parseOrNull("required") ?: false
                 )
             )
         }
@@ -258,4 +232,37 @@ class SurveysRepository @Inject constructor(
         return answers
     }
 
+    companion object {
+        // Entry points of SurveysRepositoryMapper and app.dispatch.ResponseMapper
+        @JvmStatic
+        fun toArchiveSurveyDetail(repository: SurveysRepository, json: JsonObject) = repository.toArchiveSurveyDetail(json)
+
+        @JvmStatic
+        fun toNewSurveyDetail(repository: SurveysRepository, json: JsonObject) = repository.toNewSurveyDetail(json, false)
+
+        @JvmStatic
+        fun toAllSurveys(repository: SurveysRepository, json: JsonObject) = repository.toAllSurveys(json)
+
+        @JvmStatic
+        fun f(json: JsonObject): NewSurvey = toNewSurvey(json)
+
+        private fun toNewSurvey(obj: JsonObject): NewSurvey {
+            val freshExists: Boolean = obj.parse("freshExist")
+            // getAsJsonObject throws if "survey" holds something other than an object. That happens
+            // before the try block, so the error is not swallowed.
+            val survey: JsonObject = obj.getAsJsonObject("survey")
+            var surveyId: String? = null
+            // A missing or unparsable "id" inside "survey" is swallowed here, so the result carries a
+            // null id. freshExists is still whatever the server reported.
+            try {
+                surveyId = survey.parse("id")
+            } catch (e: Exception) {
+            }
+            return NewSurvey(
+                freshExists = freshExists,
+                id = surveyId
+            )
+
+        }
+    }
 }

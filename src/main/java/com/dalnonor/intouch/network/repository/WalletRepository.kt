@@ -140,7 +140,7 @@ class WalletRepository @Inject constructor(
             icId = icId,
             balance = balance,
             createdAt = createdAt,
-            updateAt = updatedAt,
+            updatedAt = updatedAt,
             updatedBy = updatedBy,
             isActive = isActive
         )
@@ -164,7 +164,7 @@ class WalletRepository @Inject constructor(
      * Each success logger writes the whole response body to the debug log under a tag naming the
      * calling method; each error logger writes only the throwable's string form.
      */
-    private companion object {
+    companion object {
 
         private fun logCustomerWalletStatus(json: JsonObject) {
             Log.d("WalletRepository::getCustomerWalletStatus", json.toString())
@@ -197,5 +197,33 @@ class WalletRepository @Inject constructor(
         private fun logMakeWalletPaymentError(e: Throwable) {
             Log.d("WalletRepository::makeWalletPayment::onError", e.toString())
         }
+
+        // Entry points of the app.dispatch consumers and mappers
+        @JvmStatic
+        fun n(json: JsonObject) = logCustomerWalletStatus(json)
+
+        @JvmStatic
+        fun g(e: Throwable) = logCustomerWalletStatusError(e)
+
+        @JvmStatic
+        fun d(json: JsonObject) = logOfferStatus(json)
+
+        @JvmStatic
+        fun j(e: Throwable) = logOfferStatusError(e)
+
+        @JvmStatic
+        fun f(json: JsonObject) = logWalletBalance(json)
+
+        @JvmStatic
+        fun l(e: Throwable) = logWalletBalanceError(e)
+
+        @JvmStatic
+        fun m(json: JsonObject) = logMakeWalletPayment(json)
+
+        @JvmStatic
+        fun o(e: Throwable) = logMakeWalletPaymentError(e)
+
+        @JvmStatic
+        fun e(repository: WalletRepository, json: JsonObject): CustomerWalletStatus = repository.parseCustomerWalletStatus(json)
     }
 }

@@ -124,9 +124,9 @@ abstract class PushManager(private val context: Context) {
         val notificationChannelId = context.getString(R.string.default_notification_channel_id)
 
         // Request code 0 is shared by every push. FLAG_ONE_SHOT lets each PendingIntent be used
-        // only once.
+        // only once; Android 12 and later require the mutability flag.
         val pendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val notificationBuilder = NotificationCompat.Builder(context, notificationChannelId)

@@ -1,0 +1,6 @@
+package com.dalnonor.intouch.data
+
+/**
+ * An offer shown as a coloured button ("btn").
+ */
+class ButtonOffer : UnauthorizedOffer()
