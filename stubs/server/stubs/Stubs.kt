@@ -30,7 +30,9 @@ object Stubs {
         File(System.getProperty("stubs.keystore")).inputStream().use { keys.load(it, PASSWORD) }
         val factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
         factory.init(keys, PASSWORD)
-        SSLContext.getInstance("TLS").apply { init(factory.keyManagers, null, null) }
+        // The first engine initialises the JDK's TLS classes now, before Robolectric puts Conscrypt
+        // first among the JVM's providers (they fail to initialise under it).
+        SSLContext.getInstance("TLS").apply { init(factory.keyManagers, null, null); createSSLEngine() }
     }
 
     /** Port 443 of the address that stubs/hosts gives [host]. */

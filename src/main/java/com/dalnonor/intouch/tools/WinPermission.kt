@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.dalnonor.intouch.di.annotation.FragmentContext
+import com.dalnonor.intouch.di.annotation.FragmentScope
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.subjects.SingleSubject
@@ -16,6 +17,7 @@ import javax.inject.Inject
 /**
  * Asks the user for a runtime permission on behalf of a screen.
  */
+@FragmentScope
 class WinPermission @Inject constructor(
     private val fragment: Fragment,
     @FragmentContext private val context: Context

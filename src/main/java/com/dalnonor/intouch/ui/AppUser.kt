@@ -125,6 +125,7 @@ class AppUser private constructor() {
 
         fun getUsers(): List<User> = Hawk.get<List<User>>(USERS) ?: emptyList()
 
+        @get:JvmName("users")
         val users: List<User>
             get() = getUsers()
 

@@ -35,7 +35,7 @@ class BlockRepository @Inject constructor(private val database: AppDatabase) {
     }
 
     /**
-     * Every block type in its default place, the shown ones before the DIVIDER.
+     * The default blocks in their places, before the DIVIDER.
      */
     fun getDefaultBlockList(): List<MainBlockEntity> = toEntityList(addMissingBlocks(emptyList()))
 

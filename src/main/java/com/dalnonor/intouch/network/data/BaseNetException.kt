@@ -35,8 +35,8 @@ class REFRESHED_WITH_SETTINGS : BaseNetException(
 
 class UNAUTHORIZED : BaseNetException("Сессия истекла", "Войдите в приложение снова", R.drawable.ic_unknown_error, null, "Войти")
 
-class NOT_ENOUGH_MONEY : BaseNetException(
-    "Недостаточно средств", "Пополните баланс и повторите попытку", R.drawable.ic_unknown_error, null, "Пополнить"
+class NOT_ENOUGH_MONEY(description: String = "Пополните баланс и повторите попытку") : BaseNetException(
+    "Недостаточно средств", description, R.drawable.ic_unknown_error, null, "Пополнить"
 )
 
 class CLIENT_NOT_FOUND : BaseNetException("Абонент не найден", "Проверьте номер телефона", R.drawable.ic_unknown_error, null, CLOSE)
@@ -68,13 +68,13 @@ fun groupIfNeed(e: BaseNetException): BaseNetException = when (e) {
 /**
  * The error a non-zero status_code of the reply envelope stands for: 401 UNAUTHORIZED, 1001
  * CLIENT_NOT_FOUND, 1002 INVALID_PASSWORD, 1003 ONLY_PHYSICAL, 1004 NOT_ENOUGH_MONEY; any other
- * code keeps the server's message and description.
+ * code keeps the server's message and description; NOT_ENOUGH_MONEY keeps its description.
  */
 fun WebMessage.RequestDataException.toNetException(): BaseNetException = when (code) {
     401 -> UNAUTHORIZED()
     1001 -> CLIENT_NOT_FOUND()
     1002 -> INVALID_PASSWORD()
     1003 -> ONLY_PHYSICAL()
-    1004 -> NOT_ENOUGH_MONEY()
+    1004 -> NOT_ENOUGH_MONEY(description)
     else -> BaseNetException(message, description, R.drawable.ic_unknown_error, null, CLOSE)
 }

@@ -199,12 +199,12 @@ class InfoRepository @Inject constructor(
         .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * The parsed payload stops in the stash (parseInfoResponse), and callers get only Unit. Like
+     * The parsed payload stops in the stash, and callers get only Unit. Like
      * getFaq, this request carries no access token.
      */
     fun getUnauthorizedInfoBlocks(): Single<Unit> = api.getUnauthorizedInfoBlocks()
         .singleParseStatus()
-        .map { parseInfoResponse(this, it) }
+        .map { storeUnauthorizedOffers(this, it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -677,7 +677,7 @@ class InfoRepository @Inject constructor(
 
         // The entry points of InfoRepositoryMapper
         @JvmStatic
-        fun parseInfoResponse(repository: InfoRepository, json: JsonObject) = storeUnauthorizedOffers(repository, json)
+        fun parseInfoResponse(repository: InfoRepository, json: JsonObject): Any = storeUnauthorizedOffers(repository, json)
 
         @JvmStatic
         fun mapInfoList(repository: InfoRepository, list: List<*>): List<*> = contactsOf(repository, list)

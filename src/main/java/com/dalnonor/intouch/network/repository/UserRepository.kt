@@ -375,6 +375,7 @@ class UserRepository @Inject constructor(
         }
     )
 
+    @JvmName("parseRateOf")
     private fun JsonObject.parseRate(): Rate = parseRate(this)
 
     /**
@@ -529,7 +530,7 @@ class UserRepository @Inject constructor(
         fun parseUserSettings(repository: UserRepository, json: JsonObject) = parseBeautifulNumbers(repository, json)
 
         @JvmStatic
-        fun i(json: JsonObject) = saveAccessToken(json)
+        fun i(json: JsonObject): Any = saveAccessToken(json)
 
         @JvmStatic
         fun n(user: User?, consumable: Consumable): Consumable = consumableWithUser(user, consumable)

@@ -11,6 +11,7 @@ import java.util.Locale
  */
 fun Double.convertToGb(): Pair<Double, String> = if (this >= 1024) Pair(this / 1024, "ГБ") else Pair(this, "МБ")
 
+@JvmName("convertValueToGb")
 fun convertToGb(value: Double): Pair<Double, String> = value.convertToGb()
 
 /**
@@ -28,4 +29,5 @@ fun Double.formatIntConsumable(): String = DecimalFormat("0", DecimalFormatSymbo
  */
 fun List<AppInfo.Unit>.findUnit(id: Int?): String? = firstOrNull { it.id == id }?.name
 
+@JvmName("findUnitIn")
 fun findUnit(units: List<AppInfo.Unit>, id: Int?): String? = units.findUnit(id)

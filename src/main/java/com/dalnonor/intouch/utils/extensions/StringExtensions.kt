@@ -58,6 +58,7 @@ private fun String.formatPhone(prefix: String, masked: Boolean): String {
  */
 fun String.clearPhoneNumber(): String? = formatPhoneForServer().takeIf { it.length == 10 }
 
+@JvmName("clearPhoneNumberOf")
 fun clearPhoneNumber(phone: String?): String? = phone?.clearPhoneNumber()
 
 /**
@@ -67,6 +68,7 @@ fun String.isValidPassword(): Boolean =
     length in 8..15 && all { it in 'a'..'z' || it in 'A'..'Z' || it.isDigit() } &&
             any { it.isLetter() } && any { it.isDigit() }
 
+@JvmName("isValidPasswordOf")
 fun isValidPassword(password: String): Boolean = password.isValidPassword()
 
 fun String.isValidEmail(): Boolean = Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}").matches(this)
@@ -83,6 +85,7 @@ fun String.isValidUserName(): Boolean = isNotBlank() && all { it.isLetterOrDigit
 fun String.formatMoneyValue(): String =
     toDoubleOrNull()?.let { DecimalFormat("#,##0.##", DecimalFormatSymbols(russian)).format(it) } ?: this
 
+@JvmName("formatMoneyValueOf")
 fun formatMoneyValue(value: String): String = value.formatMoneyValue()
 
 /**
