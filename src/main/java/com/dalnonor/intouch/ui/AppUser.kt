@@ -19,7 +19,7 @@ class AppUser private constructor() {
      * of the same user is replaced.
      */
     fun login(login: String, accessToken: AccessToken, userData: UserData) {
-        val users = getUsers().filter { it.userData?.id != userData.id && it.userData?.login != login }
+        val users = getUsers().filter { it.userData?.id != userData.id }
         save(users.onEach { it.isLogin = false } + User(userData, accessToken, isLogin = true))
     }
 
