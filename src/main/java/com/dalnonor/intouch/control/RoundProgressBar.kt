@@ -42,7 +42,7 @@ class RoundProgressBar @JvmOverloads constructor(
             animator?.cancel()
             animator = ValueAnimator.ofFloat(shownProgress, field).apply {
                 duration = 400
-                addUpdateListener { onProgressAnimationUpdate(this@RoundProgressBar, it) }
+                addUpdateListener(AnimatorUpdateDispatcher(this@RoundProgressBar, 0))
                 start()
             }
         }

@@ -12,6 +12,7 @@ import android.util.SparseArray
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import com.dalnonor.intouch.control.AnimatorUpdateDispatcher
 import com.dalnonor.intouch.utils.extensions.toPx
 import kotlin.math.roundToInt
 
@@ -77,7 +78,7 @@ class KBubbleSeekBar @JvmOverloads constructor(
             val target = seekBar.min + seekBar.nearestSection() * seekBar.sectionValue
             ValueAnimator.ofFloat(seekBar.progressFloat, target).apply {
                 duration = 200
-                addUpdateListener { onBubbleAnimationUpdate(seekBar, it) }
+                addUpdateListener(AnimatorUpdateDispatcher(seekBar, 1))
                 start()
             }
             seekBar.postDelayed(BubbleSeekBarRunnable(seekBar, 1), 250)

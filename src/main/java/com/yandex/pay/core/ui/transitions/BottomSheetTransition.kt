@@ -9,6 +9,7 @@ import android.transition.TransitionValues
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.AnimatorRes
+import com.dalnonor.intouch.control.AnimatorUpdateDispatcher
 
 /**
  * Slides a screen in or out of the bottom sheet sideways. The animators give the offset as a
@@ -32,7 +33,7 @@ internal class BottomSheetTransition(
     override fun createAnimator(sceneRoot: ViewGroup, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
         val view = endValues?.view ?: startValues?.view ?: return null
         val animator = AnimatorInflater.loadAnimator(sceneRoot.context, if (endValues != null) enterAnim else exitAnim) as ValueAnimator
-        animator.addUpdateListener { a(it, view) }
+        animator.addUpdateListener(AnimatorUpdateDispatcher(view, 2))
         animator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 onAnimationComplete?.invoke()
