@@ -2,6 +2,8 @@ package stubs.backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.LocalDateTime
+import java.time.ZoneId
 
 /**
  * Stands in for the backend's puzzle game (client/puzzles/...): a promotion in which a subscriber
@@ -12,7 +14,8 @@ import com.google.gson.JsonObject
  * Shapes: piece {id, number, image, collection_id, collection_name}; collection {id, name, image,
  * pieces_count, received_count, is_completed, completed_at, gift, pieces[{id, number, image, is_received}]};
  * gift {id, collection_id, name, description, image, is_activated, activated_at?, promocode?};
- * share body {msisdn, pieces: [piece ids]}.
+ * share body {msisdn, pieces: [piece ids]}. Times are the subscriber's local time, taken here as this
+ * machine's zone.
  */
 internal object Puzzles {
 
@@ -45,7 +48,7 @@ internal object Puzzles {
             addProperty("id", id); addProperty("collection_id", id)
             addProperty("is_activated", activatedAt != null)
             val code = remove("promocode")
-            if (activatedAt != null) { addProperty("activated_at", activatedAt.spaced()); add("promocode", code) }
+            if (activatedAt != null) { addProperty("activated_at", activatedAt.local()); add("promocode", code) }
         }
     }
 
@@ -55,7 +58,7 @@ internal object Puzzles {
         return obj(
             "id" to id, "name" to c.str("name"), "image" to c.str("image"), "pieces_count" to pieces.size,
             "received_count" to pieces.count { it.get("is_received").asBoolean }, "is_completed" to (id in s.puzzle.completedAt),
-            "completed_at" to s.puzzle.completedAt[id]?.spaced(), "gift" to gift(c, s), "pieces" to pieces
+            "completed_at" to s.puzzle.completedAt[id]?.local(), "gift" to gift(c, s), "pieces" to pieces
         )
     }
 
@@ -68,6 +71,13 @@ internal object Puzzles {
     private fun redundant(s: Subscriber): Map<Int, Int> =
         s.puzzle.pieces.groupingBy { it }.eachCount().mapValues { it.value - 1 }.filterValues { it > 0 }
 
+    /** The collection shown as the player's progress: that of the last piece received, else the one being gathered. */
+    private fun shown(s: Subscriber) =
+        s.puzzle.lastPieceId?.let { collectionOf(it) } ?: current(s) ?: collections.last()
+
+    private fun LocalDateTime.local(): String =
+        atOffset(ZONE).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().spaced()
+
     private fun refused(description: String) = ApiError(400, Code.REFUSED, "Refused", description)
 
     fun routes(r: Router) {
@@ -78,13 +88,16 @@ internal object Puzzles {
             val finish = now().plusDays(p.int("finish_in_days")!!.toLong()).withHour(23).withMinute(59).withSecond(59)
             ok(p.copy().apply {
                 remove("start_days_ago"); remove("finish_in_days")
-                addProperty("start_at", start.spaced()); addProperty("finish_at", finish.spaced())
+                addProperty("start_at", start.local()); addProperty("finish_at", finish.local())
                 addProperty("is_active", true)
-                addProperty("next_piece_at", (nextPieceAt(s)?.takeIf { it.isAfter(now()) } ?: now()).spaced())
+                addProperty("next_piece_at", (nextPieceAt(s)?.takeIf { it.isAfter(now()) } ?: now()).local())
                 addProperty("collections_count", collections.size)
                 addProperty("completed_count", s.puzzle.completedAt.size)
                 addProperty("donated_count", s.puzzle.donated.size)
                 addProperty("gifts_count", s.puzzle.gifts.size)
+                add("prizes", json(collections.map { c ->
+                    obj("name" to c.str("name"), "image" to c.str("image"), "gifts" to listOf(c.getAsJsonObject("gift").str("name")))
+                }))
             })
         }
         r.get("client/puzzles/collections") { c ->
@@ -93,21 +106,22 @@ internal object Puzzles {
         }
         r.get("client/puzzles/collection") { c ->
             val s = c.subscriber()
-            ok(current(s)?.let { collection(it, s) } ?: JsonObject())
+            ok(collection(shown(s), s))
         }
         r.get("client/puzzles/piece") { c ->
             val s = c.subscriber()
             val next = nextPieceAt(s)
-            if (next != null && next.isAfter(now())) throw refused("Следующий пазл будет доступен ${next.spaced()}")
+            if (next != null && next.isAfter(now())) throw refused("Следующий пазл будет доступен ${next.local()}")
             val col = current(s) ?: throw refused("Все коллекции уже собраны")
             val pieces = col.list("pieces")
             val id = pieces[(s.id * 7 + s.puzzle.received) % pieces.size].int("id")!!
             s.puzzle.pieces += id
+            s.puzzle.lastPieceId = id
             s.puzzle.received++
             s.puzzle.lastPieceAt = now()
             val completed = checkCompleted(state, s)
             ok(obj("piece" to piece(id), "collection" to collection(col, s),
-                "gift" to (if (col.int("id") in completed) gift(col, s) else null), "next_piece_at" to nextPieceAt(s)?.spaced()))
+                "gift" to (if (col.int("id") in completed) gift(col, s) else null), "next_piece_at" to nextPieceAt(s)?.local()))
         }
         r.get("client/puzzles/gifts") { c ->
             val s = c.subscriber()

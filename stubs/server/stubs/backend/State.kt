@@ -94,6 +94,7 @@ internal class PuzzleProgress(seed: JsonObject) {
     val gifts = mutableMapOf<Int, LocalDateTime?>()
     val donated = mutableListOf<JsonObject>()
     var lastPieceAt: LocalDateTime? = seed.int("last_piece_hours_ago")?.let { now().minusHours(it.toLong()) }
+    var lastPieceId: Int? = null
     var received = 0
 }
 

@@ -29,8 +29,8 @@ class PuzzleCollectionsPresenter @Inject constructor(): GamePresenter<PuzzleColl
      * Runs after the base class's own setup, so the background and list are pushed only once that
      * base work is done.
      */
-    override fun b() {
-        super.b()
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
         viewState.setBackgroundImage(gameDataStash.getOtherScreenBitmap())
         // An empty list shows the stub instead, and the list itself is never sent to the view in
         // that case.
@@ -65,19 +65,8 @@ class PuzzleCollectionsPresenter @Inject constructor(): GamePresenter<PuzzleColl
                 // The progress view stays up until the processor terminates, not just until the
                 // first bitmap arrives.
                 doOnSubscribe { viewState.showProgressView() }
-                    .doFinally { viewState.hideProgressView() }
-                    .doOnNext { bitmap ->
-                        descriptionDialog?.window?.setBackgroundDrawable(
-                            ColorDrawable(Color.TRANSPARENT)
-                        )
-                        itemDialogView.findViewById<View>(R.id.ivClose).clicker {
-                            descriptionDialog.dismiss()
-                        }
-                        itemDialogView.findViewById<TextView>(R.id.tvTitle).text = collection.name
-                        // All four corners are rounded by the same amount.
-                        itemDialogView.findViewById<ImageView>(R.id.ivImage).apply { setImageBitmap(bitmap.makeRoundedCorners(12, 12, 12 , 12, 12f, 12f)) }
-                        descriptionDialog.show()
-                    }.subscribe()
+                    .doFinally { hideProgress(this@PuzzleCollectionsPresenter) }
+                    .doOnNext { bitmap -> onCollectionImageLoaded(descriptionDialog, itemDialogView, collection, bitmap) }.subscribe()
             }
             // The processor is already subscribed here, so a bitmap emitted by the loader is not
             // missed.
@@ -87,6 +76,28 @@ class PuzzleCollectionsPresenter @Inject constructor(): GamePresenter<PuzzleColl
 
     fun onQuestionPressed() {
         router.navigateTo(Screens.gameRulesScreen())
+    }
+
+    // Entry points of PresenterCleanupAction (14) and MyWinCombinedConsumer (1)
+    companion object {
+        @JvmStatic
+        fun hideProgress(presenter: PuzzleCollectionsPresenter) {
+            presenter.viewState.hideProgressView()
+        }
+
+        @JvmStatic
+        fun onCollectionImageLoaded(descriptionDialog: AlertDialog, itemDialogView: View, collection: Collection, bitmap: Bitmap) {
+            descriptionDialog.window?.setBackgroundDrawable(
+                ColorDrawable(Color.TRANSPARENT)
+            )
+            itemDialogView.findViewById<View>(R.id.ivClose).clicker {
+                descriptionDialog.dismiss()
+            }
+            itemDialogView.findViewById<TextView>(R.id.tvTitle).text = collection.name
+            // All four corners are rounded by the same amount.
+            itemDialogView.findViewById<ImageView>(R.id.ivImage).apply { setImageBitmap(bitmap.makeRoundedCorners(12, 12, 12 , 12, 12f, 12f)) }
+            descriptionDialog.show()
+        }
     }
 
 }
