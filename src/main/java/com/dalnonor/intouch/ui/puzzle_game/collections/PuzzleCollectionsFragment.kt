@@ -108,7 +108,7 @@ class PuzzleCollectionsFragment : BaseGameFragment<FragmentGameCollectionsBindin
             // The cast is unchecked: if newInstance received null, arguments holds null and this
             // cast throws, so callers must pass a list; a list that is not a MutableList at
             // runtime also fails.
-            setCollectionList(arguments?.get(COLLECTION_LIST) as MutableList<Collection>)
+            collectionList = arguments?.get(COLLECTION_LIST) as MutableList<Collection>
         }
     }
 

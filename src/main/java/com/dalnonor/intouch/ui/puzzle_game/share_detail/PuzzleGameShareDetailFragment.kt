@@ -224,7 +224,7 @@ class PuzzleGameShareDetailFragment :
         // Only starts from rest at 0; a container already moved, or part way through a slide, is
         // not animated again. For example, 200 dp gives 200 * density px, so 600 px at density 3.
         if (binding.buttonsContainer.translationY == 0f) {
-            animator = binding.buttonsContainer.animate().translationY(200.toPx())
+            animator = binding.buttonsContainer.animate().translationY(200.toPx().toFloat())
                 .setDuration(500L)
                 .withStartAction { startHideButtons() }
                 .withEndAction { finishHideButtons() }
