@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentFactory;
 import com.github.terrakok.cicerone.androidx.Creator;
 import com.dalnonor.intouch.navigation.Screens;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Passes both dates through in this order, startDate then endDate. Kinds 2 and above, and negative

@@ -8,6 +8,7 @@ import com.dalnonor.intouch.di.module.NetworkModule
 import com.dalnonor.intouch.di.module.PushModule
 import com.dalnonor.intouch.push.MyFirebaseMessagingService
 import com.dalnonor.intouch.ui.base.BaseActivity
+import androidx.viewbinding.ViewBinding
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
@@ -32,7 +33,8 @@ interface AppComponent {
 
     fun inject(service: MyFirebaseMessagingService)
 
-    fun inject(activity: BaseActivity)
+    /** Members injection needs a type argument; every activity's binding is a ViewBinding. */
+    fun inject(activity: BaseActivity<ViewBinding>)
 
     fun fragmentComponent(): FragmentComponent.Factory
 

@@ -1,12 +1,24 @@
 package com.dalnonor.intouch.navigation
 
 import android.content.Intent
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.navigation.BooleanScreenCreator
+import app.navigation.BooleanUserScreenCreator
+import app.navigation.BundleScreenCreator
+import app.navigation.DateRangeScreenCreator
+import app.navigation.ListScreenCreator
+import app.navigation.ParcelableScreenCreator
+import app.navigation.StringBooleanScreenCreator
+import app.navigation.StringPairScreenCreator
+import app.navigation.UriScreenCreator
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 
 import com.github.terrakok.cicerone.androidx.ActivityScreen
-import com.github.terrakok.cicerone.androidx.AppScreen
+import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.dalnonor.intouch.data.Addresses
 import com.dalnonor.intouch.data.AutoPayment
@@ -110,17 +122,11 @@ object Screens {
             SplashFragment.newInstance(intentData, pushObject)
         }
 
-    fun authorizedProblemScreen(isDeepLink: Boolean = false) = FragmentScreen("${ProblemMessageFragment::class.java.name}${isDeepLink}") {
-        ProblemMessageFragment.newInstance(isDeepLink)
-    }
+    fun authorizedProblemScreen(isDeepLink: Boolean = false) = FragmentScreen("${ProblemMessageFragment::class.java.name}${isDeepLink}", fragmentCreator = BooleanScreenCreator(isDeepLink, 0))
 
-    fun authorizedPaymentScreen(isDeepLink: Boolean = false) = FragmentScreen("${PaymentFragment::class.java.name}$isDeepLink") {
-        PaymentFragment.newInstance(isDeepLink)
-    }
+    fun authorizedPaymentScreen(isDeepLink: Boolean = false) = FragmentScreen("${PaymentFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 1))
 
-    fun authorizedCallCenterScreen(isDeepLink: Boolean = false) = FragmentScreen("${CallCenterFragment::class.java.name}$isDeepLink") {
-        CallCenterFragment.newInstance(isDeepLink, false)
-    }
+    fun authorizedCallCenterScreen(isDeepLink: Boolean = false) = FragmentScreen("${CallCenterFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 2))
 
     /**
      * The key is the bare class name, which sets it apart from authorizedCallCenterScreen, whose
@@ -130,33 +136,23 @@ object Screens {
         CallCenterFragment.newInstance(false, true)
     }
 
-    fun authorizedOfficesListTab(offices: List<Office>) = FragmentScreen(OfficesListFragment::class.java.name) {
-        OfficesListFragment.newInstance(offices)
-    }
+    fun authorizedOfficesListTab(offices: List<Office>) = FragmentScreen(OfficesListFragment::class.java.name, fragmentCreator = ListScreenCreator(offices, 0))
 
     fun authorizedQuestionScreen(isArchiveSurvey : Boolean? = null, startQuestion :Int? = null) = FragmentScreen("${QuestionFragment::class.java.name}${isArchiveSurvey}${startQuestion}") {
         QuestionFragment.newInstance(isArchiveSurvey, startQuestion)
     }
 
-    fun authorizedSurveyScreen(isArchiveSurvey : Boolean) = FragmentScreen("${SurveyFragment::class.java.name}${isArchiveSurvey}") {
-        SurveyFragment.newInstance(isArchiveSurvey)
-    }
+    fun authorizedSurveyScreen(isArchiveSurvey : Boolean) = FragmentScreen("${SurveyFragment::class.java.name}${isArchiveSurvey}", fragmentCreator = BooleanScreenCreator(isArchiveSurvey, 3))
 
     fun authorizedSurveysScreen() = FragmentScreen(SurveysFragment::class.java.name) {
         SurveysFragment()
     }
 
-    fun authorizedOfficesMapTab(offices: List<Office>) = FragmentScreen(OfficesMapFragment::class.java.name) {
-        OfficesMapFragment.newInstance(offices)
-    }
+    fun authorizedOfficesMapTab(offices: List<Office>) = FragmentScreen(OfficesMapFragment::class.java.name, fragmentCreator = ListScreenCreator(offices, 1))
 
-    fun chatScreen(isDeepLink: Boolean = false) = FragmentScreen("${ChatFragment::class.java.name}$isDeepLink") {
-        ChatFragment.newInstance(isDeepLink, false)
-    }
+    fun chatScreen(isDeepLink: Boolean = false) = FragmentScreen("${ChatFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 4))
 
-    fun authorizedOfficesMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${OfficesMainFragment::class.java.name}$isDeepLink") {
-        OfficesMainFragment.newInstance(isDeepLink, false)
-    }
+    fun authorizedOfficesMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${OfficesMainFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 5))
 
     /**
      * The "fullscreen" suffix keeps this key apart from the deep-link variant, whose keys end in a
@@ -178,9 +174,7 @@ object Screens {
         OfficesMainFragment.newInstance(discountId)
     }
 
-    fun authorizedRatesScreen(isDeepLink: Boolean = false) = FragmentScreen("${RatesFragment::class.java.name}$isDeepLink") {
-        RatesFragment.newInstance(isDeepLink)
-    }
+    fun authorizedRatesScreen(isDeepLink: Boolean = false) = FragmentScreen("${RatesFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 6))
 
     fun authorizedMyWinTabScreen() = FragmentScreen(MyWinFragment::class.java.name) {
         MyWinFragment()
@@ -193,14 +187,10 @@ object Screens {
     /**
      * isDeepLink is not in the key, so deep-link and normal service tabs share one.
      */
-    fun authorizedServicesTabScreen(isDeepLink: Boolean = false) = FragmentScreen(ServicesFragment::class.java.name) {
-        ServicesFragment.newInstance(isDeepLink)
-    }
+    fun authorizedServicesTabScreen(isDeepLink: Boolean = false) = FragmentScreen(ServicesFragment::class.java.name, fragmentCreator = BooleanScreenCreator(isDeepLink, 7))
 
     fun authorizedRateTransitionScreen(rate: Bundle) =
-        FragmentScreen("${RateFragment::class.java.name}${(rate.get("rate") as Rate).id}") {
-            RateFragment.newInstance(rate)
-        }
+        FragmentScreen("${RateFragment::class.java.name}${(rate.get("rate") as Rate).id}", fragmentCreator = BundleScreenCreator(0, rate))
 
 
     fun authorizedRateScreen(rate: Rate, progressValue: Int? = null) =
@@ -209,9 +199,7 @@ object Screens {
         }
 
     fun authorizedRateDeepLinkScreen(rateId: String?, isCurrentRate : Boolean = false) =
-        FragmentScreen("${RateFragment::class.java.name}${rateId}${isCurrentRate}") {
-            RateFragment.newInstance(rateId, isCurrentRate, true)
-        }
+        FragmentScreen("${RateFragment::class.java.name}${rateId}${isCurrentRate}", fragmentCreator = StringBooleanScreenCreator(rateId, isCurrentRate))
 
     fun authorizedServiceDeepLinkScreen(serviceId: String) =
         FragmentScreen("${ServiceFragment::class.java.name}$serviceId") {
@@ -228,9 +216,7 @@ object Screens {
         isUserHasPayment: Boolean = false,
         steamLink: String = ""
     ) =
-        FragmentScreen("${ServiceFragment::class.java.name}${service}") {
-            ServiceFragment.newInstance(service, isConvergent, isUserHasPayment, steamLink)
-        }
+        FragmentScreen("${ServiceFragment::class.java.name}${service}", fragmentCreator = ParcelableScreenCreator(service, isConvergent, isUserHasPayment, steamLink, 0))
 
     fun authorizedServiceScreen(
         service: Service,
@@ -238,23 +224,17 @@ object Screens {
         isUserHasPayment: Boolean = false,
         steamLink: String = ""
     ) =
-        FragmentScreen("${ServicesFragment::class.java.name}${service.id}") {
-            ServiceFragment.newInstance(service, isConvergent, isUserHasPayment, steamLink)
-        }
+        FragmentScreen("${ServicesFragment::class.java.name}${service.id}", fragmentCreator = ParcelableScreenCreator(service, isConvergent, isUserHasPayment, steamLink, 1))
 
     fun authorizedAddUserConfirmScreen(
         phone: String,
         code: String = ""
     ) =
-        FragmentScreen("${AddUserConfirmFragment::class.java.name}${phone}") {
-            AddUserConfirmFragment.newInstance(phone, code)
-        }
+        FragmentScreen("${AddUserConfirmFragment::class.java.name}${phone}", fragmentCreator = StringPairScreenCreator(phone, code, 0))
 
 
     fun authorizedUserSettingsMainScreen(isDeepLink: Boolean = false, gosStatus: String = "") =
-        FragmentScreen("${SettingsFragment::class.java.name}${isDeepLink}") {
-            SettingsFragment.newInstance(isDeepLink, gosStatus)
-        }
+        FragmentScreen("${SettingsFragment::class.java.name}${isDeepLink}", fragmentCreator = StringBooleanScreenCreator(isDeepLink, gosStatus))
 
     fun authorizedAutoPaymentListScreen() = FragmentScreen(AutoPaymentListFragment::class.java.name) {
         AutoPaymentListFragment()
@@ -266,14 +246,10 @@ object Screens {
         }
 
     fun authorizedFaqScreen(selectedFilters: List<Int> = listOf(), isDeepLink: Boolean = false) =
-        FragmentScreen("${FaqFragment::class.java.name}$selectedFilters") {
-            FaqFragment.newInstance(selectedFilters, isDeepLink)
-        }
+        FragmentScreen("${FaqFragment::class.java.name}$selectedFilters", fragmentCreator = BooleanUserScreenCreator(isDeepLink, 0, selectedFilters))
 
     fun authorizedSupportTabScreen(isDeepLink: Boolean = false) =
-        FragmentScreen("${SupportFragment::class.java.name}$isDeepLink") {
-            SupportFragment.newInstance(isDeepLink)
-        }
+        FragmentScreen("${SupportFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 8))
 
     fun authorizedMainScreen() = FragmentScreen(AuthorizedFragment::class.java.name) {
         AuthorizedFragment()
@@ -300,9 +276,7 @@ object Screens {
     }
 
     fun authorizedConsumablesScreen(isDeepLink: Boolean = false) =
-        FragmentScreen("${ConsumablesFragment::class.java.name}$isDeepLink") {
-            ConsumablesFragment.newInstance(isDeepLink)
-        }
+        FragmentScreen("${ConsumablesFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 9))
 
     fun authorizedQrListScreen() = FragmentScreen(QrListFragment::class.java.name) {
         QrListFragment()
@@ -314,9 +288,7 @@ object Screens {
         }
 
     fun authorizedOnBoardScreen(items: List<OnBoardItem>) =
-        FragmentScreen("${OnBoardingFragment::class.java.name}${items.first().title}") {
-            OnBoardingFragment.newInstance(items)
-        }
+        FragmentScreen("${OnBoardingFragment::class.java.name}${items.first().title}", fragmentCreator = ListScreenCreator(items, 2))
 
 
     /**
@@ -328,19 +300,13 @@ object Screens {
     }
 
     fun authorizedReportSignalScreen(withLocation: Boolean = true) =
-        FragmentScreen {
-            ReportSignalFragment.newInstance(withLocation)
-        }
+        FragmentScreen(fragmentCreator = BooleanScreenCreator(withLocation, 10))
 
     fun authorizedUserSettingsProfileScreen(user: User?, isDeepLink: Boolean = false) =
-        FragmentScreen("${UserProfileFragment::class.java.name}${user?.userData?.id}") {
-            UserProfileFragment.newInstance(user, isDeepLink)
-        }
+        FragmentScreen("${UserProfileFragment::class.java.name}${user?.userData?.id}", fragmentCreator = BooleanUserScreenCreator(isDeepLink, 1, user))
 
     fun authorizedUserSettingsSecurityScreen(isDeepLink: Boolean = false) =
-        FragmentScreen("${UserSecurityFragment::class.java.name}$isDeepLink") {
-            UserSecurityFragment.newInstance(isDeepLink)
-        }
+        FragmentScreen("${UserSecurityFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 11))
 
     fun authorizedChangePasswordScreen() = FragmentScreen(ChangePasswordFragment::class.java.name) {
         ChangePasswordFragment()
@@ -358,28 +324,20 @@ object Screens {
         ScreenSettingsFragment()
     }
 
-    fun authorizedBeautyNumberMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${BeautifulNumberFragment::class.java.name}$isDeepLink") {
-        BeautifulNumberFragment.newInstance(isDeepLink)
-    }
+    fun authorizedBeautyNumberMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${BeautifulNumberFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 12))
 
-    fun authorizedBeautyNumberMainTransitionScreen(bundle: Bundle) = FragmentScreen("${BeautifulNumberFragment::class.java.name}${bundle["beautifulNumber"]}") {
-        BeautifulNumberFragment.newInstance(bundle)
-    }
+    fun authorizedBeautyNumberMainTransitionScreen(bundle: Bundle) = FragmentScreen("${BeautifulNumberFragment::class.java.name}${bundle["beautifulNumber"]}", fragmentCreator = BundleScreenCreator(2, bundle))
 
     fun authorizedBeautyNumberFilterScreen(filters: BeautifulNumberFilter) =
-        FragmentScreen("${BeautifulNumberFragment::class.java.name}$filters") {
+        FragmentScreen("${BeautifulNumberFilterFragment::class.java.name}$filters") {
             BeautifulNumberFilterFragment.newInstance(filters)
         }
 
     fun authorizedStatisticsScreen(startDate: LocalDate, endDate: LocalDate) =
-        FragmentScreen("${StatisticsFragment::class.java.name}$startDate$endDate") {
-            StatisticsFragment.newInstance(startDate, endDate)
-        }
+        FragmentScreen("${StatisticsFragment::class.java.name}$startDate$endDate", fragmentCreator = DateRangeScreenCreator(startDate, endDate, 0))
 
     fun authorizedDetailByEmailScreen(startDate: LocalDate, endDate: LocalDate) =
-        FragmentScreen("${DetailByEmailFragment::class.java.name}$startDate$endDate") {
-            DetailByEmailFragment.newInstance(startDate, endDate)
-        }
+        FragmentScreen("${DetailByEmailFragment::class.java.name}$startDate$endDate", fragmentCreator = DateRangeScreenCreator(startDate, endDate, 1))
 
     fun authorizedOperationHistoryScreen(
         startDate: LocalDate,
@@ -404,9 +362,7 @@ object Screens {
     }
 
     fun calendarWithDatesScreen(startDate: LocalDate, endDate: LocalDate) =
-        FragmentScreen("${CalendarFragment::class.java.name}$startDate") {
-            CalendarFragment.newInstance(startDate, endDate)
-        }
+        FragmentScreen("${CalendarFragment::class.java.name}$startDate", fragmentCreator = DateRangeScreenCreator(startDate, endDate, 2))
 
     fun calendarSingleDateScreen(date: LocalDate) =
         FragmentScreen("${CalendarFragment::class.java.name}$date") {
@@ -443,9 +399,7 @@ object Screens {
         }
 
     fun unauthorizedLoginBySmsDebugScreen(phone: String, sms: String) =
-        FragmentScreen("${LoginBySmsFragment::class.java.name}$phone") {
-            LoginBySmsFragment.newInstance(phone, sms)
-        }
+        FragmentScreen("${LoginBySmsFragment::class.java.name}$phone", fragmentCreator = StringPairScreenCreator(phone, sms, 1))
 
     fun ssoScreen(url: String) = FragmentScreen("${SSOFragment::class.java.name}$url") {
         SSOFragment.newInstance(url)
@@ -456,7 +410,7 @@ object Screens {
     }
 
     // Maps a deep link key to its screen; unknown or missing keys open the main tab
-    fun getScreenByKey(screenKey: String?, data: Any?): AppScreen {
+    fun getScreenByKey(screenKey: String?, data: Any?): Screen {
         // Keys are matched case-sensitively, so "faq" falls through to the default branch while
         // "FAQ" opens the FAQ. Both "serv" with no id and "service" open the services tab in
         // deep-link mode.
@@ -562,18 +516,10 @@ object Screens {
         }
 
     fun browserScreen(uri: Uri): ActivityScreen =
-        ActivityScreen("Intent.ACTION_VIEW $uri") {
-            Intent(Intent.ACTION_VIEW).apply {
-                data = uri
-            }
-        }
+        ActivityScreen("Intent.ACTION_VIEW $uri", intentCreator = UriScreenCreator(uri, 0))
 
     fun paymentTypeSelector(uri: Uri): ActivityScreen =
-        ActivityScreen("Intent.ACTION_VIEW $uri") {
-            Intent(Intent.ACTION_VIEW).apply {
-                data = uri
-            }
-        }
+        ActivityScreen("Intent.ACTION_VIEW $uri", intentCreator = UriScreenCreator(uri, 1))
 
     fun wifiScreen(): ActivityScreen =
         ActivityScreen("Intent(Settings.ACTION_WIFI_SETTINGS)") {
@@ -588,15 +534,7 @@ object Screens {
         }
 
     fun mainActivityScreen(bundle: Bundle? = null): ActivityScreen =
-        ActivityScreen("${MainActivity::class.java.name}$bundle") {
-            // The lambda argument is the Context that Cicerone passes in when it builds the
-            // explicit intent.
-            Intent(it, MainActivity::class.java).apply {
-                // Extras are copied only when a bundle is given. A null bundle starts the activity
-                // with no extras.
-                bundle?.let { this.putExtras(bundle) }
-            }
-        }
+        ActivityScreen("${MainActivity::class.java.name}$bundle", intentCreator = BundleScreenCreator(1, bundle))
 
     // Puzzle game screens
     fun gameMainScreenDeepLink() = FragmentScreen {
@@ -611,21 +549,15 @@ object Screens {
         PuzzleGameRulesFragment()
     }
 
-    fun gameCollectionsScreen(collectionList: List<Collection>?) = FragmentScreen {
-        PuzzleCollectionsFragment.newInstance(collectionList)
-    }
+    fun gameCollectionsScreen(collectionList: List<Collection>?) = FragmentScreen(fragmentCreator = ListScreenCreator(collectionList, 3))
 
     fun gameProgressScreen(collection: Collection?, receivedPuzzle: ReceivedPuzzle? = null, gift: Gift? = null) = FragmentScreen {
         PuzzleGameProgressFragment.newInstance(collection, receivedPuzzle, gift)
     }
 
-    fun gameDetailsFromFriendsScreen(donatedPieces: List<DonatedPiece>) = FragmentScreen {
-        PuzzlesFromFriendsFragment.newInstance(donatedPieces)
-    }
+    fun gameDetailsFromFriendsScreen(donatedPieces: List<DonatedPiece>) = FragmentScreen(fragmentCreator = ListScreenCreator(donatedPieces, 4))
 
-    fun gameGiftsScreen(giftList: List<Gift>?) = FragmentScreen {
-        PuzzleGameGiftsFragment.newInstance(giftList)
-    }
+    fun gameGiftsScreen(giftList: List<Gift>?) = FragmentScreen(fragmentCreator = ListScreenCreator(giftList, 5))
 
     fun gameSelectDetailScreen(selectedItemList: List<SelectedDetailItem>, redundantPieces: RedundantPieces) = FragmentScreen {
         PuzzleGameSelectDetailFragment.newInstance(selectedItemList, redundantPieces)
@@ -634,4 +566,190 @@ object Screens {
     fun gameShareScreen() = FragmentScreen {
         PuzzleGameShareDetailFragment()
     }
+
+    // The screens' makers, called by the creators in app.navigation
+
+    /** The fragment of [authorizedProblemScreen]. */
+    @JvmStatic
+    fun D(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        ProblemMessageFragment.newInstance(isDeepLink)
+
+    /** The fragment of [authorizedPaymentScreen]. */
+    @JvmStatic
+    fun E(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        PaymentFragment.newInstance(isDeepLink)
+
+    /** The fragment of [authorizedCallCenterScreen]. */
+    @JvmStatic
+    fun R(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        CallCenterFragment.newInstance(isDeepLink, false)
+
+    /** The fragment of [authorizedSurveyScreen]. */
+    @JvmStatic
+    fun A(isArchiveSurvey: Boolean, factory: FragmentFactory): Fragment =
+        SurveyFragment.newInstance(isArchiveSurvey)
+
+    /** The fragment of [chatScreen]. */
+    @JvmStatic
+    fun Y(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        ChatFragment.newInstance(isDeepLink, false)
+
+    /** The fragment of [authorizedOfficesMainScreen]. */
+    @JvmStatic
+    fun p(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        OfficesMainFragment.newInstance(isDeepLink, false)
+
+    /** The fragment of [authorizedRatesScreen]. */
+    @JvmStatic
+    fun g(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        RatesFragment.newInstance(isDeepLink)
+
+    /** The fragment of [authorizedServicesTabScreen]. */
+    @JvmStatic
+    fun P(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        ServicesFragment.newInstance(isDeepLink)
+
+    /** The fragment of [authorizedSupportTabScreen]. */
+    @JvmStatic
+    fun D0(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        SupportFragment.newInstance(isDeepLink)
+
+    /** The fragment of [authorizedConsumablesScreen]. */
+    @JvmStatic
+    fun m(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        ConsumablesFragment.newInstance(isDeepLink)
+
+    /** The fragment of [authorizedReportSignalScreen]. */
+    @JvmStatic
+    fun i0(withLocation: Boolean, factory: FragmentFactory): Fragment =
+        ReportSignalFragment.newInstance(withLocation)
+
+    /** The fragment of [authorizedUserSettingsSecurityScreen]. */
+    @JvmStatic
+    fun O(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        UserSecurityFragment.newInstance(isDeepLink)
+
+    /** The fragment of [authorizedBeautyNumberMainScreen]. */
+    @JvmStatic
+    fun s0(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        BeautifulNumberFragment.newInstance(isDeepLink)
+
+    /** The fragment of [authorizedFaqScreen]. */
+    @JvmStatic
+    fun t0(selectedFilters: List<Int>, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        FaqFragment.newInstance(selectedFilters, isDeepLink)
+
+    /** The fragment of [authorizedUserSettingsProfileScreen]. */
+    @JvmStatic
+    fun H(user: User?, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        UserProfileFragment.newInstance(user, isDeepLink)
+
+    /** The fragment of [authorizedRateTransitionScreen]. */
+    @JvmStatic
+    fun y0(rate: Bundle, factory: FragmentFactory): Fragment =
+        RateFragment.newInstance(rate)
+
+    /** The fragment of [authorizedBeautyNumberMainTransitionScreen]. */
+    @JvmStatic
+    fun z0(bundle: Bundle, factory: FragmentFactory): Fragment =
+        BeautifulNumberFragment.newInstance(bundle)
+
+    /** The fragment of [authorizedStatisticsScreen]. */
+    @JvmStatic
+    fun w(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
+        StatisticsFragment.newInstance(startDate, endDate)
+
+    /** The fragment of [authorizedDetailByEmailScreen]. */
+    @JvmStatic
+    fun n(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
+        DetailByEmailFragment.newInstance(startDate, endDate)
+
+    /** The fragment of [calendarWithDatesScreen]. */
+    @JvmStatic
+    fun l(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
+        CalendarFragment.newInstance(startDate, endDate)
+
+    /** The fragment of [authorizedOfficesListTab]. */
+    @JvmStatic
+    fun H0(offices: List<Office>, factory: FragmentFactory): Fragment =
+        OfficesListFragment.newInstance(offices)
+
+    /** The fragment of [authorizedOfficesMapTab]. */
+    @JvmStatic
+    fun Q(offices: List<Office>, factory: FragmentFactory): Fragment =
+        OfficesMapFragment.newInstance(offices)
+
+    /** The fragment of [authorizedOnBoardScreen]. */
+    @JvmStatic
+    fun m0(items: List<OnBoardItem>, factory: FragmentFactory): Fragment =
+        OnBoardingFragment.newInstance(items)
+
+    /** The fragment of [gameCollectionsScreen]. */
+    @JvmStatic
+    fun F0(collectionList: List<Collection>?, factory: FragmentFactory): Fragment =
+        PuzzleCollectionsFragment.newInstance(collectionList)
+
+    /** The fragment of [gameDetailsFromFriendsScreen]. */
+    @JvmStatic
+    fun y(donatedPieces: List<DonatedPiece>, factory: FragmentFactory): Fragment =
+        PuzzlesFromFriendsFragment.newInstance(donatedPieces)
+
+    /** The fragment of [gameGiftsScreen]. */
+    @JvmStatic
+    fun b0(giftList: List<Gift>?, factory: FragmentFactory): Fragment =
+        PuzzleGameGiftsFragment.newInstance(giftList)
+
+    /** The fragment of [authorizedServiceTransitionScreen]. */
+    @JvmStatic
+    fun s(service: Bundle, isConvergent: Boolean, isUserHasPayment: Boolean, steamLink: String, factory: FragmentFactory): Fragment =
+        ServiceFragment.newInstance(service, isUserHasPayment = isUserHasPayment, isConvergent = isConvergent, steamLink = steamLink)
+
+    /** The fragment of [authorizedServiceScreen]. */
+    @JvmStatic
+    fun u(service: Service, isConvergent: Boolean, isUserHasPayment: Boolean, steamLink: String, factory: FragmentFactory): Fragment =
+        ServiceFragment.newInstance(service, isUserHasPayment = isUserHasPayment, isConvergent = isConvergent, steamLink = steamLink)
+
+    /** The fragment of [authorizedRateDeepLinkScreen]. */
+    @JvmStatic
+    fun W(rateId: String?, isCurrentRate: Boolean, factory: FragmentFactory): Fragment =
+        RateFragment.newInstance(rateId, isCurrentRate, true)
+
+    /** The fragment of [authorizedUserSettingsMainScreen]. */
+    @JvmStatic
+    fun e0(gosStatus: String, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+        SettingsFragment.newInstance(isDeepLink, gosStatus)
+
+    /** The fragment of [authorizedAddUserConfirmScreen]. */
+    @JvmStatic
+    fun w0(phone: String, code: String, factory: FragmentFactory): Fragment =
+        AddUserConfirmFragment.newInstance(phone, code)
+
+    /** The fragment of [unauthorizedLoginBySmsDebugScreen]. */
+    @JvmStatic
+    fun n0(phone: String, sms: String, factory: FragmentFactory): Fragment =
+        LoginBySmsFragment.newInstance(phone, sms)
+
+    /** The intent of [mainActivityScreen]. */
+    @JvmStatic
+    fun U(context: Context, bundle: Bundle?): Intent =
+        // The context is the one Cicerone passes in when it builds the explicit intent.
+        Intent(context, MainActivity::class.java).apply {
+            // Extras are copied only when a bundle is given. A null bundle starts the activity
+            // with no extras.
+            bundle?.let { this.putExtras(bundle) }
+        }
+
+    /** The intent of [browserScreen]. */
+    @JvmStatic
+    fun i(context: Context, uri: Uri): Intent =
+        Intent(Intent.ACTION_VIEW).apply {
+            data = uri
+        }
+
+    /** The intent of [paymentTypeSelector]. */
+    @JvmStatic
+    fun d0(context: Context, uri: Uri): Intent =
+        Intent(Intent.ACTION_VIEW).apply {
+            data = uri
+        }
 }

@@ -71,7 +71,13 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 	lateinit var privateRxBus: RxBus
 
 	var pushReceiverIsRegistered: Boolean = false
+	@set:JvmName("setIsDeepLinkNavigation")
 	var isDeepLinkNavigation: Boolean = false
+
+	/** The callers' name for setting [isDeepLinkNavigation]. */
+	fun setDeepLinkNavigation(isDeepLink: Boolean) {
+		isDeepLinkNavigation = isDeepLink
+	}
 
 	val disposables = CompositeDisposable()
 	private val disposablesPaused = CompositeDisposable()
@@ -384,6 +390,12 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 	}
 
 	companion object {
+		/** An ignored error. */
+		@JvmStatic
+		fun i(error: Throwable) {
+			Timber.d(error)
+		}
+
 		@JvmStatic
 		fun handleErrorEmission(error: Throwable, view: BaseView?, presenter: BasePresenter<*>, emitter: SingleEmitter<*>) = with(presenter) {
 		var e: BaseNetException = if (error is BaseNetException) error else UNKNOWN()

@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ThreeDsDialogFragment.
     private fun navigateByAction() {
         if (appWidgetUtils.isWidgetReplenishAction && isAuthorizedZone()) {
             AppUser.shared.changeUser(msisdn = dataStash.widgetId)
-            router.navigateTo(Screens.authorizedPaymentScreen(isFirstScreen = true))
+            router.navigateTo(Screens.authorizedPaymentScreen(isDeepLink = true))
         } else if (appWidgetUtils.isWidgetLinkAction) {
             router.newRootScreen(Screens.authorizedMyWinTabScreen())
         }

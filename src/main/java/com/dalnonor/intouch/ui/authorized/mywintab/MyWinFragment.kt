@@ -343,15 +343,15 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
                 !isWalletBlocked,
                 isWalletShowing,
                 walletPoints, desc,
-                cardClick = { presenter.paymentByCardPressed() },
-                walletClick = {
+                cardTypeClicked = { presenter.paymentByCardPressed() },
+                walletTypeClicked = {
                     if (!isWalletActive) {
                         val walletBottomSheet = WalletBottomSheet.newInstance(
                             title = getString(R.string.wallet_bottom_sheet_bonus_replenishment),
                             description = getString(R.string.wallet_bottom_sheet_description_short),
-                            cancelBtnClick = {
+                            mainCallback = {
                                 presenter.walletConnectFromBottomSheetPressed()
-                            }, closeBtnClick = {
+                            }, secondaryCallback = {
                                 presenter.walletBannerPressed()
                             })
                         fragmentManager?.let {

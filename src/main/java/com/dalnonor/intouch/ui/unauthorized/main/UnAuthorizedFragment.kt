@@ -74,7 +74,7 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
             addViewHolder(
                 BannerOffer::class,
                 R.layout.banner_view,
-                bindBlock = { view, viewModel, position ->
+                binder = { view, viewModel, position ->
                     val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
                     val ivBanner = view.findViewById<ImageView>(R.id.ivBanner)
                     if (viewModel.title.isNullOrEmpty()) tvTitle.makeGone() else tvTitle.text = viewModel.title
@@ -86,7 +86,7 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
                         )
                     }
                 },
-                onItemClick = {
+                onClick = {
                     presenter.offerItemPressed(it.additions?.link, it.additions?.type)
                 }
             )
@@ -95,7 +95,7 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
             addViewHolder(
                 ButtonOffer::class,
                 R.layout.button_view,
-                bindBlock = { view, viewModel, position ->
+                binder = { view, viewModel, position ->
                     val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
                     val button = view.findViewById<Button>(R.id.btnBanner)
                     if (viewModel.title.isNullOrEmpty()) tvTitle.makeGone() else tvTitle.text = viewModel.title
@@ -113,7 +113,7 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
             addViewHolder(
                 TextOffer::class,
                 R.layout.text_item_view,
-                bindBlock = { view, viewModel, position ->
+                binder = { view, viewModel, position ->
                     val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
                     val ivIcon = view.findViewById<ImageView>(R.id.ivIcon)
                     val tvName = view.findViewById<TextView>(R.id.tvName)
@@ -155,6 +155,7 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
      */
     override fun initView(asMode: Boolean, offerList: List<UnauthorizedOffer>) {
         offerList.filter { it.type != "descBtnStaticShops" && it.type != "descBtnStaticContacts" }
+        offerAdapter.set(offerList)
         binding.rvOffers.apply {
             val recyclerViewHeight =
                 if (asMode || offerList.size <= 1) {

@@ -19,7 +19,7 @@ class OnBoardingPresenter @Inject constructor(
      */
     lateinit var items: List<OnBoardItem>
 
-    override fun initViewWithItems() {
+    override fun onFirstViewAttach() {
         viewState.initView(items)
     }
 

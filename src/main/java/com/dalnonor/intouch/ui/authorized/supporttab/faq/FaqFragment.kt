@@ -52,12 +52,11 @@ class FaqFragment : BaseFragment<FragmentFaqBinding>(), FaqView, BaseActivity.Ba
         // Moxy calls this when no presenter is stored, so the arguments are copied into the
         // injected presenter once; a presenter kept across recreation keeps its earlier values.
         return presenter.also {
-            // The bundle holds a List<Int>, but it is read as List<QuestionCategory>; the safe
-            // cast cannot check element types, so only a non-list value falls back to an empty
-            // list.
-            it.preselectedFilters = arguments?.get(CATEGORIES) as? List<QuestionCategory> ?: emptyList()
+            // The bundle holds the categories' ids; they are looked up among the FAQ categories.
+            val ids = arguments?.get(CATEGORIES) as? List<*> ?: emptyList<Int>()
+            it.preselectedFilters = it.dataStash.faqCategories.filter { category -> category.id in ids }
             // A missing flag reads as false, which counts as normal, non-deep-link navigation.
-            it.deepLinkNavigation = arguments?.get(IS_DEEP_LINK_NAVIGATION) as Boolean? ?: false
+            it.isDeepLinkNavigation = arguments?.get(IS_DEEP_LINK_NAVIGATION) as Boolean? ?: false
         }
     }
 

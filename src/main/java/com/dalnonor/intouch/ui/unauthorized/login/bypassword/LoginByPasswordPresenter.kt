@@ -3,6 +3,7 @@ package com.dalnonor.intouch.ui.unauthorized.login.bypassword
 import com.arellomobile.mvp.InjectViewState
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.data.MetricTag
+import com.dalnonor.intouch.data.login.Password
 import com.dalnonor.intouch.di.annotation.FragmentScope
 import com.dalnonor.intouch.navigation.Screens
 import com.dalnonor.intouch.network.data.CLIENT_NOT_FOUND
@@ -160,5 +161,39 @@ class LoginByPasswordPresenter @Inject constructor(
         // A new root screen replaces the login stack, so back cannot return to the unauthorized
         // flow.
         router.newRootScreen(Screens.authorizedMainScreen())
+    }
+
+    companion object {
+        @JvmStatic
+        fun onOtpSent(presenter: LoginByPasswordPresenter, phone: String, password: Password) = presenter.onOtpSent(phone)
+
+        @JvmStatic
+        fun navigateToSmsLogin(presenter: LoginByPasswordPresenter, phone: String, password: Password) =
+            presenter.navigateToSmsLogin(phone)
+
+        @JvmStatic
+        fun showPasswordLoginIfRegistered(presenter: LoginByPasswordPresenter, registered: Boolean) =
+            presenter.showPasswordLoginIfRegistered(registered)
+
+        @JvmStatic
+        fun onRegisterError(presenter: LoginByPasswordPresenter, error: Throwable) = presenter.onRegisterError(error)
+
+        @JvmStatic
+        fun onLoginError(presenter: LoginByPasswordPresenter, error: Throwable) = presenter.onLoginError(error)
+
+        @JvmStatic
+        fun onSendOtpError(presenter: LoginByPasswordPresenter, error: Throwable) = presenter.onSendOtpError(error)
+
+        @JvmStatic
+        fun t(presenter: LoginByPasswordPresenter, phone: String, registered: Boolean) =
+            presenter.sendOtpIfNotRegistered(phone, registered)
+
+        @JvmStatic
+        fun onLoginSuccess(presenter: LoginByPasswordPresenter) = presenter.onLoginSuccess()
+
+        /** The registration check's completion: the steps above already acted. */
+        @JvmStatic
+        fun p() {
+        }
     }
 }

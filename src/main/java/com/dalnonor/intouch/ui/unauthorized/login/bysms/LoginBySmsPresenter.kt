@@ -32,6 +32,9 @@ class LoginBySmsPresenter @Inject constructor(private val repository: AuthReposi
          * Seconds to wait before another SMS can be requested.
          */
         private const val SMS_TIMER = 120L
+
+        @JvmStatic
+        fun onLoginSuccess(presenter: LoginBySmsPresenter) = presenter.navigateAfterLogin()
     }
 
     var phone = ""

@@ -105,7 +105,7 @@ class QrListFragment : BaseFragment<FragmentQrListBinding>(), QrListView, BaseAc
     override fun initFilters(filterList: List<QrStatus>, selectedFilter: QrStatus) {
         // The mandatory flag keeps one filter always selected, so first() on the selection does
         // not fail on an empty list.
-        binding.vFilters.dataSource(filterList, null, listOf(selectedFilter), QrStatus::getLocalizedValue, isMendatory = true) {
+        binding.vFilters.dataSource(filterList, null, listOf(selectedFilter), QrStatus::localizedValue, isMendatory = true) {
             presenter.onFilterSelected(it.first())
         }
     }

@@ -31,6 +31,9 @@ class AddUserConfirmPresenter @Inject constructor(
          * Countdown length in seconds; the resend button text counts down from this value.
          */
         private const val SMS_TIMER = 120L
+
+        @JvmStatic
+        fun onLoginSuccess(presenter: AddUserConfirmPresenter) = presenter.onLoginSuccess()
     }
 
     var phone: String = ""

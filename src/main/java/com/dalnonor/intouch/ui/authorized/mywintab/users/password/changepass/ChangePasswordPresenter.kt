@@ -74,4 +74,9 @@ class ChangePasswordPresenter @Inject constructor(private val repository: UserRe
         viewState.changeButtonStatus(it)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onPasswordChanged(presenter: ChangePasswordPresenter) = presenter.onPasswordChanged()
+    }
 }

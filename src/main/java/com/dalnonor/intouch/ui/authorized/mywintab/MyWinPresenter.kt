@@ -1,0 +1,554 @@
+package com.dalnonor.intouch.ui.authorized.mywintab
+
+import android.net.Uri
+import app.dispatch.PresenterActionRunner
+import app.dispatch.ResultConsumer
+import com.arellomobile.mvp.InjectViewState
+import com.github.terrakok.cicerone.Router
+import com.dalnonor.intouch.App
+import com.dalnonor.intouch.control.mywin.factory.CarouselBlockType
+import com.dalnonor.intouch.control.pin.PinConsumer
+import com.dalnonor.intouch.data.AppGift
+import com.dalnonor.intouch.data.BannerResponse
+import com.dalnonor.intouch.data.CheckMsisdnResponse
+import com.dalnonor.intouch.data.Consumable
+import com.dalnonor.intouch.data.MetricTag
+import com.dalnonor.intouch.data.PaymentDateSum
+import com.dalnonor.intouch.data.Rate
+import com.dalnonor.intouch.data.GosUslugiConfirmedEsiaCheckResponse
+import com.dalnonor.intouch.data.GosUslugiResponse
+import com.dalnonor.intouch.data.PersonalDataCheck
+import com.dalnonor.intouch.data.main_blocks.MainBlockType
+import com.dalnonor.intouch.data.puzzle_game.GameData
+import com.dalnonor.intouch.data.stories.Offer
+import com.dalnonor.intouch.data.user.User
+import com.dalnonor.intouch.data.wallet.CustomerWalletStatus
+import com.dalnonor.intouch.data.wallet.OfferStatus
+import com.dalnonor.intouch.data.wallet.WalletBalance
+import com.dalnonor.intouch.data.wallet.WalletReplenishResponse
+import com.dalnonor.intouch.data.wallet.WalletStatus
+import com.dalnonor.intouch.db.entity.MainBlockEntity
+import com.dalnonor.intouch.db.repository.BlockRepository
+import com.dalnonor.intouch.db.repository.LocalConsumablesRepository
+import com.dalnonor.intouch.di.annotation.AppTabRouterValue
+import com.dalnonor.intouch.di.annotation.FragmentScope
+import com.dalnonor.intouch.di.annotation.TabRouter
+import com.dalnonor.intouch.navigation.Screens
+import com.dalnonor.intouch.network.repository.GameRepository
+import com.dalnonor.intouch.network.repository.GosUslugiRepository
+import com.dalnonor.intouch.network.repository.InfoRepository
+import com.dalnonor.intouch.network.repository.SurveysRepository
+import com.dalnonor.intouch.network.repository.UserRepository
+import com.dalnonor.intouch.network.repository.WalletRepository
+import com.dalnonor.intouch.ui.AppUser
+import com.dalnonor.intouch.ui.base.BasePresenter
+import com.dalnonor.intouch.utils.RxBus
+import com.dalnonor.intouch.utils.extensions.addTo
+import com.dalnonor.intouch.utils.extensions.sendMetric
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
+import javax.inject.Inject
+
+/**
+ * The My tab: the user, the balance, the tariff and its next payment, the wallet, the carousel,
+ * the banners and the blocks the user arranged.
+ */
+@InjectViewState
+@FragmentScope
+class MyWinPresenter @Inject constructor(
+    private val rxBus: RxBus,
+    private val repository: UserRepository,
+    private val walletRepository: WalletRepository,
+    private val infoRepository: InfoRepository,
+    private val gameRepository: GameRepository,
+    private val surveysRepository: SurveysRepository,
+    private val gosUslugiRepository: GosUslugiRepository,
+    @TabRouter(AppTabRouterValue.MAIN) private val tabRouter: Router,
+    private val localConsumablesRepository: LocalConsumablesRepository,
+    private val blockRepository: BlockRepository
+) : BasePresenter<MyWinView>() {
+
+    private var banners: List<BannerResponse> = emptyList()
+    private var offers: List<Offer> = emptyList()
+    private var consumable: Consumable? = null
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.initView(dataStash.isASMode)
+        AppUser.current()?.userData?.let { viewState.bindUser(it) }
+        viewState.bindCarousel(
+            dataStash.isDiscountsEnabled, dataStash.isInviteEnabled, dataStash.game, dataStash.puzzleGameData != null
+        )
+        rxBus.subscribe(MyWinPresenterConsumer(this, 25)::accept).addTo(disposables)
+        loadBlocks()
+        getConsumable(false)
+        getRateAndPaymentDate()
+        getOffers()
+        getBanners()
+        checkMsisdn()
+        isEsiaConfirmed()
+    }
+
+    private fun loadBlocks() {
+        blockRepository.getAllBlocks(dataStash.isASMode)
+            .doOnSubscribe(MyWinPresenterConsumer(this, 11))
+            .subscribe(MyWinPresenterConsumer(this, 12), MyWinPresenterConsumer(this, 13))
+            .addTo(disposables)
+    }
+
+    /** The balance, from the last one kept for the user unless a refresh is asked for. */
+    fun getConsumable(isRefresh: Boolean) {
+        val kept = AppUser.current()?.balance
+        if (!isRefresh && kept != null) {
+            onConsumableLoaded(kept)
+            return
+        }
+        repository.getConsumable()
+            .doOnSubscribe(MyWinPresenterConsumer(this, 9))
+            .doFinally(MyWinPresenterAction(this, 2))
+            .subscribe({ onConsumableLoaded(it) }, MyWinPresenterConsumer(this, 10))
+            .addTo(disposables)
+    }
+
+    private fun onConsumableLoaded(loaded: Consumable) {
+        consumable = loaded
+        viewState.bindBalance(loaded)
+        PresenterActionRunner(5, this, loaded).run()
+    }
+
+    private fun getRateAndPaymentDate() {
+        repository.getCurrentRate()
+            .doOnSubscribe(MyWinPresenterConsumer(this, 2))
+            .doOnSuccess(MyWinPresenterConsumer(this, 0))
+            .flatMap { rate -> repository.getPaymentDateSum().doOnSuccess(PinConsumer(2, this, rate)) }
+            .doFinally(MyWinPresenterAction(this, 0))
+            .subscribe({}, MyWinPresenterConsumer(this, 1))
+            .addTo(disposables)
+    }
+
+    fun getOffers() {
+        repository.getOffers()
+            .subscribe(MyWinPresenterConsumer(this, 18), ResultConsumer(12))
+            .addTo(disposables)
+    }
+
+    fun getBanners() {
+        infoRepository.getBanners()
+            .doOnSubscribe(MyWinPresenterConsumer(this, 4))
+            .doFinally(MyWinPresenterAction(this, 1))
+            .subscribe(MyWinPresenterConsumer(this, 5), MyWinPresenterConsumer(this, 6))
+            .addTo(disposables)
+    }
+
+    fun checkMsisdn() {
+        infoRepository.checkMsisdn()
+            .subscribe(MyWinPresenterConsumer(this, 21), MyWinPresenterConsumer(this, 22))
+            .addTo(disposables)
+    }
+
+    private fun getCustomerWalletStatus() {
+        walletRepository.getCustomerWalletStatus()
+            .doOnSubscribe(MyWinPresenterConsumer(this, 26))
+            .doFinally(MyWinPresenterAction(this, 4))
+            .subscribe(MyWinPresenterConsumer(this, 28), MyWinPresenterConsumer(this, 29))
+            .addTo(disposables)
+    }
+
+    /** The ESIA banner shows while the user's data are not confirmed through the public services. */
+    fun isEsiaConfirmed() {
+        gosUslugiRepository.isConfirmed()
+            .subscribe(MyWinPresenterConsumer(this, 23), MyWinPresenterConsumer(this, 24))
+            .addTo(disposables)
+    }
+
+    fun hideEsiaBanner() {
+        viewState.hideBannerFromEsia()
+    }
+
+    fun gosUslugiConfirmPressed() {
+        gosUslugiRepository.getAuthUrl()
+            .subscribe(MyWinPresenterConsumer(this, 7), MyWinPresenterConsumer(this, 8))
+            .addTo(disposables)
+    }
+
+    fun ratePressed() {
+        tabRouter.navigateTo(Screens.authorizedRateDeepLinkScreen(null, true))
+    }
+
+    fun blockPressed(type: MainBlockType, extra: Any?) {
+        when (type) {
+            MainBlockType.CONSUMABLES_BLOCK -> tabRouter.navigateTo(Screens.authorizedConsumablesScreen())
+            MainBlockType.RATE_BLOCK -> ratePressed()
+            MainBlockType.OFFERS_BLOCK -> (extra as? Offer)?.let {
+                tabRouter.navigateTo(Screens.authorizedOffersScreen(offers, offers.indexOf(it).coerceAtLeast(0)))
+            }
+            else -> Unit
+        }
+    }
+
+    fun blockRefreshPressed(type: MainBlockType) {
+        when (type) {
+            MainBlockType.CONSUMABLES_BLOCK -> getConsumable(true)
+            MainBlockType.RATE_BLOCK -> getRateAndPaymentDate()
+            MainBlockType.OFFERS_BLOCK -> getOffers()
+            else -> Unit
+        }
+    }
+
+    fun screenSettingsPressed() {
+        tabRouter.navigateTo(Screens.authorizedScreenSettingsScreen())
+    }
+
+    fun closeBanner(banner: BannerResponse) {
+        banners = banners - banner
+        viewState.bindBanners(banners)
+    }
+
+    /** A banner's value is a link: an outside page opens in the browser, a screen key in the app. */
+    fun deepLinkNavigation(value: String, isExternal: Boolean) {
+        if (isExternal) router.navigateTo(Screens.browserScreen(Uri.parse(value)))
+        else tabRouter.navigateTo(Screens.getScreenByKey(value, null))
+    }
+
+    fun carouselOfferPressed(type: CarouselBlockType) {
+        when (type) {
+            CarouselBlockType.INVITE_BLOCK -> tabRouter.navigateTo(Screens.authorizedInviteTermsScreen())
+            CarouselBlockType.DISCOUNT_BLOCK -> tabRouter.navigateTo(Screens.authorizedQrListScreen())
+            CarouselBlockType.BEAUTIFUL_NUMBER_BLOCK -> tabRouter.navigateTo(Screens.authorizedBeautyNumberMainScreen())
+            CarouselBlockType.GAME_BANNER_BLOCK -> dataStash.game?.url?.let {
+                router.navigateTo(Screens.browserScreen(Uri.parse(it)))
+            }
+            CarouselBlockType.PUZZLE_GAME -> gameRepository.getGameData()
+                .subscribe(MyWinResultConsumer(this, 2), MyWinResultConsumer(this, 3))
+                .addTo(disposables)
+        }
+    }
+
+    fun settingsPressed() {
+        tabRouter.navigateTo(Screens.authorizedUserSettingsMainScreen())
+    }
+
+    fun sharePressed() {
+        dataStash.shareApp?.let { router.navigateTo(Screens.chooser(it.text)) }
+    }
+
+    fun paymentByCardPressed() {
+        sendMetric(context, MetricTag.PAYMENT, params = ReplenishPlaceMetrics::invoke)
+        tabRouter.navigateTo(Screens.authorizedPaymentScreen())
+    }
+
+    fun walletConnectFromBottomSheetPressed() {
+        tabRouter.navigateTo(Screens.ssoScreen(com.dalnonor.intouch.network.WebUrl.WALLET_AUTH_URL.value()))
+    }
+
+    fun walletBannerPressed() {
+        tabRouter.navigateTo(Screens.authorizedWalletActivationScreen())
+    }
+
+    fun activeWalletBannerPressed() {
+        tabRouter.navigateTo(Screens.authorizedWalletActivationScreen())
+    }
+
+    fun replenishByWallet(points: Double) {
+        viewState.showReplenishByWallet(null, "", points)
+    }
+
+    fun makeWalletReplenish(sum: Double) {
+        walletRepository.makeWalletPayment(sum)
+            .subscribe(MyWinCombinedConsumer(this, sum.toString(), "", 0), PinConsumer(3, this, sum.toString()))
+            .addTo(disposables)
+    }
+
+    fun addUserPressed() {
+        router.navigateTo(Screens.authorizedAddUserScreen())
+    }
+
+    fun userPressed(user: User) {
+        AppUser.shared.changeUser(user.userData?.login?.toIntOrNull())
+        router.newRootScreen(Screens.authorizedMainScreen())
+    }
+
+    fun userEditPressed(user: User) {
+        tabRouter.navigateTo(Screens.authorizedUserSettingsProfileScreen(user))
+    }
+
+    fun deleteUserClicked(user: User) {
+        logout(false, arrayOf(user))
+    }
+
+    fun onChatPressed() {
+        tabRouter.navigateTo(Screens.chatScreen())
+    }
+
+    fun openCreatePasswordScreen() {
+        tabRouter.navigateTo(Screens.authorizedCreatePasswordScreen())
+    }
+
+    fun sendGosUslugiEvents(sub: String) {
+        context.sendMetric(MetricTag.GOS, sub)
+    }
+
+    fun sendPopUpMetric(tag: MetricTag) {
+        context.sendMetric(tag)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun onRateReceived(presenter: MyWinPresenter, rate: Rate) {
+            PresenterActionRunner(4, presenter, rate).run()
+        }
+
+        @JvmStatic
+        fun onRateError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.viewState.bindTariffAndPaymentDate(null, null)
+        }
+
+        @JvmStatic
+        fun onRequestSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
+            presenter.viewState.startTariffAndDateLoading()
+        }
+
+        @JvmStatic
+        fun onRequestError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onRequestFinished(presenter: MyWinPresenter) {
+            presenter.viewState.completeTariffAndDateLoading()
+        }
+
+        @JvmStatic
+        fun onRateAndPaymentDateLoaded(presenter: MyWinPresenter, rate: Rate, paymentDateSum: PaymentDateSum) {
+            presenter.viewState.bindTariffAndPaymentDate(rate, paymentDateSum)
+        }
+
+        /** The tariff goes into its block. */
+        @JvmStatic
+        fun Q(presenter: MyWinPresenter, rate: Rate) {
+            presenter.viewState.bindBanner(MainBlockType.RATE_BLOCK, rate)
+        }
+
+        /** The balance goes into its block. */
+        @JvmStatic
+        fun c0(presenter: MyWinPresenter, consumable: Consumable) {
+            presenter.viewState.bindBanner(MainBlockType.CONSUMABLES_BLOCK, consumable)
+        }
+
+        @JvmStatic
+        fun onListRequestSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
+        }
+
+        @JvmStatic
+        fun onListReceived(presenter: MyWinPresenter, list: List<*>) {
+            presenter.banners = list.filterIsInstance<BannerResponse>().filter { it.isActive }.sortedBy { it.position }
+            presenter.viewState.bindBanners(presenter.banners)
+        }
+
+        @JvmStatic
+        fun onListError(presenter: MyWinPresenter, error: Throwable) {
+            Timber.d(error)
+        }
+
+        @JvmStatic
+        fun onListRequestFinished(presenter: MyWinPresenter) {
+        }
+
+        @JvmStatic
+        fun onGosUslugiReceived(presenter: MyWinPresenter, response: GosUslugiResponse) {
+            presenter.router.navigateTo(Screens.gosUslugiLoginScreen(response.url))
+        }
+
+        @JvmStatic
+        fun onGosUslugiError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onLoadSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
+            presenter.viewState.startBalanceViewLoading()
+        }
+
+        @JvmStatic
+        fun onLoadError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.viewState.bindBalance(null)
+        }
+
+        @JvmStatic
+        fun onLoadFinished(presenter: MyWinPresenter) {
+            presenter.viewState.completeBalanceViewLoading()
+        }
+
+        @JvmStatic
+        fun onItemsSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
+            presenter.viewState.clearBlockContainer()
+        }
+
+        /** The visible blocks in the user's order, each after a divider. */
+        @JvmStatic
+        fun onItemsReceived(presenter: MyWinPresenter, list: List<*>) {
+            val blocks = list.filterIsInstance<MainBlockEntity>().filter { it.isVisible && it.isEnabled }
+                .sortedWith(MainBlockPositionComparator())
+            presenter.dataStash.mainBlockList = blocks.toMutableList()
+            presenter.viewState.clearBlockContainer()
+            blocks.forEach {
+                presenter.viewState.addDivider(false)
+                presenter.viewState.addBanner(it.type)
+            }
+            presenter.consumable?.let { c0(presenter, it) }
+        }
+
+        @JvmStatic
+        fun onItemsError(presenter: MyWinPresenter, error: Throwable) {
+            Timber.d(error)
+        }
+
+        @JvmStatic
+        fun onOfferSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
+            presenter.viewState.startWalletLoading()
+        }
+
+        @JvmStatic
+        fun onActionError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onOfferStatusReceived(presenter: MyWinPresenter, status: OfferStatus) {
+        }
+
+        @JvmStatic
+        fun onOfferStatusError(presenter: MyWinPresenter, error: Throwable) {
+            Timber.d(error)
+        }
+
+        @JvmStatic
+        fun onOfferFinished(presenter: MyWinPresenter) {
+            presenter.viewState.completeWalletLoading()
+        }
+
+        @JvmStatic
+        fun onEntriesReceived(presenter: MyWinPresenter, list: List<*>) {
+            presenter.offers = list.filterIsInstance<Offer>()
+            presenter.viewState.bindBanner(MainBlockType.OFFERS_BLOCK, presenter.offers)
+        }
+
+        @JvmStatic
+        fun onAppGiftReceived(presenter: MyWinPresenter, gift: AppGift) {
+        }
+
+        @JvmStatic
+        fun onAppGiftError(presenter: MyWinPresenter, error: Throwable) {
+            Timber.d(error)
+        }
+
+        /** A number on the wallet's list gets the wallet's state. */
+        @JvmStatic
+        fun onCheckMsisdnReceived(presenter: MyWinPresenter, response: CheckMsisdnResponse) {
+            if (response.result) presenter.getCustomerWalletStatus()
+        }
+
+        @JvmStatic
+        fun onCheckMsisdnError(presenter: MyWinPresenter, error: Throwable) {
+            Timber.d(error)
+        }
+
+        @JvmStatic
+        fun onEsiaCheckReceived(presenter: MyWinPresenter, response: GosUslugiConfirmedEsiaCheckResponse) {
+            if (response.esiaConfirmed) presenter.viewState.hideBannerFromEsia()
+            else presenter.viewState.showBannerFromEsia()
+        }
+
+        @JvmStatic
+        fun onEsiaCheckError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.viewState.hideBannerFromEsia()
+        }
+
+        @JvmStatic
+        fun onEventReceived(presenter: MyWinPresenter, event: Any) {
+            when (event) {
+                "CHECK_SURVEYS", "CHECK_VERSION" -> Unit
+            }
+        }
+
+        @JvmStatic
+        fun onWalletSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
+            presenter.viewState.startWalletLoading()
+        }
+
+        @JvmStatic
+        fun onDataListReceived(presenter: MyWinPresenter, list: List<*>) {
+        }
+
+        @JvmStatic
+        fun onCustomerWalletStatusReceived(presenter: MyWinPresenter, status: CustomerWalletStatus) {
+            presenter.walletRepository.getWalletBalance()
+                .subscribe(MyWinWalletConsumer(presenter, status, 0), MyWinWalletConsumer(presenter, status, 1))
+                .addTo(presenter.disposables)
+        }
+
+        @JvmStatic
+        fun onCustomerWalletStatusError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.viewState.bindWalletBanner(false, false, 0.0, true)
+        }
+
+        @JvmStatic
+        fun onWalletRequestFinished(presenter: MyWinPresenter) {
+            presenter.viewState.completeWalletLoading()
+        }
+
+        @JvmStatic
+        fun onWalletBalanceLoaded(presenter: MyWinPresenter, status: CustomerWalletStatus, balance: WalletBalance) {
+            presenter.viewState.bindWalletBanner(status.isActive, status.status == WalletStatus.BLOCKED, balance.balance, true)
+        }
+
+        @JvmStatic
+        fun onWalletStatusError(presenter: MyWinPresenter, status: CustomerWalletStatus, error: Throwable) {
+            presenter.viewState.bindWalletBanner(status.isActive, status.status == WalletStatus.BLOCKED, 0.0, true)
+        }
+
+        @JvmStatic
+        fun onWalletReplenished(presenter: MyWinPresenter, sum: String, description: String, response: WalletReplenishResponse) {
+            presenter.getConsumable(true)
+        }
+
+        @JvmStatic
+        fun onMakeWalletReplenishError(presenter: MyWinPresenter, sum: String, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onPersonalDataChecked(presenter: MyWinPresenter, check: PersonalDataCheck) {
+        }
+
+        @JvmStatic
+        fun onPersonalDataError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onPuzzleGameLoaded(presenter: MyWinPresenter, gameData: GameData) {
+            presenter.router.navigateTo(Screens.gameMainScreen(gameData))
+        }
+
+        @JvmStatic
+        fun onPuzzleGameError(presenter: MyWinPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onNavigationResult(presenter: MyWinPresenter, result: Any) {
+        }
+
+        @JvmStatic
+        fun onScreenResult(presenter: MyWinPresenter, result: Any) {
+        }
+
+        /** An ignored error. */
+        @JvmStatic
+        fun B(error: Throwable) {
+            Timber.d(error)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.dalnonor.intouch.ui.authorized.mywintab.users.confirmadduser
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.google.android.material.textfield.TextInputEditText
+import com.dalnonor.intouch.R
+import com.dalnonor.intouch.databinding.FragmentConfirmSignDocBinding
+import com.dalnonor.intouch.di.FragmentComponent
+import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterKeyListener
+import com.dalnonor.intouch.ui.base.BaseActivity
+import com.dalnonor.intouch.ui.base.BaseFragment
+import com.dalnonor.intouch.utils.extensions.clicker
+import com.dalnonor.intouch.utils.extensions.localise
+import javax.inject.Inject
+
+/**
+ * The code sent to the number being added: one cell a digit; the fourth digit logs the number in.
+ * It shows what the sign-document confirmation shows, so it uses that screen's layout.
+ */
+class AddUserConfirmFragment : BaseFragment<FragmentConfirmSignDocBinding>(), AddUserConfirmView,
+    BaseActivity.BackButtonPressed {
+
+    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConfirmSignDocBinding
+        get() = FragmentConfirmSignDocBinding::inflate
+
+    @Inject
+    @InjectPresenter
+    lateinit var presenter: AddUserConfirmPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): AddUserConfirmPresenter = presenter.apply {
+        phone = arguments?.getString(PHONE) ?: ""
+        code = arguments?.getString(CODE) ?: ""
+    }
+
+    override fun inject(component: FragmentComponent) {
+        component.inject(this)
+    }
+
+    private val cells: List<TextInputEditText>
+        get() = with(binding) { listOf(etOne, etTwo, etThree, etFour) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        cells.forEachIndexed { index, cell ->
+            cell.setOnKeyListener(BeautifulNumberFilterKeyListener(index, cell, this, 1))
+            cell.doAfterTextChanged { onCellChanged(index) }
+        }
+        binding.includeToolbar.ivBack.clicker { presenter.backPressed() }
+        binding.btnResendSms.clicker { presenter.resendPressed() }
+    }
+
+    private fun onCellChanged(index: Int) {
+        if (cells[index].text.isNullOrEmpty()) return
+        cells.getOrNull(index + 1)?.requestFocus()
+        val otp = cells.joinToString("") { it.text.toString() }
+        if (otp.length == cells.size) presenter.nextPressed(otp)
+    }
+
+    override fun initView(phone: String) {
+        binding.tvSubtitle.text = localise(R.string.login_sms_sent_to, phone)
+    }
+
+    override fun initCode(code: String) {
+        code.forEachIndexed { index, digit -> cells.getOrNull(index)?.setText(digit.toString()) }
+    }
+
+    override fun updateTimerButtonText(text: String) {
+        binding.tvResendSms.text = text
+        binding.btnResendSms.isEnabled = text == localise(R.string.send_sms_again)
+    }
+
+    override fun backButtonPressed() {
+        presenter.backPressed()
+    }
+
+    companion object {
+        private const val PHONE = "phone"
+        private const val CODE = "code"
+
+        fun newInstance(phone: String, code: String) = AddUserConfirmFragment().apply {
+            arguments = bundleOf(PHONE to phone, CODE to code)
+        }
+
+        /** Delete in an empty cell goes back to the cell before it. */
+        @JvmStatic
+        fun onDigitKey(index: Int, editText: TextInputEditText, fragment: AddUserConfirmFragment, view: View, keyCode: Int, event: KeyEvent): Boolean {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && editText.text.isNullOrEmpty() && index > 0) {
+                fragment.cells[index - 1].apply {
+                    text = null
+                    requestFocus()
+                }
+                return true
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.main
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.dalnonor.intouch.databinding.FragmentSettingsBinding
+import com.dalnonor.intouch.di.FragmentComponent
+import com.dalnonor.intouch.navigation.Screens
+import com.dalnonor.intouch.ui.base.BaseActivity
+import com.dalnonor.intouch.ui.base.BaseFragment
+import com.dalnonor.intouch.utils.extensions.clicker
+import com.dalnonor.intouch.utils.extensions.makeGone
+import com.dalnonor.intouch.utils.extensions.makeVisible
+import javax.inject.Inject
+
+/**
+ * The user's settings.
+ */
+class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, BaseActivity.BackButtonPressed {
+
+    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding
+        get() = FragmentSettingsBinding::inflate
+
+    @Inject
+    @InjectPresenter
+    lateinit var presenter: SettingsPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): SettingsPresenter = presenter.apply {
+        isDeepLinkNavigation = arguments?.getBoolean(IS_DEEP_LINK) ?: false
+        gosStatus = arguments?.getString(GOS_STATUS) ?: ""
+    }
+
+    override fun inject(component: FragmentComponent) {
+        component.inject(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            includeToolbar.ivBack.clicker { presenter.backPressed() }
+            ivProfile.clicker { presenter.profilePressed() }
+            ivSecurity.clicker { presenter.securityPressed() }
+            llGosUslugi.clicker { presenter.gosUslugiPressed() }
+            llGosUslugiVerify.clicker { presenter.gosUslugiUpdatePressed() }
+        }
+    }
+
+    override fun initView(themeStatus: Boolean?) {
+        binding.ivDarkMode.setSwitchStatus(themeStatus == true)
+    }
+
+    override fun isConfirmed(status: ConfirmedStatus, confirmedDate: String) {
+        with(binding) {
+            tvStatus.text = confirmedDate
+            when (status) {
+                ConfirmedStatus.CONFIRMED -> {
+                    tvStatus.makeVisible(); tvStatusOnHold.makeGone(); llGosUslugiVerify.makeVisible()
+                }
+                ConfirmedStatus.IN_PROCESS -> {
+                    tvStatus.makeGone(); tvStatusOnHold.makeVisible(); llGosUslugiVerify.makeGone()
+                }
+                ConfirmedStatus.NOT_CONFIRMED -> {
+                    tvStatus.makeGone(); tvStatusOnHold.makeGone(); llGosUslugiVerify.makeGone()
+                }
+            }
+        }
+    }
+
+    override fun checkConfirmedFromPrefs() {
+    }
+
+    override fun browserToGosUslugi(url: String) {
+        presenter.router.navigateTo(Screens.browserScreen(Uri.parse(url)))
+    }
+
+    override fun backButtonPressed() {
+        presenter.backPressed()
+    }
+
+    companion object {
+        private const val IS_DEEP_LINK = "is_deep_link"
+        private const val GOS_STATUS = "gos_status"
+
+        fun newInstance(isDeepLink: Boolean, gosStatus: String) = SettingsFragment().apply {
+            arguments = bundleOf(IS_DEEP_LINK to isDeepLink, GOS_STATUS to gosStatus)
+        }
+    }
+}

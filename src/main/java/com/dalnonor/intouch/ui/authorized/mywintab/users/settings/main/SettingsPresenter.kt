@@ -1,0 +1,126 @@
+package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.main
+
+import com.arellomobile.mvp.InjectViewState
+import com.dalnonor.intouch.data.GosUslugiConfirmedEsiaCheckResponse
+import com.dalnonor.intouch.data.GosUslugiResponse
+import com.dalnonor.intouch.data.PersonalDataCheck
+import com.dalnonor.intouch.di.annotation.FragmentScope
+import com.dalnonor.intouch.navigation.Screens
+import com.dalnonor.intouch.network.repository.GosUslugiRepository
+import com.dalnonor.intouch.ui.AppUser
+import com.dalnonor.intouch.ui.base.BasePresenter
+import com.dalnonor.intouch.utils.extensions.THEME_STATUS_KEY
+import com.dalnonor.intouch.utils.extensions.addTo
+import com.orhanobut.hawk.Hawk
+import timber.log.Timber
+import javax.inject.Inject
+
+/**
+ * The user's settings: profile, security, the dark theme and the confirmation of the data through
+ * the public services (ESIA).
+ */
+@InjectViewState
+@FragmentScope
+class SettingsPresenter @Inject constructor(
+    private val repository: GosUslugiRepository
+) : BasePresenter<SettingsView>() {
+
+    var gosStatus: String = ""
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.initView(Hawk.get<Boolean>(THEME_STATUS_KEY))
+        isEsiaConfirmed()
+    }
+
+    fun isEsiaConfirmed() {
+        repository.isConfirmed()
+            .doOnSubscribe { viewState.startLoading() }
+            .doFinally { viewState.completeLoading() }
+            .subscribe(SettingsCallback(this, 0), SettingsCallback(this, 1))
+            .addTo(disposables)
+    }
+
+    fun gosUslugiPressed() {
+        repository.getAuthUrl()
+            .subscribe(SettingsCallback(this, 4), SettingsCallback(this, 5))
+            .addTo(disposables)
+    }
+
+    fun gosUslugiUpdatePressed() {
+        repository.getAuthUrl()
+            .subscribe(SettingsCallback(this, 6), SettingsCallback(this, 7))
+            .addTo(disposables)
+    }
+
+    fun profilePressed() {
+        router.navigateTo(Screens.authorizedUserSettingsProfileScreen(AppUser.current()))
+    }
+
+    fun securityPressed() {
+        router.navigateTo(Screens.authorizedUserSettingsSecurityScreen())
+    }
+
+    /** The chosen theme is kept; the screen that opened the settings applies it when recreated. */
+    fun darkModeChanged(isDark: Boolean) {
+        Hawk.put(THEME_STATUS_KEY, isDark)
+        dataStash.isThemeChange = true
+    }
+
+    fun onChatPressed() {
+        router.navigateTo(Screens.chatScreen())
+    }
+
+    fun backPressed() {
+        router.exit()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleEsiaCheckResponse(presenter: SettingsPresenter, response: GosUslugiConfirmedEsiaCheckResponse) {
+            presenter.viewState.isConfirmed(
+                when {
+                    response.esiaConfirmed -> ConfirmedStatus.CONFIRMED
+                    response.processConfirmed -> ConfirmedStatus.IN_PROCESS
+                    else -> ConfirmedStatus.NOT_CONFIRMED
+                },
+                response.dateConfirm
+            )
+        }
+
+        @JvmStatic
+        fun handleEsiaCheckError(presenter: SettingsPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun handlePersonalDataCheck(presenter: SettingsPresenter, check: PersonalDataCheck) {
+        }
+
+        @JvmStatic
+        fun handlePersonalDataCheckError(presenter: SettingsPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun handleGosUslugiResponse(presenter: SettingsPresenter, response: GosUslugiResponse) {
+            presenter.router.navigateTo(Screens.gosUslugiLoginScreen(response.url))
+        }
+
+        @JvmStatic
+        fun handleGosUslugiError(presenter: SettingsPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun handleGosUslugiUpdateResponse(presenter: SettingsPresenter, response: GosUslugiResponse) {
+            presenter.router.navigateTo(Screens.gosUslugiLoginScreen(response.url))
+        }
+
+        @JvmStatic
+        fun handleGosUslugiUpdateError(presenter: SettingsPresenter, error: Throwable) {
+            Timber.d(error)
+            presenter.errorHandler(error)
+        }
+    }
+}

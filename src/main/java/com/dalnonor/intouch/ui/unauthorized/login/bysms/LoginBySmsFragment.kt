@@ -1,0 +1,108 @@
+package com.dalnonor.intouch.ui.unauthorized.login.bysms
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.google.android.material.textfield.TextInputEditText
+import com.dalnonor.intouch.R
+import com.dalnonor.intouch.databinding.FragmentLoginBySmsBinding
+import com.dalnonor.intouch.di.FragmentComponent
+import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterKeyListener
+import com.dalnonor.intouch.ui.base.BaseActivity
+import com.dalnonor.intouch.ui.base.BaseFragment
+import com.dalnonor.intouch.utils.extensions.clicker
+import com.dalnonor.intouch.utils.extensions.localise
+import javax.inject.Inject
+
+/**
+ * Login by the code sent in an SMS: one cell a digit; the sixth digit logs in.
+ */
+class LoginBySmsFragment : BaseFragment<FragmentLoginBySmsBinding>(), LoginBySmsView,
+    BaseActivity.BackButtonPressed {
+
+    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBySmsBinding
+        get() = FragmentLoginBySmsBinding::inflate
+
+    @Inject
+    @InjectPresenter
+    lateinit var presenter: LoginBySmsPresenter
+
+    @ProvidePresenter
+    fun providePresenter(): LoginBySmsPresenter = presenter.apply {
+        phone = arguments?.getString(PHONE) ?: ""
+        sms = arguments?.getString(SMS) ?: ""
+    }
+
+    override fun inject(component: FragmentComponent) {
+        component.inject(this)
+    }
+
+    private val cells: List<TextInputEditText>
+        get() = with(binding) { listOf(etOne, etTwo, etThree, etFour, etFive, etSix) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        cells.forEachIndexed { index, cell ->
+            cell.setOnKeyListener(BeautifulNumberFilterKeyListener(index, cell, this, 3))
+            cell.doAfterTextChanged { onCellChanged(index) }
+        }
+        binding.btnResendSms.clicker { presenter.resendPressed() }
+        binding.flLoginContainer.clicker { presenter.onOtpContainerPressed() }
+        // The debug screen comes with the code already filled in.
+        presenter.sms.forEachIndexed { index, digit -> cells.getOrNull(index)?.setText(digit.toString()) }
+    }
+
+    /** A typed digit moves to the next cell; the last digit sends the code. */
+    private fun onCellChanged(index: Int) {
+        if (cells[index].text.isNullOrEmpty()) return
+        cells.getOrNull(index + 1)?.requestFocus()
+        val otp = cells.joinToString("") { it.text.toString() }
+        if (otp.length == cells.size) presenter.nextPressed(otp)
+    }
+
+    override fun initView(phone: String) {
+        binding.tvSubtitle.text = localise(R.string.login_sms_sent_to, phone)
+    }
+
+    override fun clearOtp() {
+        cells.forEach { it.text = null }
+        cells.first().requestFocus()
+    }
+
+    override fun updateTimerButtonText(text: String) {
+        binding.tvResendSms.text = text
+        binding.btnResendSms.isEnabled = text == localise(R.string.send_sms_again)
+    }
+
+    override fun backButtonPressed() {
+        presenter.backPressed()
+    }
+
+    companion object {
+        private const val PHONE = "phone"
+        private const val SMS = "sms"
+
+        fun newInstance(phone: String, sms: String = ""): LoginBySmsFragment = LoginBySmsFragment().apply {
+            arguments = bundleOf(PHONE to phone, SMS to sms)
+        }
+
+        /** Delete in an empty cell goes back to the cell before it. */
+        @JvmStatic
+        fun onDigitKey(index: Int, editText: TextInputEditText, fragment: LoginBySmsFragment, view: View, keyCode: Int, event: KeyEvent): Boolean {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && editText.text.isNullOrEmpty() && index > 0) {
+                fragment.cells[index - 1].apply {
+                    text = null
+                    requestFocus()
+                }
+                return true
+            }
+            return false
+        }
+    }
+}
