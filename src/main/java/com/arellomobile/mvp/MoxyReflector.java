@@ -24,24 +24,8 @@ public final class MoxyReflector {
 
 	static {
 		// presenter class -> its view-state provider
-		sViewStateProviders.put(com.dalnonor.intouch.ui.puzzle_game.collections.PuzzleCollectionsPresenter.class, new com.dalnonor.intouch.ui.puzzle_game.collections.PuzzleCollectionsPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.dalnonor.intouch.ui.puzzle_game.rules.PuzzleGameRulesPresenter.class, new com.dalnonor.intouch.ui.puzzle_game.rules.PuzzleGameRulesPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.dalnonor.intouch.ui.puzzle_game.share_detail.PuzzleGameShareDetailPresenter.class, new com.dalnonor.intouch.ui.puzzle_game.share_detail.PuzzleGameShareDetailPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.dalnonor.intouch.ui.puzzle_game.main.PuzzleGameMainPresenter.class, new com.dalnonor.intouch.ui.puzzle_game.main.PuzzleGameMainPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.dalnonor.intouch.ui.puzzle_game.progress.PuzzleGameProgressPresenter.class, new com.dalnonor.intouch.ui.puzzle_game.progress.PuzzleGameProgressPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.dalnonor.intouch.ui.puzzle_game.puzzles_from_friends.PuzzlesFromFriendsPresenter.class, new com.dalnonor.intouch.ui.puzzle_game.puzzles_from_friends.PuzzlesFromFriendsPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.dalnonor.intouch.ui.puzzle_game.gifts.PuzzleGameGiftsPresenter.class, new com.dalnonor.intouch.ui.puzzle_game.gifts.PuzzleGameGiftsPresenter$$ViewStateProvider());
-		sViewStateProviders.put(com.dalnonor.intouch.ui.puzzle_game.select_detail.PuzzleGameSelectDetailPresenter.class, new com.dalnonor.intouch.ui.puzzle_game.select_detail.PuzzleGameSelectDetailPresenter$$ViewStateProvider());
 
 		// fragment class -> its presenter binders
-		sPresenterBinders.put(com.dalnonor.intouch.ui.puzzle_game.collections.PuzzleCollectionsFragment.class, Arrays.<Object>asList(new com.dalnonor.intouch.ui.puzzle_game.collections.PuzzleCollectionsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.dalnonor.intouch.ui.puzzle_game.rules.PuzzleGameRulesFragment.class, Arrays.<Object>asList(new com.dalnonor.intouch.ui.puzzle_game.rules.PuzzleGameRulesFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.dalnonor.intouch.ui.puzzle_game.share_detail.PuzzleGameShareDetailFragment.class, Arrays.<Object>asList(new com.dalnonor.intouch.ui.puzzle_game.share_detail.PuzzleGameShareDetailFragmentPresentersBinder()));
-		sPresenterBinders.put(com.dalnonor.intouch.ui.puzzle_game.main.PuzzleGameMainFragment.class, Arrays.<Object>asList(new com.dalnonor.intouch.ui.puzzle_game.main.PuzzleGameMainFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.dalnonor.intouch.ui.puzzle_game.progress.PuzzleGameProgressFragment.class, Arrays.<Object>asList(new com.dalnonor.intouch.ui.puzzle_game.progress.PuzzleGameProgressFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.dalnonor.intouch.ui.puzzle_game.puzzles_from_friends.PuzzlesFromFriendsFragment.class, Arrays.<Object>asList(new com.dalnonor.intouch.ui.puzzle_game.puzzles_from_friends.PuzzlesFromFriendsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.dalnonor.intouch.ui.puzzle_game.gifts.PuzzleGameGiftsFragment.class, Arrays.<Object>asList(new com.dalnonor.intouch.ui.puzzle_game.gifts.PuzzleGameGiftsFragment$$PresentersBinder()));
-		sPresenterBinders.put(com.dalnonor.intouch.ui.puzzle_game.select_detail.PuzzleGameSelectDetailFragment.class, Arrays.<Object>asList(new com.dalnonor.intouch.ui.puzzle_game.select_detail.PuzzleGameSelectDetailFragment$$PresentersBinder()));
 
 		sStrategies.put(AddToEndSingleStrategy.class, new AddToEndSingleStrategy());
 		sStrategies.put(AddToEndStrategy.class, new AddToEndStrategy());
