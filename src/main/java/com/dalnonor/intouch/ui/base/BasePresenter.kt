@@ -384,6 +384,11 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 	}
 
 	companion object {
+		/** The error path of handleErrorSingle (GameLoadHandler's other operations). */
+		@JvmStatic
+		fun <U> resumeSingleError(presenter: BasePresenter<*>, single: Single<U>, view: BaseView?, error: Throwable): Single<U> =
+			presenter.handle(single, error, view)
+
 		@JvmStatic
 		fun handleErrorEmission(error: Throwable, view: BaseView?, presenter: BasePresenter<*>, emitter: SingleEmitter<*>) = with(presenter) {
 		var e: BaseNetException = if (error is BaseNetException) error else UNKNOWN()

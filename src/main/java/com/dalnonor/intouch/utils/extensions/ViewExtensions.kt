@@ -73,7 +73,7 @@ fun View.slideOutTop(duration: Long, endAction: () -> Unit) {
 }
 
 /** Turns the view from `from` to `to` degrees. */
-fun View.rotate(duration: Long, from: Float, to: Float) {
+fun View.rotate(duration: Long = 200, from: Float, to: Float) {
     rotation = from
     animate().rotation(to).setDuration(duration).start()
 }
