@@ -33,8 +33,8 @@ interface AppComponent {
 
     fun inject(service: MyFirebaseMessagingService)
 
-    /** Members injection needs a type argument; every activity's binding is a ViewBinding. */
-    fun inject(activity: BaseActivity<ViewBinding>)
+    /** Dagger injects neither a raw type nor a wildcard one; every activity's binding is a ViewBinding. */
+    fun inject(activity: BaseActivity<@JvmSuppressWildcards ViewBinding>)
 
     fun fragmentComponent(): FragmentComponent.Factory
 

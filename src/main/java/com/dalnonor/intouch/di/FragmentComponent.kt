@@ -58,6 +58,7 @@ import com.dalnonor.intouch.ui.unauthorized.login.bysms.LoginBySmsFragment
 import com.dalnonor.intouch.ui.unauthorized.login.pincode.PinCodeFragment
 import com.dalnonor.intouch.ui.unauthorized.main.UnAuthorizedFragment
 import com.dalnonor.intouch.ui.webview.WebViewFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.screen_settings.ScreenSettingsFragment
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -182,4 +183,6 @@ interface FragmentComponent {
     fun inject(fragment: UnAuthorizedFragment)
 
     fun inject(fragment: WebViewFragment)
+
+    fun inject(fragment: ScreenSettingsFragment)
 }

@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.provider.Settings
 
 import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.Creator
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.dalnonor.intouch.data.Addresses
@@ -122,11 +123,11 @@ object Screens {
             SplashFragment.newInstance(intentData, pushObject)
         }
 
-    fun authorizedProblemScreen(isDeepLink: Boolean = false) = FragmentScreen("${ProblemMessageFragment::class.java.name}${isDeepLink}", fragmentCreator = BooleanScreenCreator(isDeepLink, 0))
+    fun authorizedProblemScreen(isDeepLink: Boolean = false) = FragmentScreen("${ProblemMessageFragment::class.java.name}${isDeepLink}", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 0)))
 
-    fun authorizedPaymentScreen(isDeepLink: Boolean = false) = FragmentScreen("${PaymentFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 1))
+    fun authorizedPaymentScreen(isDeepLink: Boolean = false) = FragmentScreen("${PaymentFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 1)))
 
-    fun authorizedCallCenterScreen(isDeepLink: Boolean = false) = FragmentScreen("${CallCenterFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 2))
+    fun authorizedCallCenterScreen(isDeepLink: Boolean = false) = FragmentScreen("${CallCenterFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 2)))
 
     /**
      * The key is the bare class name, which sets it apart from authorizedCallCenterScreen, whose
@@ -136,23 +137,23 @@ object Screens {
         CallCenterFragment.newInstance(false, true)
     }
 
-    fun authorizedOfficesListTab(offices: List<Office>) = FragmentScreen(OfficesListFragment::class.java.name, fragmentCreator = ListScreenCreator(offices, 0))
+    fun authorizedOfficesListTab(offices: List<Office>) = FragmentScreen(OfficesListFragment::class.java.name, fragmentCreator = fragments(ListScreenCreator(offices, 0)))
 
     fun authorizedQuestionScreen(isArchiveSurvey : Boolean? = null, startQuestion :Int? = null) = FragmentScreen("${QuestionFragment::class.java.name}${isArchiveSurvey}${startQuestion}") {
         QuestionFragment.newInstance(isArchiveSurvey, startQuestion)
     }
 
-    fun authorizedSurveyScreen(isArchiveSurvey : Boolean) = FragmentScreen("${SurveyFragment::class.java.name}${isArchiveSurvey}", fragmentCreator = BooleanScreenCreator(isArchiveSurvey, 3))
+    fun authorizedSurveyScreen(isArchiveSurvey : Boolean) = FragmentScreen("${SurveyFragment::class.java.name}${isArchiveSurvey}", fragmentCreator = fragments(BooleanScreenCreator(isArchiveSurvey, 3)))
 
     fun authorizedSurveysScreen() = FragmentScreen(SurveysFragment::class.java.name) {
         SurveysFragment()
     }
 
-    fun authorizedOfficesMapTab(offices: List<Office>) = FragmentScreen(OfficesMapFragment::class.java.name, fragmentCreator = ListScreenCreator(offices, 1))
+    fun authorizedOfficesMapTab(offices: List<Office>) = FragmentScreen(OfficesMapFragment::class.java.name, fragmentCreator = fragments(ListScreenCreator(offices, 1)))
 
-    fun chatScreen(isDeepLink: Boolean = false) = FragmentScreen("${ChatFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 4))
+    fun chatScreen(isDeepLink: Boolean = false) = FragmentScreen("${ChatFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 4)))
 
-    fun authorizedOfficesMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${OfficesMainFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 5))
+    fun authorizedOfficesMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${OfficesMainFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 5)))
 
     /**
      * The "fullscreen" suffix keeps this key apart from the deep-link variant, whose keys end in a
@@ -174,7 +175,7 @@ object Screens {
         OfficesMainFragment.newInstance(discountId)
     }
 
-    fun authorizedRatesScreen(isDeepLink: Boolean = false) = FragmentScreen("${RatesFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 6))
+    fun authorizedRatesScreen(isDeepLink: Boolean = false) = FragmentScreen("${RatesFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 6)))
 
     fun authorizedMyWinTabScreen() = FragmentScreen(MyWinFragment::class.java.name) {
         MyWinFragment()
@@ -187,10 +188,10 @@ object Screens {
     /**
      * isDeepLink is not in the key, so deep-link and normal service tabs share one.
      */
-    fun authorizedServicesTabScreen(isDeepLink: Boolean = false) = FragmentScreen(ServicesFragment::class.java.name, fragmentCreator = BooleanScreenCreator(isDeepLink, 7))
+    fun authorizedServicesTabScreen(isDeepLink: Boolean = false) = FragmentScreen(ServicesFragment::class.java.name, fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 7)))
 
     fun authorizedRateTransitionScreen(rate: Bundle) =
-        FragmentScreen("${RateFragment::class.java.name}${(rate.get("rate") as Rate).id}", fragmentCreator = BundleScreenCreator(0, rate))
+        FragmentScreen("${RateFragment::class.java.name}${(rate.get("rate") as Rate).id}", fragmentCreator = fragments(BundleScreenCreator(0, rate)))
 
 
     fun authorizedRateScreen(rate: Rate, progressValue: Int? = null) =
@@ -199,7 +200,7 @@ object Screens {
         }
 
     fun authorizedRateDeepLinkScreen(rateId: String?, isCurrentRate : Boolean = false) =
-        FragmentScreen("${RateFragment::class.java.name}${rateId}${isCurrentRate}", fragmentCreator = StringBooleanScreenCreator(rateId, isCurrentRate))
+        FragmentScreen("${RateFragment::class.java.name}${rateId}${isCurrentRate}", fragmentCreator = fragments(StringBooleanScreenCreator(rateId, isCurrentRate)))
 
     fun authorizedServiceDeepLinkScreen(serviceId: String) =
         FragmentScreen("${ServiceFragment::class.java.name}$serviceId") {
@@ -216,7 +217,7 @@ object Screens {
         isUserHasPayment: Boolean = false,
         steamLink: String = ""
     ) =
-        FragmentScreen("${ServiceFragment::class.java.name}${service}", fragmentCreator = ParcelableScreenCreator(service, isConvergent, isUserHasPayment, steamLink, 0))
+        FragmentScreen("${ServiceFragment::class.java.name}${service}", fragmentCreator = fragments(ParcelableScreenCreator(service, isConvergent, isUserHasPayment, steamLink, 0)))
 
     fun authorizedServiceScreen(
         service: Service,
@@ -224,17 +225,17 @@ object Screens {
         isUserHasPayment: Boolean = false,
         steamLink: String = ""
     ) =
-        FragmentScreen("${ServicesFragment::class.java.name}${service.id}", fragmentCreator = ParcelableScreenCreator(service, isConvergent, isUserHasPayment, steamLink, 1))
+        FragmentScreen("${ServicesFragment::class.java.name}${service.id}", fragmentCreator = fragments(ParcelableScreenCreator(service, isConvergent, isUserHasPayment, steamLink, 1)))
 
     fun authorizedAddUserConfirmScreen(
         phone: String,
         code: String = ""
     ) =
-        FragmentScreen("${AddUserConfirmFragment::class.java.name}${phone}", fragmentCreator = StringPairScreenCreator(phone, code, 0))
+        FragmentScreen("${AddUserConfirmFragment::class.java.name}${phone}", fragmentCreator = fragments(StringPairScreenCreator(phone, code, 0)))
 
 
     fun authorizedUserSettingsMainScreen(isDeepLink: Boolean = false, gosStatus: String = "") =
-        FragmentScreen("${SettingsFragment::class.java.name}${isDeepLink}", fragmentCreator = StringBooleanScreenCreator(isDeepLink, gosStatus))
+        FragmentScreen("${SettingsFragment::class.java.name}${isDeepLink}", fragmentCreator = fragments(StringBooleanScreenCreator(isDeepLink, gosStatus)))
 
     fun authorizedAutoPaymentListScreen() = FragmentScreen(AutoPaymentListFragment::class.java.name) {
         AutoPaymentListFragment()
@@ -246,10 +247,10 @@ object Screens {
         }
 
     fun authorizedFaqScreen(selectedFilters: List<Int> = listOf(), isDeepLink: Boolean = false) =
-        FragmentScreen("${FaqFragment::class.java.name}$selectedFilters", fragmentCreator = BooleanUserScreenCreator(isDeepLink, 0, selectedFilters))
+        FragmentScreen("${FaqFragment::class.java.name}$selectedFilters", fragmentCreator = fragments(BooleanUserScreenCreator(isDeepLink, 0, selectedFilters)))
 
     fun authorizedSupportTabScreen(isDeepLink: Boolean = false) =
-        FragmentScreen("${SupportFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 8))
+        FragmentScreen("${SupportFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 8)))
 
     fun authorizedMainScreen() = FragmentScreen(AuthorizedFragment::class.java.name) {
         AuthorizedFragment()
@@ -276,7 +277,7 @@ object Screens {
     }
 
     fun authorizedConsumablesScreen(isDeepLink: Boolean = false) =
-        FragmentScreen("${ConsumablesFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 9))
+        FragmentScreen("${ConsumablesFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 9)))
 
     fun authorizedQrListScreen() = FragmentScreen(QrListFragment::class.java.name) {
         QrListFragment()
@@ -288,7 +289,7 @@ object Screens {
         }
 
     fun authorizedOnBoardScreen(items: List<OnBoardItem>) =
-        FragmentScreen("${OnBoardingFragment::class.java.name}${items.first().title}", fragmentCreator = ListScreenCreator(items, 2))
+        FragmentScreen("${OnBoardingFragment::class.java.name}${items.first().title}", fragmentCreator = fragments(ListScreenCreator(items, 2)))
 
 
     /**
@@ -300,13 +301,13 @@ object Screens {
     }
 
     fun authorizedReportSignalScreen(withLocation: Boolean = true) =
-        FragmentScreen(fragmentCreator = BooleanScreenCreator(withLocation, 10))
+        FragmentScreen(fragmentCreator = fragments(BooleanScreenCreator(withLocation, 10)))
 
     fun authorizedUserSettingsProfileScreen(user: User?, isDeepLink: Boolean = false) =
-        FragmentScreen("${UserProfileFragment::class.java.name}${user?.userData?.id}", fragmentCreator = BooleanUserScreenCreator(isDeepLink, 1, user))
+        FragmentScreen("${UserProfileFragment::class.java.name}${user?.userData?.id}", fragmentCreator = fragments(BooleanUserScreenCreator(isDeepLink, 1, user)))
 
     fun authorizedUserSettingsSecurityScreen(isDeepLink: Boolean = false) =
-        FragmentScreen("${UserSecurityFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 11))
+        FragmentScreen("${UserSecurityFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 11)))
 
     fun authorizedChangePasswordScreen() = FragmentScreen(ChangePasswordFragment::class.java.name) {
         ChangePasswordFragment()
@@ -324,9 +325,9 @@ object Screens {
         ScreenSettingsFragment()
     }
 
-    fun authorizedBeautyNumberMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${BeautifulNumberFragment::class.java.name}$isDeepLink", fragmentCreator = BooleanScreenCreator(isDeepLink, 12))
+    fun authorizedBeautyNumberMainScreen(isDeepLink: Boolean = false) = FragmentScreen("${BeautifulNumberFragment::class.java.name}$isDeepLink", fragmentCreator = fragments(BooleanScreenCreator(isDeepLink, 12)))
 
-    fun authorizedBeautyNumberMainTransitionScreen(bundle: Bundle) = FragmentScreen("${BeautifulNumberFragment::class.java.name}${bundle["beautifulNumber"]}", fragmentCreator = BundleScreenCreator(2, bundle))
+    fun authorizedBeautyNumberMainTransitionScreen(bundle: Bundle) = FragmentScreen("${BeautifulNumberFragment::class.java.name}${bundle["beautifulNumber"]}", fragmentCreator = fragments(BundleScreenCreator(2, bundle)))
 
     fun authorizedBeautyNumberFilterScreen(filters: BeautifulNumberFilter) =
         FragmentScreen("${BeautifulNumberFilterFragment::class.java.name}$filters") {
@@ -334,10 +335,10 @@ object Screens {
         }
 
     fun authorizedStatisticsScreen(startDate: LocalDate, endDate: LocalDate) =
-        FragmentScreen("${StatisticsFragment::class.java.name}$startDate$endDate", fragmentCreator = DateRangeScreenCreator(startDate, endDate, 0))
+        FragmentScreen("${StatisticsFragment::class.java.name}$startDate$endDate", fragmentCreator = fragments(DateRangeScreenCreator(startDate, endDate, 0)))
 
     fun authorizedDetailByEmailScreen(startDate: LocalDate, endDate: LocalDate) =
-        FragmentScreen("${DetailByEmailFragment::class.java.name}$startDate$endDate", fragmentCreator = DateRangeScreenCreator(startDate, endDate, 1))
+        FragmentScreen("${DetailByEmailFragment::class.java.name}$startDate$endDate", fragmentCreator = fragments(DateRangeScreenCreator(startDate, endDate, 1)))
 
     fun authorizedOperationHistoryScreen(
         startDate: LocalDate,
@@ -362,7 +363,7 @@ object Screens {
     }
 
     fun calendarWithDatesScreen(startDate: LocalDate, endDate: LocalDate) =
-        FragmentScreen("${CalendarFragment::class.java.name}$startDate", fragmentCreator = DateRangeScreenCreator(startDate, endDate, 2))
+        FragmentScreen("${CalendarFragment::class.java.name}$startDate", fragmentCreator = fragments(DateRangeScreenCreator(startDate, endDate, 2)))
 
     fun calendarSingleDateScreen(date: LocalDate) =
         FragmentScreen("${CalendarFragment::class.java.name}$date") {
@@ -399,7 +400,7 @@ object Screens {
         }
 
     fun unauthorizedLoginBySmsDebugScreen(phone: String, sms: String) =
-        FragmentScreen("${LoginBySmsFragment::class.java.name}$phone", fragmentCreator = StringPairScreenCreator(phone, sms, 1))
+        FragmentScreen("${LoginBySmsFragment::class.java.name}$phone", fragmentCreator = fragments(StringPairScreenCreator(phone, sms, 1)))
 
     fun ssoScreen(url: String) = FragmentScreen("${SSOFragment::class.java.name}$url") {
         SSOFragment.newInstance(url)
@@ -516,10 +517,10 @@ object Screens {
         }
 
     fun browserScreen(uri: Uri): ActivityScreen =
-        ActivityScreen("Intent.ACTION_VIEW $uri", intentCreator = UriScreenCreator(uri, 0))
+        ActivityScreen("Intent.ACTION_VIEW $uri", intentCreator = intents(UriScreenCreator(uri, 0)))
 
     fun paymentTypeSelector(uri: Uri): ActivityScreen =
-        ActivityScreen("Intent.ACTION_VIEW $uri", intentCreator = UriScreenCreator(uri, 1))
+        ActivityScreen("Intent.ACTION_VIEW $uri", intentCreator = intents(UriScreenCreator(uri, 1)))
 
     fun wifiScreen(): ActivityScreen =
         ActivityScreen("Intent(Settings.ACTION_WIFI_SETTINGS)") {
@@ -534,7 +535,7 @@ object Screens {
         }
 
     fun mainActivityScreen(bundle: Bundle? = null): ActivityScreen =
-        ActivityScreen("${MainActivity::class.java.name}$bundle", intentCreator = BundleScreenCreator(1, bundle))
+        ActivityScreen("${MainActivity::class.java.name}$bundle", intentCreator = intents(BundleScreenCreator(1, bundle)))
 
     // Puzzle game screens
     fun gameMainScreenDeepLink() = FragmentScreen {
@@ -549,15 +550,15 @@ object Screens {
         PuzzleGameRulesFragment()
     }
 
-    fun gameCollectionsScreen(collectionList: List<Collection>?) = FragmentScreen(fragmentCreator = ListScreenCreator(collectionList, 3))
+    fun gameCollectionsScreen(collectionList: List<Collection>?) = FragmentScreen(fragmentCreator = fragments(ListScreenCreator(collectionList, 3)))
 
     fun gameProgressScreen(collection: Collection?, receivedPuzzle: ReceivedPuzzle? = null, gift: Gift? = null) = FragmentScreen {
         PuzzleGameProgressFragment.newInstance(collection, receivedPuzzle, gift)
     }
 
-    fun gameDetailsFromFriendsScreen(donatedPieces: List<DonatedPiece>) = FragmentScreen(fragmentCreator = ListScreenCreator(donatedPieces, 4))
+    fun gameDetailsFromFriendsScreen(donatedPieces: List<DonatedPiece>) = FragmentScreen(fragmentCreator = fragments(ListScreenCreator(donatedPieces, 4)))
 
-    fun gameGiftsScreen(giftList: List<Gift>?) = FragmentScreen(fragmentCreator = ListScreenCreator(giftList, 5))
+    fun gameGiftsScreen(giftList: List<Gift>?) = FragmentScreen(fragmentCreator = fragments(ListScreenCreator(giftList, 5)))
 
     fun gameSelectDetailScreen(selectedItemList: List<SelectedDetailItem>, redundantPieces: RedundantPieces) = FragmentScreen {
         PuzzleGameSelectDetailFragment.newInstance(selectedItemList, redundantPieces)
@@ -566,6 +567,13 @@ object Screens {
     fun gameShareScreen() = FragmentScreen {
         PuzzleGameShareDetailFragment()
     }
+
+    /** The creators in app.navigation implement Creator raw; these give them the types the screens take. */
+    @Suppress("UNCHECKED_CAST")
+    private fun fragments(creator: Creator<*, *>) = creator as Creator<FragmentFactory, Fragment>
+
+    @Suppress("UNCHECKED_CAST")
+    private fun intents(creator: Creator<*, *>) = creator as Creator<Context, Intent>
 
     // The screens' makers, called by the creators in app.navigation
 

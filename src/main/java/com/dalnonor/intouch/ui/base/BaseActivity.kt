@@ -4,13 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
+import com.dalnonor.intouch.App
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.data.DataStash
-import com.dalnonor.intouch.di.AppComponentHolder
 import com.dalnonor.intouch.utils.AnimationHelper
 import com.dalnonor.intouch.utils.AppWidgetUtils
 import com.dalnonor.intouch.utils.PushUtils
@@ -22,10 +25,31 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
 
 /**
- * The activity every screen lives in: injects itself, shows its binding, and hosts the root
- * router's navigator in R.id.container while it is resumed.
+ * The app's activity base: injected from the app component, its content made by bInflater, and
+ * the router's screens shown in R.id.container while the activity is resumed.
+ *
+ * The app component injects it as a BaseActivity<ViewBinding>
+ * (`inject(activity: BaseActivity<@JvmSuppressWildcards ViewBinding>)`): Dagger injects neither a
+ * raw type nor one with a wildcard, so VB is declared `out`.
  */
-abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+abstract class BaseActivity<out VB : ViewBinding> : AppCompatActivity() {
+
+    /** Screens that handle the back button themselves. */
+    interface BackButtonPressed {
+        fun backButtonPressed()
+    }
+
+    /** Screens told when the activity goes to the background and comes back. */
+    interface ActivityState {
+        fun onActivityPaused()
+        fun onActivityResumed()
+    }
+
+    /** Screens told when the soft keyboard shows or hides. */
+    interface KeyboardStateChanged {
+        fun onHideKeyboard()
+        fun onShowKeyboard()
+    }
 
     @Inject
     lateinit var navigatorHolder: NavigatorHolder
@@ -50,7 +74,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     abstract val bInflater: (LayoutInflater) -> VB
 
-    lateinit var binding: VB
+    /** Set in onCreate. */
+    lateinit var binding: @UnsafeVariance VB
+        private set
 
     private val navigator by lazy { AppNavigator(this, R.id.container) }
 
@@ -59,9 +85,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injected before super.onCreate, so restored fragments already find the fields set.
-        @Suppress("UNCHECKED_CAST")
-        (application as AppComponentHolder).appComponent.inject(this as BaseActivity<ViewBinding>)
+        App.shared.appComponent.inject(this)
         super.onCreate(savedInstanceState)
         binding = bInflater(layoutInflater)
         setContentView(binding.root)
@@ -74,51 +98,38 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        supportFragmentManager.fragments.filterIsInstance<ActivityState>().forEach { it.onActivityResumed() }
+        supportFragmentManager.allFragments().filterIsInstance<ActivityState>().forEach { it.onActivityResumed() }
     }
 
     override fun onPause() {
         navigatorHolder.removeNavigator()
-        supportFragmentManager.fragments.filterIsInstance<ActivityState>().forEach { it.onActivityPaused() }
+        supportFragmentManager.allFragments().filterIsInstance<ActivityState>().forEach { it.onActivityPaused() }
         super.onPause()
     }
 
-    /**
-     * The screen on top handles back itself when it implements BackButtonPressed; otherwise the
-     * root router goes back.
-     */
+    /** The screen in the container handles back if it can, otherwise the router goes back. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val screen = supportFragmentManager.findFragmentById(R.id.container)
-        if (screen is BackButtonPressed) screen.backButtonPressed()
-        else router.exit()
+        if (screen is BackButtonPressed) screen.backButtonPressed() else router.exit()
     }
 
-    /** Adds a view over the screens (snack bars); the activity's layout decides where. */
+    /** Shows v over the screen; subclasses put it into their layout after this call. */
     open fun addView(v: View) {
+        (v.parent as? ViewGroup)?.removeView(v)
     }
 
     fun hideKeyboard() {
-        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
-            ?.hideSoftInputFromWindow(currentFocus?.windowToken ?: binding.root.windowToken, 0)
+        val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow((currentFocus ?: window.decorView).windowToken, 0)
     }
 
-    /** Lets touches reach the screens again. */
+    /** Lets touches reach the views again. */
     fun makeViewTouchable() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
-    interface BackButtonPressed {
-        fun backButtonPressed()
-    }
-
-    interface ActivityState {
-        fun onActivityPaused()
-        fun onActivityResumed()
-    }
-
-    interface KeyboardStateChanged {
-        fun onHideKeyboard()
-        fun onShowKeyboard()
-    }
+    /** The fragments and, nested in them, their children. */
+    private fun FragmentManager.allFragments(): List<Fragment> =
+        fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
 }

@@ -49,7 +49,7 @@ class SSOPresenter @Inject constructor(
             return
 
         // Errors of the version check are ignored
-        subscriber(infoRepository.checkVersion(), onError = {}, onSuccess = {
+        infoRepository.checkVersion().subscriber(error = {}) {
             it?.let { version ->
                 if (context is Activity) {
                     val activity = context as Activity
@@ -93,7 +93,7 @@ class SSOPresenter @Inject constructor(
                 }
             }
 
-        })
+        }
     }
 
     fun authorized() {

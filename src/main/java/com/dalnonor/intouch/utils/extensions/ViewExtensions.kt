@@ -72,10 +72,10 @@ fun View.slideOutTop(duration: Long, endAction: () -> Unit) {
     animate().translationY(-height.toFloat()).setDuration(duration).withEndAction(endAction).start()
 }
 
-/** Turns the view from `from` to `to` degrees. */
-fun View.rotate(duration: Long = 200, from: Float, to: Float) {
+/** Turns the view from `from` to `to` degrees; endAction runs once it has turned. */
+fun View.rotate(duration: Long = 200, from: Float, to: Float, endAction: (() -> Unit)? = null) {
     rotation = from
-    animate().rotation(to).setDuration(duration).start()
+    animate().rotation(to).setDuration(duration).withEndAction { endAction?.invoke() }.start()
 }
 
 fun View.updatePadding(

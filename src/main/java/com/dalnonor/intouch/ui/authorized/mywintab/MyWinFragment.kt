@@ -224,7 +224,7 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
         if (isClose) {
             presenter.closeBanner(banner)
         } else {
-            presenter.deepLinkNavigation(banner.value, banner.isExternalSource())
+            presenter.deepLinkNavigation(banner.value, banner.isExternalSource)
         }
     }
 
@@ -239,7 +239,7 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
         // before the presenter navigates, so it exists when the game screen opens.
         context?.let {
             if (type == CarouselBlockType.PUZZLE_GAME) {
-                App.shared.setGameComponent(App.shared.createGameComponent(it, this))
+                App.shared.gameComponent = App.shared.createGameComponent(it, this)
             }
         } ?: return
         presenter.carouselOfferPressed(type)
@@ -583,19 +583,19 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
         if (walletResultFromSp.isNotEmpty()) {
             if (walletResultFromSp == getString(R.string.wallet_result_success)) {
                 showSnackView(
-                    message = resources.getString(R.string.wallet_snackbar_success_title),
-                    secondMessage = resources.getString(R.string.wallet_connect_success_dialog_description),
-                    bckgColor = R.color.universal_success,
-                    titleColor = R.color.wm_white,
-                    callback = {})
+                    title = resources.getString(R.string.wallet_snackbar_success_title),
+                    body = resources.getString(R.string.wallet_connect_success_dialog_description),
+                    backgroundColor = R.color.universal_success,
+                    textColor = R.color.wm_white,
+                    onClick = {})
             }
             if (walletResultFromSp == getString(R.string.wallet_result_fail)) {
                 showSnackView(
-                    message = resources.getString(R.string.wallet_connect_error_dialog_title),
-                    secondMessage = resources.getString(R.string.wallet_connect_error_dialog_description),
-                    bckgColor = R.color.design_default_color_error,
-                    titleColor = R.color.wm_white,
-                    callback = {})
+                    title = resources.getString(R.string.wallet_connect_error_dialog_title),
+                    body = resources.getString(R.string.wallet_connect_error_dialog_description),
+                    backgroundColor = R.color.design_default_color_error,
+                    textColor = R.color.wm_white,
+                    onClick = {})
             }
             walletResultSp.edit {
                 putString(getString(R.string.wallet_result), "")
@@ -697,7 +697,7 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
      */
     private fun showUsersDialog() {
         val usersDialog = UsersDialog()
-        usersDialog.setListener(object : UsersDialog.Listener {
+        usersDialog.listener = object : UsersDialog.Listener {
             override fun addUserClick() {
                 presenter.addUserPressed()
                 // Each action passes the user to the presenter and then closes the dialog, so only
@@ -719,7 +719,7 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
                 presenter.userPressed(user)
                 usersDialog.dismiss()
             }
-        })
+        }
         usersDialog.show(parentFragmentManager, USER_DIALOG_TAG)
     }
 

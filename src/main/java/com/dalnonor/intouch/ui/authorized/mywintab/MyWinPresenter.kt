@@ -233,7 +233,7 @@ class MyWinPresenter @Inject constructor(
     }
 
     fun paymentByCardPressed() {
-        sendMetric(context, MetricTag.PAYMENT, params = ReplenishPlaceMetrics::invoke)
+        sendMetric(context, MetricTag.PAYMENT, params = { ReplenishPlaceMetrics().mapValues { it.value.toString() } })
         tabRouter.navigateTo(Screens.authorizedPaymentScreen())
     }
 

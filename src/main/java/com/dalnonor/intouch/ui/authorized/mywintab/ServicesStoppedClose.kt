@@ -17,7 +17,7 @@ internal class ServicesStoppedClose(
     override fun invoke() {
         helper.dialog?.dismiss()
 
-        AppUser.current()?.userData?.dialogShowed = true
+        AppUser.current()?.userData?.isDialogShowed = true
         // Same "delay" check as the replenish button, so both buttons report the same status.
         if (statusRef.element == "delay") {
             presenter.sendPopUpMetric(MetricTag.POPUP_DELAY_CLOSE)

@@ -16,7 +16,7 @@ internal class ServicesStoppedCloseIcon(
 ) : () -> Unit {
     override fun invoke() {
         helper.dialog?.dismiss()
-        AppUser.current()?.userData?.dialogShowed = true
+        AppUser.current()?.userData?.isDialogShowed = true
         if (statusRef.element == "delay") {
             presenter.sendPopUpMetric(MetricTag.POPUP_DELAY_CLOSE)
         } else {

@@ -20,7 +20,7 @@ internal class ServicesStoppedReplenish(
         // The dialog stays open here; only the flag and metric are set after the payment page
         // opens.
         helper.context.openInBrowser(presenter.dataStash.paymentUrl)
-        AppUser.current()?.userData?.dialogShowed = true
+        AppUser.current()?.userData?.isDialogShowed = true
         // Any status other than exactly "delay", including an empty string, is reported as
         // blocked.
         if (statusRef.element == "delay") {

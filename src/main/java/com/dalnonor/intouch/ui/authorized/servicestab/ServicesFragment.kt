@@ -274,7 +274,7 @@ class ServicesFragment : BaseFragment<FragmentServicesBinding>(), ServicesView {
         }
 
         binding.sShowEnabled.setOnCheckedChangeListener { _, isChecked ->
-            presenter.setShowMy(isChecked)
+            presenter.isShowMy = isChecked
         }
 
         binding.rvTop.let {

@@ -206,7 +206,7 @@ class ServicesPresenter @Inject constructor(
                     // argument. Other errors fall through to errorHandler.
                     if (error is NOT_ENOUGH_MONEY) {
                         services.firstOrNull { it.id == id }?.isConnected
-                        showLowPaymentDialog(context, error, 0)
+                        context.showLowPaymentDialog(error, 0)
                     }
                 }
             })

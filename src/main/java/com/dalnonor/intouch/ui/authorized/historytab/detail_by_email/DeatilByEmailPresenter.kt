@@ -97,7 +97,7 @@ class DeatilByEmailPresenter @Inject constructor(
         }
     }
 
-    override fun refreshDates() {
+    fun refreshDates() {
         // With no range chosen, each missing date prints as "null" in the text.
         viewState.updateDates("${startDate?.format(format)} - ${endDate?.format(format)}")
     }

@@ -75,8 +75,8 @@ class OperationHistoryFragment : BaseFragment<FragmentOperationHistoryBinding>()
 
                     // Only the current date gets the fixed label; other days use the "EEEE, dd
                     // MMM" pattern in the device locale.
-                    tvHistoryHeaderDate.text = if (date == LocalDate.now()) "Сегодня"
-                    else date.format(format)
+                    tvHistoryHeaderDate.setText(if (date == LocalDate.now()) "Сегодня"
+                    else date.format(format))
                 }
             )
             addViewHolder(Cost::class,

@@ -97,6 +97,7 @@ class ConsumablesFragment :
                                 R.drawable.ic_network
                             )
                         )
+                        else -> Unit
                     }
                 }
 

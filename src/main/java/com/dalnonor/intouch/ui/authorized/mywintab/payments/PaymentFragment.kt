@@ -276,6 +276,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentsBinding>(), PaymentView {
             }
           }
         }
+        else -> Unit
       }
     }
   }

@@ -153,7 +153,7 @@ class ServicePresenter @Inject constructor(
                         "id${service.id}EnableErrorLowAmount"
                     )
                 }
-                showLowPaymentDialog(context, e, 0)
+                context.showLowPaymentDialog(e, 0)
             }
         }
     }
@@ -381,7 +381,7 @@ class ServicePresenter @Inject constructor(
     fun backPressed() {
         // A screen opened from a deep link exits through the presenter's router; otherwise it
         // exits through the main tab router it was pushed on.
-        if (isDeepLinkNavigation()) {
+        if (isDeepLinkNavigation) {
             router.exit()
         } else {
             tabRouter.exit()

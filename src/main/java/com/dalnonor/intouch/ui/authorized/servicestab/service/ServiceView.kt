@@ -20,14 +20,14 @@ interface ServiceView : BaseView {
 
     @StateStrategyType(AddToEndStrategy::class)
     fun bindWalletInfo(
-        isActive: Boolean,
-        isBlocked: Boolean,
-        description: String?,
+        isWallet: Boolean,
+        isWalletBlocked: Boolean,
+        hint: String?,
         isConnected: Boolean,
         serviceName: String,
         isAuthorized: Boolean,
         isUnAuthorized: Boolean,
-        isShowing: Boolean
+        success: Boolean
     )
 
     @StateStrategyType(AddToEndStrategy::class)

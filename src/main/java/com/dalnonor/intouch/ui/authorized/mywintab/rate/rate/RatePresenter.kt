@@ -75,7 +75,7 @@ class RatePresenter @Inject constructor(
     companion object {
 
         @JvmStatic
-        private fun onRatesLoaded(presenter: RatePresenter, rates: List<Rate>) {
+        fun onRatesLoaded(presenter: RatePresenter, rates: List<Rate>) {
             // Matching compares the tariffId of each rate with rateId as a number; toInt throws if
             // rateId is not numeric. When nothing matches, the screen is replaced by the rate list
             // instead of showing an empty rate.
@@ -91,12 +91,12 @@ class RatePresenter @Inject constructor(
         }
 
         @JvmStatic
-        private fun onLoadRatesError(presenter: RatePresenter,throwable: Throwable) {
+        fun onLoadRatesError(presenter: RatePresenter,throwable: Throwable) {
             presenter.errorHandler(throwable)
         }
 
         @JvmStatic
-        private fun onCurrentRateLoaded(presenter: RatePresenter, rate: Rate) {
+        fun onCurrentRateLoaded(presenter: RatePresenter, rate: Rate) {
             presenter.rate = rate
             presenter.viewState.initView(
                 presenter.rate,
@@ -106,32 +106,32 @@ class RatePresenter @Inject constructor(
         }
 
         @JvmStatic
-        private fun onLoadRatesFinished(presenter: RatePresenter) {
+        fun onLoadRatesFinished(presenter: RatePresenter) {
             presenter.viewState.completeLoading()
         }
 
         @JvmStatic
-        private fun onLoadRatesSubscribed(presenter: RatePresenter, data: Disposable) {
+        fun onLoadRatesSubscribed(presenter: RatePresenter, data: Disposable) {
             presenter.viewState.startLoading()
         }
 
         @JvmStatic
-        private fun onCurrentRateError(presenter: RatePresenter,throwable: Throwable) {
+        fun onCurrentRateError(presenter: RatePresenter,throwable: Throwable) {
             presenter.errorHandler(throwable)
         }
 
         @JvmStatic
-        private fun onCurrentRateFinished(presenter: RatePresenter) {
+        fun onCurrentRateFinished(presenter: RatePresenter) {
             presenter.viewState.completeLoading()
         }
 
         @JvmStatic
-        private fun onCurrentRateSubscribed(presenter: RatePresenter, data: Disposable) {
+        fun onCurrentRateSubscribed(presenter: RatePresenter, data: Disposable) {
             presenter.viewState.startLoading()
         }
 
         @JvmStatic
-        private fun onChangeRateApproved(presenter: RatePresenter) {
+        fun onChangeRateApproved(presenter: RatePresenter) {
             // After a successful change, saved consumables for the user are deleted; the success
             // dialog is shown only once that deletion completes, and dismissing it resets the tab
             // to its root screen.
@@ -143,7 +143,7 @@ class RatePresenter @Inject constructor(
         }
 
         @JvmStatic
-        private fun onConsumablesRemoved(presenter: RatePresenter) {
+        fun onConsumablesRemoved(presenter: RatePresenter) {
             presenter.context.showSuccessDialog(
                 localise(R.string.dialog_message_change_rate_success_title),
                 whenDismissed = {
@@ -153,14 +153,11 @@ class RatePresenter @Inject constructor(
         }
 
         @JvmStatic
-        private fun onChangeRateError(presenter: RatePresenter, throwable: Throwable) {
+        fun onChangeRateError(presenter: RatePresenter, throwable: Throwable) {
             // The extra handler shows the low payment dialog only when the failure is
             // NOT_ENOUGH_MONEY.
             presenter.errorHandler(throwable) {
-                if (throwable is NOT_ENOUGH_MONEY) presenter.showLowPaymentDialog(
-                    presenter.context,
-                    throwable, 2
-                )
+                if (throwable is NOT_ENOUGH_MONEY) with(presenter) { context.showLowPaymentDialog(throwable, 2) }
             }
         }
     }

@@ -28,7 +28,7 @@ import com.dalnonor.intouch.utils.extensions.loadUrl
 import com.dalnonor.intouch.utils.extensions.makeGone
 import com.dalnonor.intouch.utils.extensions.makeVisible
 import com.skydoves.transformationlayout.TransformationLayout
-import kotlinx.android.synthetic.main.rates_item.view.*
+import com.dalnonor.intouch.databinding.RatesItemBinding
 import javax.inject.Inject
 
 class RatesFragment : BaseFragment<FragmentAllRatesBinding>(), RatesView, BaseActivity.BackButtonPressed {
@@ -46,7 +46,7 @@ class RatesFragment : BaseFragment<FragmentAllRatesBinding>(), RatesView, BaseAc
 					var internetView: QuotaView? = null
 					var callsView: QuotaView? = null
 
-					with(this@addViewHolder) {
+					with(RatesItemBinding.bind(this@addViewHolder)) {
 						tvName.text = model.name
 						ivThumb.loadUrl(model.thumb)
 						tvDescription.text = model.description
@@ -98,14 +98,14 @@ class RatesFragment : BaseFragment<FragmentAllRatesBinding>(), RatesView, BaseAc
 							}
 						}
 
-						item_poster_transformationLayout.transitionName = model.name
+						itemPosterTransformationLayout.transitionName = model.name
 						this.clicker {
 							val currentClickTime = System.currentTimeMillis()
 							// The shared-element transition is only used once the previous one has had time to finish
-							if (currentClickTime - lastClick >= item_poster_transformationLayout.duration) {
+							if (currentClickTime - lastClick >= itemPosterTransformationLayout.duration) {
 								// The current slider position goes with the tap, so the presenter
 								// receives the section the user picked.
-								this@RatesFragment.presenter.ratePressed(model, item_poster_transformationLayout, bsbConstructor.progress)
+								this@RatesFragment.presenter.ratePressed(model, itemPosterTransformationLayout, bsbConstructor.progress)
 								lastClick = currentClickTime
 							} else {
 								this@RatesFragment.presenter.ratePressed(model, null, bsbConstructor.progress)
@@ -182,7 +182,7 @@ class RatesFragment : BaseFragment<FragmentAllRatesBinding>(), RatesView, BaseAc
 		}
 	}
 
-	private fun updatePrice(view: View, price: String, unit: String) = with(view) {
+	private fun updatePrice(view: View, price: String, unit: String) = with(RatesItemBinding.bind(view)) {
 		tvSliderPrice.text = price
 		tvSliderPriceUnit.text = unit
 	}
@@ -190,7 +190,7 @@ class RatesFragment : BaseFragment<FragmentAllRatesBinding>(), RatesView, BaseAc
 	override fun backButtonPressed() = presenter.backPressed()
 
 	val viewForTransition: TransformationLayout?
-		get() = presenter.getCurrentViewForTransition()
+		get() = presenter.currentViewForTransition
 
 	@InjectPresenter
 	@Inject lateinit var presenter: RatesPresenter

@@ -17,6 +17,7 @@ import com.dalnonor.intouch.utils.extensions.addTo
 import com.dalnonor.intouch.utils.extensions.localise
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import javax.inject.Inject
 
 /**
@@ -32,7 +33,7 @@ class AddUserPresenter @Inject constructor(
 
     fun nextPressed(phone: String) {
         repository.isUserRegister(phone)
-            .flatMap(CapturedPairMapper(3, this, phone))
+            .flatMap(registeredThenOtp(phone))
             .doOnSubscribe { viewState.showProgressView() }
             .doFinally(PresenterCleanupAction(this, 7))
             .doOnSuccess { router.navigateTo(Screens.authorizedAddUserConfirmScreen(phone)) }
@@ -40,6 +41,11 @@ class AddUserPresenter @Inject constructor(
             .subscribe(NoArgActionRunner(1)) { onRegisterError(it) }
             .addTo(disposables)
     }
+
+    /** CapturedPairMapper implements Function raw; this gives it the types of the chain. */
+    @Suppress("UNCHECKED_CAST")
+    private fun registeredThenOtp(phone: String) =
+        CapturedPairMapper(3, this, phone) as Function<Boolean, SingleSource<Password>>
 
     private fun onRegisterError(throwable: Throwable) {
         errorHandler(throwable) {

@@ -112,12 +112,12 @@ class SurveyFragment: BaseFragment<FragmentSurveyBinding>(),
 
                     }
 
-                    findViewById<TextView>(R.id.tvQuestion).text =
+                    findViewById<TextView>(R.id.tvQuestion).setText(
                         if (item.required) mapOf(item.description
                             to requireContext().getColorCompat(if (context.darkThemeEnabled()) R.color.wm_white else R.color.wm_black),
                           "*" to requireContext().getColorCompat(R.color.wm_lipstick)
                         ).makeMultipleColour()
-                        else item.description
+                        else item.description)
                 },
                 click = {
                     presenter.questionPressed(it)

@@ -125,7 +125,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
         val currentUser = AppUser.current()
         // Save and logout are hidden unless the profile belongs to the signed-in user, including
         // when no user or user data is present.
-        if (currentUser == null || currentUser.userData == null || userData.id != currentUser.userData.id) {
+        if (currentUser == null || currentUser.userData == null || userData.id != currentUser.userData?.id) {
             binding.llButtons.makeGone()
         }
         this.userData = userData
@@ -220,7 +220,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
     @ProvidePresenter
     fun providePresenter(): UserProfilePresenter {
         // Throws if the USER argument is missing or null, because the cast is to non-null User.
-        presenter.setUser(arguments?.get(USER) as User)
+        presenter.user = arguments?.get(USER) as User
         presenter.setDeepLinkNavigation(arguments?.getBoolean(IS_DEEP_LINK_NAVIGATION, false) ?: false)
         return presenter
     }

@@ -33,7 +33,7 @@ class UserProfilePresenter @Inject constructor(
     private var newAlias: String = ""
     private var newEmail: String = ""
 
-    override fun loadProfileFields() {
+    override fun onFirstViewAttach() {
         // Seeds the edit buffers from stored data so the first keystroke in one field compares the
         // other field against the saved value.
         newEmail = user.userData?.email ?: ""
@@ -53,7 +53,7 @@ class UserProfilePresenter @Inject constructor(
         if (newEmail != user.userData?.email) {
             val validationEmail = isValidEmail(user = user, email = newEmail)
             viewState.changeBtnSaveStatus(isEnable = validationEmail.first)
-            viewState.changeEmailErrorStatus(isError = !validationEmail.first, message = validationEmail.second)
+            viewState.changeEmailErrorStatus(showError = !validationEmail.first, error = validationEmail.second)
         }
     }
 
@@ -65,7 +65,7 @@ class UserProfilePresenter @Inject constructor(
         if (isNameChanged(user = user, alias = newAlias) && newAlias.isNotEmpty()) {
             val validationAlias = isValidAlias(user = user, alias = newAlias)
             viewState.changeBtnSaveStatus(isEnable = validationAlias.first)
-            viewState.changeAliasErrorStatus(isError = !validationAlias.first, message = validationAlias.second)
+            viewState.changeAliasErrorStatus(showError = !validationAlias.first, error = validationAlias.second)
         }
     }
 
