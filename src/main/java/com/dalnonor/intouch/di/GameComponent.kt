@@ -6,6 +6,14 @@ import com.dalnonor.intouch.di.annotation.FragmentContext
 import com.dalnonor.intouch.di.annotation.GameFragmentScope
 import com.dalnonor.intouch.di.module.GameModule
 import com.dalnonor.intouch.ui.base.game.BaseGameViewImp
+import com.dalnonor.intouch.ui.puzzle_game.collections.PuzzleCollectionsFragment
+import com.dalnonor.intouch.ui.puzzle_game.gifts.PuzzleGameGiftsFragment
+import com.dalnonor.intouch.ui.puzzle_game.main.PuzzleGameMainFragment
+import com.dalnonor.intouch.ui.puzzle_game.progress.PuzzleGameProgressFragment
+import com.dalnonor.intouch.ui.puzzle_game.puzzles_from_friends.PuzzlesFromFriendsFragment
+import com.dalnonor.intouch.ui.puzzle_game.rules.PuzzleGameRulesFragment
+import com.dalnonor.intouch.ui.puzzle_game.select_detail.PuzzleGameSelectDetailFragment
+import com.dalnonor.intouch.ui.puzzle_game.share_detail.PuzzleGameShareDetailFragment
 import dagger.BindsInstance
 import dagger.Subcomponent
 
@@ -26,4 +34,20 @@ interface GameComponent {
     }
 
     fun baseViewImp(): BaseGameViewImp
+
+    fun inject(fragment: PuzzleCollectionsFragment)
+
+    fun inject(fragment: PuzzleGameGiftsFragment)
+
+    fun inject(fragment: PuzzleGameMainFragment)
+
+    fun inject(fragment: PuzzleGameProgressFragment)
+
+    fun inject(fragment: PuzzlesFromFriendsFragment)
+
+    fun inject(fragment: PuzzleGameRulesFragment)
+
+    fun inject(fragment: PuzzleGameSelectDetailFragment)
+
+    fun inject(fragment: PuzzleGameShareDetailFragment)
 }

@@ -10,7 +10,7 @@ import com.dalnonor.intouch.ui.puzzle_game.main.PuzzleGameMainPresenter;
 
 import io.reactivex.functions.Consumer;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * One consumer for several reactive callbacks; kind fixes how first, second and the emitted value

@@ -189,5 +189,8 @@ class AuthRepository @Inject constructor(
 
         @JvmStatic
         fun j(data: UserData) = storeUserData()(data)
+
+        @JvmStatic
+        fun storeLogin(login: String, token: AccessToken, data: UserData) = storeLogin(login, token)(data)
     }
 }

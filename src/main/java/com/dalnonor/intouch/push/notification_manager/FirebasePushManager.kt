@@ -30,8 +30,8 @@ class FirebasePushManager @Inject constructor(
             when (event(this)) {
                 Event.UNKNOWN -> {
                     var value = data[key.key]
-                    if (value != null && value.c('/')) {
-                        value = value.P('/')
+                    if (value != null && value.contains('/')) {
+                        value = value.substringAfterLast('/')
                     }
                     value
                 }

@@ -227,4 +227,13 @@ class AuthorizedPresenter @Inject constructor(
         context.sendMetric(MetricTag.MAIN_PAGE, getMetricRegion())
         mainTabRouter.newRootScreen(Screens.authorizedMyWinTabScreen())
     }
+
+    companion object {
+        /** Entry point of PresenterCleanupAction (0): the user is loaded, the root screen opens. */
+        @JvmStatic
+        fun onUserLoaded(presenter: AuthorizedPresenter) = with(presenter) {
+            openRootScreen()
+            viewState.completeLoading()
+        }
+    }
 }

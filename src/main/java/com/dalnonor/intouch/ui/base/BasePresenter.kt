@@ -54,21 +54,22 @@ import javax.inject.Inject
 
 abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 
+	// Declared in the order of BasePresenter_MembersInjector, which Dagger follows.
+	@Inject
+	lateinit var router: Router
+
 	@Inject
 	@FragmentContext
 	lateinit var context: Context
-
-	@Inject
-	lateinit var authRep: AuthRepository
-
-	@Inject
-	lateinit var router: Router
 
 	@Inject
 	lateinit var dataStash: DataStash
 
 	@Inject
 	lateinit var privateRxBus: RxBus
+
+	@Inject
+	lateinit var authRep: AuthRepository
 
 	var pushReceiverIsRegistered: Boolean = false
 	@set:JvmName("setIsDeepLinkNavigation")

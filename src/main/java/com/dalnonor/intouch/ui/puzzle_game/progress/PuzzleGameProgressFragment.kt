@@ -49,7 +49,7 @@ class PuzzleGameProgressFragment : BaseGameFragment<FragmentGameProgressBinding>
                     if (piece.isReceived) loadUrl(piece.image, R.drawable.ic_image) else setImageResource(R.drawable.ic_image)
                     alpha = if (piece.isReceived) 1.0f else 0.3f
                 }
-                findViewById<TextView>(R.id.tvNumber).text = localise(R.string.game_piece_number_format, piece.number)
+                findViewById<TextView>(R.id.tvNumber).apply { text = localise(R.string.game_piece_number_format, piece.number) }
             })
         }
     }

@@ -22,7 +22,7 @@ open class BaseSrvAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<Any> = emptyList()
 
     /** Registers (or replaces) how items of itemClass are shown; the holder must be a SrvViewHolder. */
-    fun <T : Any> addViewHolder(
+    protected fun <T : Any> addViewHolder(
         itemClass: KClass<T>,
         @LayoutRes layoutRes: Int,
         factory: (View) -> RecyclerView.ViewHolder

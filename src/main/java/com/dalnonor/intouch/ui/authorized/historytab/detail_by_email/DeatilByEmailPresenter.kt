@@ -107,4 +107,12 @@ class DeatilByEmailPresenter @Inject constructor(
             router.navigateTo(Screens.authorizedUserSettingsProfileScreen(it))
         }
     }
+
+    companion object {
+        /** Entry point of PresenterActionRunner (3): the history was sent to this address. */
+        @JvmStatic
+        fun o(presenter: DeatilByEmailPresenter, email: String) = with(presenter) {
+            context.showSuccessDialog(title = localise(R.string.history_success_dialog_title), details = email)
+        }
+    }
 }

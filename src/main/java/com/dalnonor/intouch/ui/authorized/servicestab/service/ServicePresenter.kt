@@ -399,4 +399,13 @@ class ServicePresenter @Inject constructor(
             steamNotEnoughMoneyDialog()
         }
     }
+
+    companion object {
+        /** Entry points of PresenterCleanupAction (11, 12). */
+        @JvmStatic
+        fun onChangeStatusSuccess(presenter: ServicePresenter) = presenter.onChangeStatusSuccess()
+
+        @JvmStatic
+        fun runOnComplete(action: () -> Unit) = action()
+    }
 }

@@ -79,4 +79,10 @@ class TermsPresenter @Inject constructor(
             Screens.authorizedInviteThanksPresenter(inviteInfo.thankText)
         )
     }
+
+    companion object {
+        /** Entry point of PresenterCleanupAction (2). */
+        @JvmStatic
+        fun onFinally(presenter: TermsPresenter) = presenter.viewState.completeLoading()
+    }
 }

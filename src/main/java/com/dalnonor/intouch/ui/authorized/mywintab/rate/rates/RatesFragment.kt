@@ -99,7 +99,7 @@ class RatesFragment : BaseFragment<FragmentAllRatesBinding>(), RatesView, BaseAc
 						}
 
 						itemPosterTransformationLayout.transitionName = model.name
-						this.clicker {
+						this@addViewHolder.clicker {
 							val currentClickTime = System.currentTimeMillis()
 							// The shared-element transition is only used once the previous one has had time to finish
 							if (currentClickTime - lastClick >= itemPosterTransformationLayout.duration) {
@@ -117,7 +117,7 @@ class RatesFragment : BaseFragment<FragmentAllRatesBinding>(), RatesView, BaseAc
 							llConstructor.makeGone()
 							// Rates without slider sections hide the constructor and leave the
 							// seek bar unconfigured.
-							return@addViewHolder
+							return@addViewHolder Unit
 						}
 
 						// The price starts at the first section to match progress 0 set below.

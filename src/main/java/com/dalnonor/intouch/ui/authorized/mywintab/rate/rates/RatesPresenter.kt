@@ -76,4 +76,10 @@ class RatesPresenter @Inject constructor(
             tabRouter.navigateTo(Screens.authorizedRateTransitionScreen(bundle))
         }
     }
+
+    companion object {
+        /** Entry point of PresenterCleanupAction (6). */
+        @JvmStatic
+        fun onLoadRatesTerminated(presenter: RatesPresenter) = presenter.viewState.completeShimmer()
+    }
 }

@@ -241,4 +241,13 @@ class UserProfilePresenter @Inject constructor(
             )
             .addTo(disposables)
     }
+
+    companion object {
+        /** Entry point of PresenterActionRunner (default kind): the profile was saved. */
+        @JvmStatic
+        fun n(presenter: UserProfilePresenter, email: String) = with(presenter) {
+            sendMetric(context, MetricTag.USERS, "updateProfile $email")
+            showSuccessDialog()
+        }
+    }
 }
