@@ -1,5 +1,7 @@
 package stubs.backend
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
@@ -74,6 +76,18 @@ object BackendServer {
     /** [phone]'s balance in roubles. */
     @Synchronized
     fun balance(phone: String): BigDecimal = subscriber(phone).balance
+
+    /** The ids of [phone]'s connected services. */
+    @Synchronized
+    fun services(phone: String): Set<Int> = subscriber(phone).services.toSet()
+
+    /** The answers [phone] sent to survey [id] (null before they are sent). */
+    @Synchronized
+    fun surveyAnswers(phone: String, id: Int): JsonArray? = subscriber(phone).surveyAnswers[id]?.first
+
+    /** Signal reports received. */
+    @Synchronized
+    fun signalReports(): List<JsonObject> = state.signalReports.toList()
 
     /** [phone]'s wallet points, null without a wallet. */
     @Synchronized

@@ -3,22 +3,30 @@ package com.dalnonor.intouch.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.button.MaterialButton;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalnonor.intouch.R;
 
 /**
- * Holds a survey question: its number and text.
+ * Holds a survey question: its number and text, its answer's place and the next button.
  */
 public final class FragmentQuestionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnNext;
+
+  @NonNull
+  public final FrameLayout flAnswer;
 
   @NonNull
   public final IncludeTabsToolbarBinding includeToolbar;
@@ -29,8 +37,10 @@ public final class FragmentQuestionBinding implements ViewBinding {
   @NonNull
   public final TextView tvQuestionNumber;
 
-  private FragmentQuestionBinding(@NonNull LinearLayout rootView, @NonNull IncludeTabsToolbarBinding includeToolbar, @NonNull TextView tvQuestion, @NonNull TextView tvQuestionNumber) {
+  private FragmentQuestionBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnNext, @NonNull FrameLayout flAnswer, @NonNull IncludeTabsToolbarBinding includeToolbar, @NonNull TextView tvQuestion, @NonNull TextView tvQuestionNumber) {
     this.rootView = rootView;
+    this.btnNext = btnNext;
+    this.flAnswer = flAnswer;
     this.includeToolbar = includeToolbar;
     this.tvQuestion = tvQuestion;
     this.tvQuestionNumber = tvQuestionNumber;
@@ -61,6 +71,18 @@ public final class FragmentQuestionBinding implements ViewBinding {
   public static FragmentQuestionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnNext;
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.flAnswer;
+      FrameLayout flAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (flAnswer == null) {
+        break missingId;
+      }
+
       id = R.id.includeToolbar;
       View includeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (includeToolbar == null) {
@@ -80,7 +102,7 @@ public final class FragmentQuestionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentQuestionBinding((LinearLayout) rootView, binding_includeToolbar, tvQuestion, tvQuestionNumber);
+      return new FragmentQuestionBinding((LinearLayout) rootView, btnNext, flAnswer, binding_includeToolbar, tvQuestion, tvQuestionNumber);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

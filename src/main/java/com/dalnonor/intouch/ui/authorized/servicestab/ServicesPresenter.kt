@@ -10,6 +10,7 @@ import com.dalnonor.intouch.data.MetricTag.SERVICES
 import com.dalnonor.intouch.data.Service
 import com.dalnonor.intouch.data.SteamResponse
 import com.dalnonor.intouch.data.wallet.CustomerWalletStatus
+import com.dalnonor.intouch.data.wallet.OfferStatus
 import com.dalnonor.intouch.data.wallet.WalletBalance
 import com.dalnonor.intouch.data.wallet.WalletStatus
 import com.dalnonor.intouch.di.annotation.AppTabRouterValue
@@ -322,16 +323,8 @@ class ServicesPresenter @Inject constructor(
      */
     fun checkMsisdn() {
         infoRepository.checkMsisdn()
-            .doOnSuccess { it: CheckMsisdnResponse ->
-                if (it.result) {
-                    getOfferStatus()
-                } else {
-                    viewState.bindWallet(false, false, false)
-                }
-            }
-            .doOnError {
-                viewState.bindWallet(false, false, false)
-            }
+            .doOnSuccess(ServicesResultConsumer(this, 0))
+            .doOnError(ServicesResultConsumer(this, 1))
             .subscribe()
             .addTo(disposables)
     }
@@ -343,25 +336,8 @@ class ServicesPresenter @Inject constructor(
     fun getOfferStatus() {
         walletRepository
             .getOfferStatus()
-            .doOnSuccess {
-                if (it.isSigned) {
-                    walletStatus
-                        .doOnSuccess { wallet: CustomerWalletStatus ->
-                            viewState.bindWallet(
-                                true,
-                                wallet.status == WalletStatus.BLOCKED || wallet.status == WalletStatus.DELETED,
-                                true
-                            )
-                        }
-                        .subscribe()
-                        .addTo(disposables)
-                } else {
-                    viewState.bindWallet(false, false, true)
-                }
-            }
-            .doOnError {
-                viewState.bindWallet(false, false, true)
-            }
+            .doOnSuccess(ServicesResultConsumer(this, 7))
+            .doOnError(ServicesResultConsumer(this, 8))
             .subscribe()
             .addTo(disposables)
     }
@@ -382,23 +358,85 @@ class ServicesPresenter @Inject constructor(
         viewState.startLoading()
         repository.getAvailableSteamPay()
             .handleErrorSingle(viewState)
-            .subscribe({ steam = it }, { errorHandler(it) })
+            .subscribe(ServicesResultConsumer(this, 2), ServicesResultConsumer(this, 3))
             .addTo(disposables)
         repository.getServices()
             .handleErrorSingle(viewState)
-            .subscribe(
-                {
-                    services = it
-                    // The beautiful-number entry is appended only outside AS mode. The appended
-                    // list is then used for filters and display alike.
-                    if (!dataStash.isASMode) (services as MutableList<Service>).add(getBeautifulNumberService())
-                    // Filters come first so that the category set matches the list that
-                    // applyFilters shows.
-                    updateFilters()
-                    applyFilters()
-                    viewState.completeLoading()
-                },
-                { errorHandler(it) })
+            .subscribe(ServicesResultConsumer(this, 4), ServicesResultConsumer(this, 5))
             .addTo(disposables)
+    }
+
+    companion object {
+        /** Entry points of ServicesResultConsumer (cases 0 to 8). */
+        @JvmStatic
+        fun onCheckMsisdnResponse(presenter: ServicesPresenter, response: CheckMsisdnResponse) {
+            if (response.result) {
+                presenter.getOfferStatus()
+            } else {
+                presenter.viewState.bindWallet(false, false, false)
+            }
+        }
+
+        @JvmStatic
+        fun onCheckMsisdnError(presenter: ServicesPresenter, error: Throwable) {
+            presenter.viewState.bindWallet(false, false, false)
+        }
+
+        @JvmStatic
+        fun onSteamResponse(presenter: ServicesPresenter, response: SteamResponse) {
+            presenter.steam = response
+        }
+
+        @JvmStatic
+        fun onServicesError(presenter: ServicesPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onServicesLoaded(presenter: ServicesPresenter, list: List<*>) {
+            with(presenter) {
+                @Suppress("UNCHECKED_CAST")
+                services = list as List<Service>
+                // The beautiful-number entry is appended only outside AS mode. The appended
+                // list is then used for filters and display alike.
+                if (!dataStash.isASMode) (services as MutableList<Service>).add(getBeautifulNumberService())
+                // Filters come first so that the category set matches the list that
+                // applyFilters shows.
+                updateFilters()
+                applyFilters()
+                viewState.completeLoading()
+            }
+        }
+
+        @JvmStatic
+        fun onServicesLoadError(presenter: ServicesPresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onWalletStatusLoaded(presenter: ServicesPresenter, wallet: CustomerWalletStatus) {
+            presenter.viewState.bindWallet(
+                true,
+                wallet.status == WalletStatus.BLOCKED || wallet.status == WalletStatus.DELETED,
+                true
+            )
+        }
+
+        @JvmStatic
+        fun onOfferStatusLoaded(presenter: ServicesPresenter, offer: OfferStatus) {
+            if (offer.isSigned) {
+                presenter.walletStatus
+                    .doOnSuccess(ServicesResultConsumer(presenter, 6))
+                    .subscribe()
+                    .addTo(presenter.disposables)
+            } else {
+                presenter.viewState.bindWallet(false, false, true)
+            }
+        }
+
+        @JvmStatic
+        fun onOfferStatusError(presenter: ServicesPresenter, error: Throwable) {
+            presenter.viewState.bindWallet(false, false, true)
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.dalnonor.intouch.data.MetricParamValue
 import com.dalnonor.intouch.data.MetricTag
 import com.dalnonor.intouch.data.Service
 import com.dalnonor.intouch.data.wallet.CustomerWalletStatus
+import com.dalnonor.intouch.data.wallet.OfferStatus
 import com.dalnonor.intouch.data.wallet.WalletBalance
 import com.dalnonor.intouch.data.wallet.WalletStatus
 import com.dalnonor.intouch.di.annotation.AppTabRouterValue
@@ -21,6 +22,7 @@ import com.dalnonor.intouch.network.repository.InfoRepository
 import com.dalnonor.intouch.network.repository.ServiceRepository
 import com.dalnonor.intouch.network.repository.WalletRepository
 import com.dalnonor.intouch.ui.AppUser
+import com.dalnonor.intouch.ui.authorized.PresenterCleanupAction
 import com.dalnonor.intouch.ui.base.BasePresenter
 import com.dalnonor.intouch.ui.dialogs.message.WebMessage
 import com.dalnonor.intouch.ui.dialogs.message.WebMessage.MessageType
@@ -31,6 +33,7 @@ import com.dalnonor.intouch.utils.extensions.localise
 import com.dalnonor.intouch.utils.extensions.sendMetric
 import com.dalnonor.intouch.utils.extensions.viewStateProgressable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 @InjectViewState
@@ -90,7 +93,7 @@ class ServicePresenter @Inject constructor(
         repository.changeStatus(service.id.toString(), !service.isConnected)
             .viewStateProgressable(viewState)
             .handleErrorCompletable()
-            .subscribe(::onChangeStatusSuccess) { onChangeStatusError(it) }
+            .subscribe(PresenterCleanupAction(this, 11), ServicePresenterConsumer(this, 4))
             .addTo(disposables)
     }
 
@@ -210,69 +213,13 @@ class ServicePresenter @Inject constructor(
         onComplete: () -> Unit
     ) {
         walletRepository.getOfferStatus()
-            .doOnSuccess { offerStatus ->
-                if (offerStatus.isSigned) {
-                    // Wallet status is looked up only for a signed offer; a status failure still
-                    // shows the wallet, treating it as not blocked.
-                    walletStatus
-                        .doOnSuccess { status ->
-                            viewState.bindWalletInfo(
-                                isWallet = true,
-                                isWalletBlocked = status.status == WalletStatus.BLOCKED || status.status == WalletStatus.DELETED,
-                                hint = hint,
-                                isConnected = isConnected,
-                                serviceName = serviceName,
-                                isAuthorized = isAuthorized,
-                                isUnAuthorized = isUnAuthorized,
-                                success = true
-                            )
-                        }
-                        .doOnError {
-                            viewState.bindWalletInfo(
-                                isWallet = true,
-                                isWalletBlocked = false,
-                                hint = hint,
-                                isConnected = isConnected,
-                                serviceName = serviceName,
-                                isAuthorized = isAuthorized,
-                                isUnAuthorized = isUnAuthorized,
-                                success = true
-                            )
-                        }
-                        .subscribe()
-                        .addTo(disposables)
-                } else {
-                    viewState.bindWalletInfo(
-                        isWallet = false,
-                        isWalletBlocked = false,
-                        hint = hint,
-                        isConnected = isConnected,
-                        serviceName = serviceName,
-                        isAuthorized = isAuthorized,
-                        isUnAuthorized = isUnAuthorized,
-                        success = true
-                    )
-                }
-            }
-            .doOnError {
-                // A failed offer lookup is treated like an unsigned offer: no wallet, but the
-                // service hint still shows and success is true.
-                viewState.bindWalletInfo(
-                    isWallet = false,
-                    isWalletBlocked = false,
-                    hint = hint,
-                    isConnected = isConnected,
-                    serviceName = serviceName,
-                    isAuthorized = isAuthorized,
-                    isUnAuthorized = isUnAuthorized,
-                    success = true
-                )
-            }
-            .doFinally {
-                // Runs after either outcome of the offer lookup, but may fire before the nested
-                // wallet-status request has bound its result.
-                onComplete()
-            }
+            .doOnSuccess(ServiceWalletConsumer(this, hint, isConnected, serviceName, isAuthorized, isUnAuthorized, 2))
+            // A failed offer lookup is treated like an unsigned offer: no wallet, but the
+            // service hint still shows and success is true.
+            .doOnError(ServiceWalletConsumer(this, hint, isConnected, serviceName, isAuthorized, isUnAuthorized, 3))
+            // Runs after either outcome of the offer lookup, but may fire before the nested
+            // wallet-status request has bound its result.
+            .doFinally(PresenterCleanupAction(onComplete, 12))
             .subscribe()
             .addTo(disposables)
     }
@@ -281,22 +228,10 @@ class ServicePresenter @Inject constructor(
         // startLoading is also called from doOnSubscribe, so the view sees it twice per fetch.
         viewState.startLoading()
         repository.getServices()
-            .doOnSubscribe { viewState.startLoading() }
+            .doOnSubscribe(ServicePresenterConsumer(this, 1))
             .handleErrorSingle(viewState)
-            .subscribe({
-                // A missing id sends the user back to the services tab rather than showing an
-                // empty screen.
-                val serviceTmp = it.firstOrNull { service -> service.id.toString() == serviceId }
-                if (serviceTmp != null) {
-                    service = serviceTmp
-                    sendMetric(service)
-                    viewState.initView(service)
-                } else {
-                    router.replaceScreen(Screens.authorizedServicesTabScreen())
-                }
-            }, {
-                errorHandler(it)
-            }).addTo(disposables)
+            .subscribe(ServicePresenterConsumer(this, 2), ServicePresenterConsumer(this, 3))
+            .addTo(disposables)
     }
 
     private fun showChangeStatusDialog() {
@@ -407,5 +342,101 @@ class ServicePresenter @Inject constructor(
 
         @JvmStatic
         fun runOnComplete(action: () -> Unit) = action()
+
+        /** Entry points of ServicePresenterConsumer (cases 0 to 4). */
+        @JvmStatic
+        fun onError(presenter: ServicePresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onSubscribed(presenter: ServicePresenter, disposable: Disposable) {
+            presenter.viewState.startLoading()
+        }
+
+        /** A missing id sends the user back to the services tab rather than showing an empty screen. */
+        @JvmStatic
+        fun onListLoaded(presenter: ServicePresenter, list: List<*>) = with(presenter) {
+            val serviceTmp = list.filterIsInstance<Service>().firstOrNull { service -> service.id.toString() == serviceId }
+            if (serviceTmp != null) {
+                service = serviceTmp
+                sendMetric(service)
+                viewState.initView(service)
+            } else {
+                router.replaceScreen(Screens.authorizedServicesTabScreen())
+            }
+        }
+
+        @JvmStatic
+        fun onListError(presenter: ServicePresenter, error: Throwable) {
+            presenter.errorHandler(error)
+        }
+
+        @JvmStatic
+        fun onActionError(presenter: ServicePresenter, error: Throwable) = presenter.onChangeStatusError(error)
+
+        /** Entry points of ServiceWalletConsumer (cases 0 to 3), with the service's wallet hint and flags. */
+        @JvmStatic
+        fun onWalletStatusLoaded(
+            presenter: ServicePresenter, hint: String?, isConnected: Boolean, serviceName: String,
+            isAuthorized: Boolean, isUnAuthorized: Boolean, status: CustomerWalletStatus
+        ) = presenter.viewState.bindWalletInfo(
+            isWallet = true,
+            isWalletBlocked = status.status == WalletStatus.BLOCKED || status.status == WalletStatus.DELETED,
+            hint = hint,
+            isConnected = isConnected,
+            serviceName = serviceName,
+            isAuthorized = isAuthorized,
+            isUnAuthorized = isUnAuthorized,
+            success = true
+        )
+
+        /** A status failure still shows the wallet, treating it as not blocked. */
+        @JvmStatic
+        fun onWalletStatusError(
+            presenter: ServicePresenter, hint: String?, isConnected: Boolean, serviceName: String,
+            isAuthorized: Boolean, isUnAuthorized: Boolean, error: Throwable
+        ) = presenter.viewState.bindWalletInfo(
+            isWallet = true,
+            isWalletBlocked = false,
+            hint = hint,
+            isConnected = isConnected,
+            serviceName = serviceName,
+            isAuthorized = isAuthorized,
+            isUnAuthorized = isUnAuthorized,
+            success = true
+        )
+
+        /** Wallet status is looked up only for a signed offer. */
+        @JvmStatic
+        fun onOfferStatusLoaded(
+            presenter: ServicePresenter, hint: String?, isConnected: Boolean, serviceName: String,
+            isAuthorized: Boolean, isUnAuthorized: Boolean, offerStatus: OfferStatus
+        ) {
+            if (offerStatus.isSigned) {
+                presenter.walletStatus
+                    .doOnSuccess(ServiceWalletConsumer(presenter, hint, isConnected, serviceName, isAuthorized, isUnAuthorized, 0))
+                    .doOnError(ServiceWalletConsumer(presenter, hint, isConnected, serviceName, isAuthorized, isUnAuthorized, 1))
+                    .subscribe()
+                    .addTo(presenter.disposables)
+            } else {
+                onOfferStatusError(presenter, hint, isConnected, serviceName, isAuthorized, isUnAuthorized, null)
+            }
+        }
+
+        @JvmStatic
+        fun onOfferStatusError(
+            presenter: ServicePresenter, hint: String?, isConnected: Boolean, serviceName: String,
+            isAuthorized: Boolean, isUnAuthorized: Boolean, error: Throwable?
+        ) = presenter.viewState.bindWalletInfo(
+            isWallet = false,
+            isWalletBlocked = false,
+            hint = hint,
+            isConnected = isConnected,
+            serviceName = serviceName,
+            isAuthorized = isAuthorized,
+            isUnAuthorized = isUnAuthorized,
+            success = true
+        )
     }
 }

@@ -7,7 +7,7 @@ import com.dalnonor.intouch.ui.base.BaseView
 
 interface QuestionView : BaseView {
 
-    /** The question at [position] (from 0) of [count]. */
+    /** The question at [position] (from 0) of [count], with its [answer] so far. */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun showQuestion(question: Question, position: Int, count: Int)
+    fun showQuestion(question: Question, position: Int, count: Int, answer: List<String>, isEditable: Boolean)
 }
