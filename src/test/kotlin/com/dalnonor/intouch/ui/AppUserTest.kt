@@ -1,0 +1,53 @@
+package com.dalnonor.intouch.ui
+
+import com.dalnonor.intouch.AppTestRunner
+import com.dalnonor.intouch.awaitDone
+import com.dalnonor.intouch.data.login.AccessToken
+import com.dalnonor.intouch.network.MobileApi
+import com.dalnonor.intouch.network.WebUrl
+import com.dalnonor.intouch.network.repository.AuthRepository
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(AppTestRunner::class)
+class AppUserTest {
+
+    private val auth = AuthRepository(
+        Retrofit.Builder()
+            .baseUrl(WebUrl.BASE.value())
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(MobileApi::class.java)
+    )
+
+    @Test
+    fun usersSwitchOnLoginAndLogoutAndTokensEditTheCurrentOne() {
+        AppUser.shared.logout(true)
+        auth.login("9780001111", "Parol2024", "password").awaitDone()
+        auth.login("+7 (978) 000-22-22", "Anna2024", "password").awaitDone()
+        assertEquals(listOf("9780001111", "9780002222"), AppUser.getUsers().map { it.userData?.login })
+        assertEquals("9780002222", AppUser.current()?.userData?.login)
+
+        AppUser.shared.editToken(AccessToken("Bearer renewed", 0))
+        assertEquals("Bearer renewed", AppUser.current()?.accessToken?.token)
+        assertEquals(1, AppUser.getUsers().count { it.accessToken?.token == "Bearer renewed" })
+
+        // signing in again as the first user replaces his entry and makes him current
+        auth.login("9780001111", "Parol2024", "password").awaitDone()
+        assertEquals(2, AppUser.getUsers().size)
+        assertEquals("9780001111", AppUser.current()?.userData?.login)
+
+        AppUser.shared.logout(isAll = false)
+        assertEquals("9780002222", AppUser.current()?.userData?.login)
+        AppUser.shared.logout()
+        assertNull(AppUser.current())
+    }
+}
