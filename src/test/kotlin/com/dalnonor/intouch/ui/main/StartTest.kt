@@ -1,0 +1,77 @@
+package com.dalnonor.intouch.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.dalnonor.intouch.AppTestRunner
+import com.dalnonor.intouch.awaitDone
+import com.dalnonor.intouch.network.MobileApi
+import com.dalnonor.intouch.network.WebUrl
+import com.dalnonor.intouch.network.repository.AuthRepository
+import com.dalnonor.intouch.ui.AppUser
+import com.dalnonor.intouch.ui.authorized.AuthorizedFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.MyWinFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.faq.FaqFragment
+import com.dalnonor.intouch.ui.unauthorized.main.UnAuthorizedFragment
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The program's start: MainActivity as the launcher icon or a deep link starts it. */
+@RunWith(AppTestRunner::class)
+class StartTest {
+
+    private fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** Runs the main looper until a resumed fragment of that class shows, or fails after 20 s. */
+    private fun MainActivity.awaitScreen(screen: Class<out Fragment>) {
+        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (supportFragmentManager.all().none { screen.isInstance(it) && it.isResumed }) {
+            assertTrue("no ${screen.simpleName} in ${supportFragmentManager.all()}", System.nanoTime() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** A user signed in before, as the login screens keep him. */
+    private fun keepUser() {
+        AppUser.shared.logout()
+        AuthRepository(
+            Retrofit.Builder().baseUrl(WebUrl.BASE.value())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(MobileApi::class.java)
+        ).login("9780001111", "Parol2024", "password").awaitDone()
+    }
+
+    @Test
+    fun aFreshStartReachesTheUnauthorizedScreen() {
+        AppUser.shared.logout()
+        start().awaitScreen(UnAuthorizedFragment::class.java)
+    }
+
+    @Test
+    fun aKeptUserReachesTheMyTab() {
+        keepUser()
+        start().awaitScreen(MyWinFragment::class.java)
+    }
+
+    @Test
+    fun aDeepLinkOpensItsScreen() {
+        keepUser()
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("intouch://FAQ"))).run {
+            awaitScreen(AuthorizedFragment::class.java)
+            awaitScreen(FaqFragment::class.java)
+        }
+    }
+}
