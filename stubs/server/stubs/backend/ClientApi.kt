@@ -175,7 +175,7 @@ internal fun clientRoutes(r: Router) {
     r.get("client/sms") { c ->
         val s = c.subscriber()
         if (!s.esiaInProcess) ok(obj("result" to false, "err_msg" to "Сначала войдите через Госуслуги"))
-        else { state.smsCodes[s.msisdn] = digits(6); ok(obj("result" to true, "err_msg" to "")) }
+        else { state.smsCodes[s.msisdn] = digits(4); ok(obj("result" to true, "err_msg" to "")) }
     }
     r.get("client/check_code") { c ->
         val s = c.subscriber()

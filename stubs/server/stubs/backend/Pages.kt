@@ -152,7 +152,7 @@ internal object Pages {
                 state.payments.paResults[paRes] = tx.id to (c.field("decision") == "confirm")
                 val term = c.field("TermUrl").orEmpty()
                 page(
-                    "3-D Secure", "<form id=\"result\" method=\"post\" action=\"${esc(term)}\">${hidden("MD", c.field("MD") ?: tx.id.toString())}" +
+                    "3-D Secure", "<form id=\"result\" method=\"get\" action=\"${esc(term)}\">${hidden("MD", c.field("MD") ?: tx.id.toString())}" +
                         "<input type=\"hidden\" id=\"PaRes\" name=\"PaRes\" value=\"$paRes\"></form>" +
                         if (term.isNotEmpty()) "<script>document.getElementById('result').submit()</script>" else ""
                 )

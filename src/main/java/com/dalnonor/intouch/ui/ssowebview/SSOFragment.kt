@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -26,6 +27,7 @@ import com.dalnonor.intouch.utils.extensions.fullScreenMode
 import com.dalnonor.intouch.utils.extensions.makeGone
 import com.dalnonor.intouch.utils.extensions.makeVisible
 
+import com.dalnonor.intouch.ui.authorized.mywintab.users.settings.gos_uslugi.TaggedValueCallback
 import javax.inject.Inject
 
 class SSOFragment : BaseFragment<FragmentSsoBinding>(), SSOView {
@@ -122,9 +124,9 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>(), SSOView {
                                     "document.getElementsByClassName('agreementTextContainer')[0].setAttribute(\"style\", 'display: none;'); " +
                                     "document.getElementsByClassName('linkSection')[0].setAttribute(\"style\", 'display: none;'); " +
                                     "document.querySelector('footer').setAttribute(\"style\", \"display:none;\"); " +
-                                    "})()"
-                        ) {
-                        }
+                                    "})()",
+                            TaggedValueCallback(1) as ValueCallback<String>
+                        )
                     } catch (ex: Exception) {
 
                     }
@@ -198,6 +200,11 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>(), SSOView {
                 URL to url
             )
             return fragment
+        }
+
+        /** The script's result (entry point of TaggedValueCallback): nothing waits for it. */
+        @JvmStatic
+        fun onStringValueReceived(value: String?) {
         }
     }
 }

@@ -2,22 +2,31 @@ package com.dalnonor.intouch.ui.authorized.mywintab.payments
 
 import com.arellomobile.mvp.InjectViewState
 import com.github.terrakok.cicerone.Router
+import com.dalnonor.intouch.R
+import com.dalnonor.intouch.data.Transaction
 import com.dalnonor.intouch.di.annotation.AppTabRouterValue
 import com.dalnonor.intouch.di.annotation.FragmentScope
 import com.dalnonor.intouch.di.annotation.TabRouter
 import com.dalnonor.intouch.navigation.Screens
+import com.dalnonor.intouch.network.data.PAYMENT_ERROR
 import com.dalnonor.intouch.network.repository.PaymentRepository
 import com.dalnonor.intouch.tools.WinPermission
 import com.dalnonor.intouch.ui.AppUser
 import com.dalnonor.intouch.ui.base.BasePresenter
+import com.dalnonor.intouch.ui.dialogs.message.WebMessage
+import com.dalnonor.intouch.ui.dialogs.message.createMessageDialog
 import com.dalnonor.intouch.utils.RxBus
+import com.dalnonor.intouch.utils.extensions.addTo
 import com.dalnonor.intouch.utils.extensions.clearPhoneNumber
+import com.dalnonor.intouch.utils.extensions.localise
 import java.time.YearMonth
 import javax.inject.Inject
+import ru.cloudpayments.sdk.card.Card
 
 /**
  * The top-up by card of a phone number (the user's own by default): each field is checked as it
- * is typed, and the button is enabled once all of them are valid.
+ * is typed, and the button is enabled once all of them are valid. The card pays through the payment
+ * service; a card that asks for 3-D Secure is confirmed on the bank's page first.
  */
 @InjectViewState
 @FragmentScope
@@ -30,10 +39,27 @@ class PaymentPresenter @Inject constructor(
 
     private val validFields = mutableMapOf<String, Boolean>()
 
+    /** The payment key of the card payment that waits for the bank's 3-D Secure answer. */
+    private var paymentKey: String? = null
+    private var paidAmount = ""
+    private var paidPhone = ""
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         AppUser.current()?.userData?.login?.let { viewState.fillPhone(it) }
         viewState.updateBtnConfirmStatus(false)
+        // MainActivity hands on the 3-D Secure dialog's result: Pair(md, paRes), or the error text.
+        rxBus.subscribe { event ->
+            val key = paymentKey ?: return@subscribe
+            when {
+                event is Pair<*, *> && event.first is String && event.second is String ->
+                    post3ds(event.first as String, event.second as String, key)
+                event is String -> {
+                    paymentKey = null
+                    errorHandler(PAYMENT_ERROR(event))
+                }
+            }
+        }.addTo(disposables)
     }
 
     private fun check(field: String, isValid: Boolean): Boolean {
@@ -75,6 +101,47 @@ class PaymentPresenter @Inject constructor(
         validateCardCvv(cvv)
         validatePhone(phone)
         validateAmount(amount)
+        if (!FIELDS.all { validFields[it] == true }) return
+        val cryptogram = Card.cardCryptogram(cardNumber, date, cvv, repository.cloudApi.publicId)
+            ?: return viewState.visibilityCardNumberError(true)
+        repository.checkNumber(cryptogram, "", amount, phone.clearPhoneNumber().orEmpty(), Card.getType(cardNumber))
+            .doOnSubscribe { viewState.showProgressView() }
+            .doFinally { viewState.hideProgressView() }
+            .subscribe({ (transaction, key) -> onTransaction(transaction, key, amount, phone) }, { errorHandler(it) })
+            .addTo(disposables)
+    }
+
+    /** A paid transaction ends the payment; one with the bank's page asks the holder for 3-D Secure. */
+    private fun onTransaction(transaction: Transaction, key: String, amount: String, phone: String) {
+        if (!transaction.paReq.isNullOrEmpty() && !transaction.acsUrl.isNullOrEmpty()) {
+            paymentKey = key
+            paidAmount = amount
+            paidPhone = phone
+            viewState.show3DS(transaction)
+        } else {
+            paymentKey = null
+            // The paid top-up may be repeated as an autopayment, with its payment key.
+            context.createMessageDialog {
+                dataSource(WebMessage.Data(WebMessage.MessageType.SUCCESS, localise(R.string.payment_success),
+                    transaction.msg.orEmpty(), localise(R.string.payment_create_autopayment), localise(R.string.ok)))
+                btnOrangeClickListener {
+                    router.navigateTo(Screens.authorizedAutoPaymentScreen(null, true,
+                        amount.toDouble().toInt(), phone.clearPhoneNumber().orEmpty(), key))
+                }
+                btnLightOrangeClickListener {}
+            }.show()
+        }
+    }
+
+    private fun post3ds(md: String, paRes: String, key: String) {
+        repository.post3ds(md, paRes, key)
+            .doOnSubscribe { viewState.showProgressView() }
+            .doFinally { viewState.hideProgressView() }
+            .subscribe({ onTransaction(it, key, paidAmount, paidPhone) }, {
+                paymentKey = null
+                errorHandler(it)
+            })
+            .addTo(disposables)
     }
 
     fun contactsPressed() {

@@ -6,6 +6,7 @@ import com.dalnonor.intouch.data.AutoPaymentArgs
 import com.dalnonor.intouch.data.Interval
 import com.dalnonor.intouch.di.annotation.FragmentScope
 import com.dalnonor.intouch.network.repository.PaymentRepository
+import com.dalnonor.intouch.ui.authorized.mywintab.payments.autopayment.list.AutoPaymentListPresenter
 import com.dalnonor.intouch.ui.base.BasePresenter
 import com.dalnonor.intouch.utils.extensions.addTo
 import com.dalnonor.intouch.utils.extensions.formatPhoneForServer
@@ -89,6 +90,7 @@ class AutoPaymentPresenter @Inject constructor(
 
         @JvmStatic
         fun onLoadingCompleted(presenter: AutoPaymentPresenter) {
+            presenter.privateRxBus.publish(AutoPaymentListPresenter.AUTO_PAYMENTS_CHANGED)
             presenter.router.exit()
         }
 
@@ -109,6 +111,7 @@ class AutoPaymentPresenter @Inject constructor(
 
         @JvmStatic
         fun onUpdateCompleted(presenter: AutoPaymentPresenter) {
+            presenter.privateRxBus.publish(AutoPaymentListPresenter.AUTO_PAYMENTS_CHANGED)
             presenter.router.exit()
         }
     }
@@ -133,6 +136,7 @@ object `AutoPaymentPresenter$deleteButtonPressed$1$1` {
 
     @JvmStatic
     fun onDeleteComplete(presenter: AutoPaymentPresenter) {
+        presenter.privateRxBus.publish(AutoPaymentListPresenter.AUTO_PAYMENTS_CHANGED)
         presenter.router.exit()
     }
 }

@@ -61,8 +61,8 @@ class AutoPaymentListFragment : BaseFragment<FragmentAutopaymentListBinding>(),
                         presenter.deletePaymentClicked(payment.id)
                     }
                     findViewById<View>(R.id.vDivider).run {
-                        // The divider is hidden only when position equals items.size.
-                        if (position == items.size) {
+                        // The last row has no divider.
+                        if (position == items.size - 1) {
                             makeGone()
                         } else {
                             makeVisible()

@@ -74,8 +74,12 @@ class AutoPaymentListPresenter @Inject constructor(
             presenter.viewState.completeLoading()
         }
 
+        /** Published when an autopayment was created, changed or cancelled on its own screen. */
+        const val AUTO_PAYMENTS_CHANGED = "AUTO_PAYMENTS_CHANGED"
+
         @JvmStatic
         fun onEventReceived(presenter: AutoPaymentListPresenter, event: Any) {
+            if (event == AUTO_PAYMENTS_CHANGED) presenter.loadPayments()
         }
     }
 }

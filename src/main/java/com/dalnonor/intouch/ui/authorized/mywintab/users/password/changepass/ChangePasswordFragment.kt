@@ -143,7 +143,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Ch
     }
 
     override fun changeButtonStatus(it: Boolean) {
-            binding.btnChangePassword.isEnabled = true
+            binding.btnChangePassword.isEnabled = it
     }
    //убираем ошибку если пользоваетль ввел что хотел
     private fun passwordListeners(){

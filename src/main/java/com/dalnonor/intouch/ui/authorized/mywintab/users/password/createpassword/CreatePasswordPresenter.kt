@@ -4,6 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.di.annotation.FragmentScope
 import com.dalnonor.intouch.network.repository.AuthRepository
+import com.dalnonor.intouch.ui.AppUser
 import com.dalnonor.intouch.ui.authorized.PresenterCleanupAction
 import com.dalnonor.intouch.ui.base.BasePresenter
 import com.dalnonor.intouch.utils.extensions.addTo
@@ -30,6 +31,8 @@ class CreatePasswordPresenter @Inject constructor(
             .doOnSubscribe { viewState.showProgressView() }
             .doFinally(PresenterCleanupAction(this, 10))
             .subscribe({
+                // From now on the security screen offers to change the password
+                AppUser.current()?.userData?.let { AppUser.shared.editUserData(it.copy(isPasswordSet = true)) }
                 showSuccessDialog(localise(R.string.user_change_password_success))
                 router.exit()
             }) { errorHandler(it) }

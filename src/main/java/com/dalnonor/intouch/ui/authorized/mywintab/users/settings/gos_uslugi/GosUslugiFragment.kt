@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.edit
@@ -47,7 +48,8 @@ class GosUslugiFragment : BaseFragment<FragmentWebviewBinding>(), GosUslugiView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.ivBack.clicker { presenter.backPressed() }
-        CookieManager.getInstance().removeAllCookies { onBooleanValueReceived(it) }
+        @Suppress("UNCHECKED_CAST")
+        CookieManager.getInstance().removeAllCookies(TaggedValueCallback(0) as ValueCallback<Boolean>)
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {
             @Suppress("OVERRIDE_DEPRECATION")

@@ -2,7 +2,7 @@ package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.gos_uslugi;
 
 import android.webkit.ValueCallback;
 
-import com.dalnonor.intouch.ui.ssowebview.SSOFragment$onViewCreated$1;
+import com.dalnonor.intouch.ui.ssowebview.SSOFragment;
 
 /**
  * One class serves two callbacks; the selector picks which static handler receives the value.
@@ -23,7 +23,7 @@ public final /* synthetic */ class TaggedValueCallback implements ValueCallback 
                 GosUslugiFragment.onBooleanValueReceived((Boolean) obj);
                 return;
             default:
-                SSOFragment$onViewCreated$1.onStringValueReceived((String) obj);
+                SSOFragment.onStringValueReceived((String) obj);
                 return;
         }
     }

@@ -1,13 +1,16 @@
 package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.main
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
+import com.dalnonor.intouch.R
 import com.dalnonor.intouch.databinding.FragmentSettingsBinding
 import com.dalnonor.intouch.di.FragmentComponent
 import com.dalnonor.intouch.navigation.Screens
@@ -72,7 +75,22 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        checkConfirmedFromPrefs()
+    }
+
+    /** The public services' sign-in left its code and state: they are taken once, for the data check. */
     override fun checkConfirmedFromPrefs() {
+        val prefs = requireContext().getSharedPreferences(getString(R.string.gos_uslugi_code_state), Context.MODE_PRIVATE)
+        val code = prefs.getString(getString(R.string.gos_uslugi_code), "").orEmpty()
+        val state = prefs.getString(getString(R.string.gos_uslugi_state), "").orEmpty()
+        if (code.isEmpty() || state.isEmpty()) return
+        prefs.edit {
+            putString(getString(R.string.gos_uslugi_code), "")
+            putString(getString(R.string.gos_uslugi_state), "")
+        }
+        presenter.validatePersonalData(code, state)
     }
 
     override fun browserToGosUslugi(url: String) {

@@ -1,6 +1,7 @@
 package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.main
 
 import com.arellomobile.mvp.InjectViewState
+import com.dalnonor.intouch.R
 import com.dalnonor.intouch.data.GosUslugiConfirmedEsiaCheckResponse
 import com.dalnonor.intouch.data.GosUslugiResponse
 import com.dalnonor.intouch.data.PersonalDataCheck
@@ -9,8 +10,11 @@ import com.dalnonor.intouch.navigation.Screens
 import com.dalnonor.intouch.network.repository.GosUslugiRepository
 import com.dalnonor.intouch.ui.AppUser
 import com.dalnonor.intouch.ui.base.BasePresenter
+import com.dalnonor.intouch.ui.dialogs.message.WebMessage
+import com.dalnonor.intouch.ui.dialogs.message.createMessageDialog
 import com.dalnonor.intouch.utils.extensions.THEME_STATUS_KEY
 import com.dalnonor.intouch.utils.extensions.addTo
+import com.dalnonor.intouch.utils.extensions.localise
 import com.orhanobut.hawk.Hawk
 import timber.log.Timber
 import javax.inject.Inject
@@ -39,6 +43,32 @@ class SettingsPresenter @Inject constructor(
             .doFinally { viewState.completeLoading() }
             .subscribe(SettingsCallback(this, 0), SettingsCallback(this, 1))
             .addTo(disposables)
+    }
+
+    /** The public services' sign-in answered: the data it holds are checked against the subscriber's. */
+    fun validatePersonalData(code: String, state: String) {
+        repository.validatePersonalData(code, state)
+            .doOnSubscribe { viewState.startLoading() }
+            .doFinally { viewState.completeLoading() }
+            .subscribe(SettingsCallback(this, 2), SettingsCallback(this, 3))
+            .addTo(disposables)
+    }
+
+    /** The data can't be confirmed: the user may write to the chat; closing checks the status again. */
+    private fun showUnconfirmedDialog() {
+        context.createMessageDialog {
+            dataSource(
+                WebMessage.Data(
+                    WebMessage.MessageType.CONFIRM_FAIL_GOS_USLUGI,
+                    localise(R.string.gos_uslugi_dialog_unconfirmed_data_title),
+                    localise(R.string.gos_uslugi_try_again_dialog_description),
+                    localise(R.string.gos_uslugi_dialog_confirm_understood_btn),
+                    localise(R.string.write_to_chat)
+                )
+            )
+            btnOrangeClickListener(DismissAndConfirmEsiaFirst(this@SettingsPresenter, this))
+            btnLightOrangeClickListener(ChatPressedAndDismiss(this@SettingsPresenter, this))
+        }.show()
     }
 
     fun gosUslugiPressed() {
@@ -95,6 +125,19 @@ class SettingsPresenter @Inject constructor(
 
         @JvmStatic
         fun handlePersonalDataCheck(presenter: SettingsPresenter, check: PersonalDataCheck) {
+            val data = check.esiaData
+            // Data of another person can't be taken over; the rest is shown to be confirmed by SMS
+            if (data == null || check.isCompleteDifferentData == true) return presenter.showUnconfirmedDialog()
+            val address = with(data.addr) { listOf(zipCode, region, city, street, house, apartment) }
+                .filter { it.isNotEmpty() }.joinToString(", ")
+            with(data.document) {
+                presenter.router.navigateTo(
+                    Screens.gousUslugiValidateScreen(
+                        data.lastName, data.firstName, data.middleName, data.gender, data.birthDate, data.birthPlace,
+                        address, series, number, issuedBy, issueDate, issueId, "", ""
+                    )
+                )
+            }
         }
 
         @JvmStatic

@@ -24,7 +24,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 UserProfileFragment.onEmailIconClickedCancelTimer(userProfileFragment, view);
                 return;
             default:
-                UserProfileFragment$reCheckVerifiedEmailStatus$1.handleClick(userProfileFragment, view);
+                UserProfileFragment.onConfirmedEmailIconClicked(userProfileFragment, view);
                 return;
         }
     }

@@ -90,8 +90,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
         binding.includeToolbar.ivBack.clicker(presenter::backPressed)
         binding.btnSave.clicker {
             (activity as MainActivity).hideKeyboard()
-            // Type 0 opens the confirm-send stage for the email currently typed in the field.
-            openConfirmSendDialog(binding.etUserEmail.text.toString(), 0)
+            presenter.savePressed(binding.etUserEmail.text.toString(), binding.etFio.text.toString())
         }
         binding.btnLogout.clicker(presenter::logoutPressed)
         // A filled email field is locked and can only be changed through the end icon; an empty
@@ -106,12 +105,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
 
         // Stops any running confirmation poll before a new change starts, so an old tick cannot
         // apply a stale result.
-        binding.tilEmail.setEndIconOnClickListener {
-            if (timer != null) {
-                timer?.cancel()
-            }
-            openChangeEmailDialog(binding.etUserEmail.text.toString())
-        }
+        binding.tilEmail.setEndIconOnClickListener(UserProfileClickListener(this, 1))
     }
 
     /**
@@ -143,9 +137,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
         }
 
         // Replaces the listener set in onViewCreated; this one does not cancel the timer.
-        binding.tilEmail.setEndIconOnClickListener {
-            openChangeEmailDialog(binding.etUserEmail.text.toString())
-        }
+        binding.tilEmail.setEndIconOnClickListener(UserProfileClickListener(this, 0))
         setEmailHintVisibility(binding.etUserEmail.text != null && binding.etUserEmail.text?.isNotEmpty() == true)
         setNameHintVisibility(binding.etFio.text != null && binding.etFio.text?.isNotEmpty() == true)
         binding.etUserEmail.addTextChangedListener(object : TextWatcher {
@@ -242,27 +234,10 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
                         binding.etUserEmail.text = newEmail.toEditable()
                     }
                     // Stores a copy of the profile with only the email replaced by the field text.
-                    AppUser.shared.editUserData(
-                        UserData(
-                            userData.id,
-                            userData.name,
-                            userData.subsId,
-                            userData.isPasswordSet,
-                            userData.login,
-                            binding.etUserEmail.text.toString(),
-                            userData.status,
-                            userData.statusText,
-                            userData.statusTitle
-                        )
-                    )
+                    AppUser.shared.editUserData(userData.copy(email = binding.etUserEmail.text.toString()))
                     binding.etUserEmail.isEnabled = false
                     binding.tilEmail.endIconMode = END_ICON_CUSTOM
-                    binding.tilEmail.setEndIconOnClickListener {
-                        if (timer != null) {
-                            timer?.cancel()
-                        }
-                        openChangeEmailDialog(binding.etUserEmail.text.toString())
-                    }
+                    binding.tilEmail.setEndIconOnClickListener(UserProfileClickListener(this@UserProfileFragment, 2))
                     binding.btnSave.isEnabled = false
                     binding.etUserEmail.isEnabled = false
                     // Type 2 shows the success stage; fragmentManager being null returns from
@@ -309,8 +284,8 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
             binding.tvHintEmail
                 .animate()
                 .setDuration(100)
-                .withEndAction { binding.tvHintEmail.alpha = 1f }
-                .withStartAction { binding.tvHintEmail.alpha = 0f }
+                .withEndAction(UserProfileRunnable(this, 7))
+                .withStartAction(UserProfileRunnable(this, 4))
                 .alpha(1f)
                 .start()
         } else {
@@ -318,8 +293,8 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
             binding.tvHintEmail
                 .animate()
                 .setDuration(100)
-                .withEndAction { binding.tvHintEmail.alpha = 0f }
-                .withStartAction { binding.tvHintEmail.alpha = 1f }
+                .withEndAction(UserProfileRunnable(this, 6))
+                .withStartAction(UserProfileRunnable(this, 5))
                 .alpha(0f)
                 .start()
 
@@ -335,8 +310,8 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
             binding.tvHintFio
                 .animate()
                 .setDuration(100)
-                .withEndAction { binding.tvHintFio.alpha = 1f }
-                .withStartAction { binding.tvHintFio.alpha = 0f }
+                .withEndAction(UserProfileRunnable(this, 3))
+                .withStartAction(UserProfileRunnable(this, 0))
                 .alpha(1f)
                 .start()
         } else {
@@ -344,8 +319,8 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
             binding.tvHintFio
                 .animate()
                 .setDuration(100)
-                .withEndAction { binding.tvHintFio.alpha = 0f }
-                .withStartAction { binding.tvHintFio.alpha = 1f }
+                .withEndAction(UserProfileRunnable(this, 2))
+                .withStartAction(UserProfileRunnable(this, 1))
                 .alpha(0f)
                 .start()
 
@@ -371,5 +346,50 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
                     IS_DEEP_LINK_NAVIGATION to isDeepLinkNavigation
                )
             }
+
+        // Entry points of UserProfileClickListener: the e-mail field's end icon
+
+        @JvmStatic
+        fun onEmailIconClicked(fragment: UserProfileFragment, view: View) = with(fragment) {
+            openChangeEmailDialog(binding.etUserEmail.text.toString())
+        }
+
+        /** Stops a running confirmation poll first, so an old tick cannot apply a stale result. */
+        @JvmStatic
+        fun onEmailIconClickedCancelTimer(fragment: UserProfileFragment, view: View) = with(fragment) {
+            timer?.cancel()
+            openChangeEmailDialog(binding.etUserEmail.text.toString())
+        }
+
+        /** The end icon once the poll confirmed the address. */
+        @JvmStatic
+        fun onConfirmedEmailIconClicked(fragment: UserProfileFragment, view: View) =
+            onEmailIconClickedCancelTimer(fragment, view)
+
+        // Entry points of UserProfileRunnable: the steps of the hints' fades
+
+        @JvmStatic
+        fun fadeInNameHintStart(fragment: UserProfileFragment) { fragment.binding.tvHintFio.alpha = 0f }
+
+        @JvmStatic
+        fun fadeInNameHintEnd(fragment: UserProfileFragment) { fragment.binding.tvHintFio.alpha = 1f }
+
+        @JvmStatic
+        fun fadeOutNameHint(fragment: UserProfileFragment) { fragment.binding.tvHintFio.alpha = 1f }
+
+        @JvmStatic
+        fun fadeOutNameHintEnd(fragment: UserProfileFragment) { fragment.binding.tvHintFio.alpha = 0f }
+
+        @JvmStatic
+        fun fadeInEmailHint(fragment: UserProfileFragment) { fragment.binding.tvHintEmail.alpha = 0f }
+
+        @JvmStatic
+        fun fadeInEmailHintEnd(fragment: UserProfileFragment) { fragment.binding.tvHintEmail.alpha = 1f }
+
+        @JvmStatic
+        fun fadeOutEmailHintStart(fragment: UserProfileFragment) { fragment.binding.tvHintEmail.alpha = 1f }
+
+        @JvmStatic
+        fun fadeOutEmailHintEnd(fragment: UserProfileFragment) { fragment.binding.tvHintEmail.alpha = 0f }
     }
 }

@@ -1,9 +1,11 @@
 package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.profile
 
 import android.util.Log
+import app.dispatch.PresenterActionRunner
 import com.arellomobile.mvp.InjectViewState
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.data.MetricTag
+import com.dalnonor.intouch.data.VerifiedEmail
 import com.dalnonor.intouch.data.user.User
 import com.dalnonor.intouch.di.annotation.FragmentScope
 import com.dalnonor.intouch.network.repository.UserRepository
@@ -158,7 +160,20 @@ class UserProfilePresenter @Inject constructor(
         }.show()
     }
 
+    /**
+     * The alias is kept on the device with the user; a changed e-mail goes to the confirmation
+     * stages, an unchanged one is saved on the server as it is (an empty one is not sent).
+     */
     fun savePressed(email: String, alias: String) {
+        if (isNameChanged(user = user, alias = alias)) user.userData?.copy(alias = alias)?.let {
+            user.userData = it
+            AppUser.shared.editUserData(it)
+        }
+        when {
+            email.isNotEmpty() && email != user.userData?.email -> viewState.openConfirmSendDialog(email, 0)
+            email.isNotEmpty() -> updateUser(email, alias)
+            else -> runUpdateUser(this)
+        }
     }
 
     //переход назад
@@ -172,16 +187,7 @@ class UserProfilePresenter @Inject constructor(
                 email = email
             )
                 .handleErrorCompletable()
-                .subscribe(
-                    {
-                        sendMetric(context, MetricTag.USERS, "updateProfile")
-                        // Redraws from the stored user data rather than the submitted email.
-                        user.userData?.let { userData -> viewState.initView(userData) }
-                    },
-                    {
-                        errorHandler(it)
-                    }
-                )
+                .subscribe(UserProfileAction(this, 1), UserProfileConsumer(this, 4))
                 .addTo(disposables)
         }
     }
@@ -193,14 +199,7 @@ class UserProfilePresenter @Inject constructor(
             repository.updateUser(
                 email = email
             )
-                .subscribe(
-                    {
-                        sendMetric(context, MetricTag.USERS, "updateEmail send again")
-                    },
-                    {
-                        errorHandler(it)
-                    }
-                )
+                .subscribe(UserProfileAction(this, 0), UserProfileConsumer(this, 3))
                 .addTo(disposables)
         }
     }
@@ -211,16 +210,7 @@ class UserProfilePresenter @Inject constructor(
             repository.updateUser(
                 email = email
             )
-                .subscribe(
-                    {
-                        sendMetric(context, MetricTag.USERS, "updateEmail")
-                        // The second argument is passed through unchanged to the view.
-                        viewState.showWaitConfirmDialog(email, 1)
-                    },
-                    {
-                        errorHandler(it)
-                    }
-                )
+                .subscribe(PresenterActionRunner(7, this, email), UserProfileConsumer(this, 0))
                 .addTo(disposables)
         }
     }
@@ -229,25 +219,48 @@ class UserProfilePresenter @Inject constructor(
         repository.isEmailVerified(
             email = email
         )
-            .subscribe(
-                {
-                    // Only the verification flag reaches the view; failures go to errorHandler
-                    // with no view change.
-                    viewState.onVerify(it.isVerified)
-                },
-                {
-                    errorHandler(it)
-                }
-            )
+            .subscribe(UserProfileConsumer(this, 1), UserProfileConsumer(this, 2))
             .addTo(disposables)
     }
 
     companion object {
-        /** Entry point of PresenterActionRunner (default kind): the profile was saved. */
+        /** Entry point of PresenterActionRunner (default kind): the new e-mail was sent, its letter waits. */
         @JvmStatic
         fun n(presenter: UserProfilePresenter, email: String) = with(presenter) {
-            sendMetric(context, MetricTag.USERS, "updateProfile $email")
+            sendMetric(context, MetricTag.USERS, "updateEmail")
+            // The second argument is passed through unchanged to the view.
+            viewState.showWaitConfirmDialog(email, 1)
+        }
+
+        // Entry points of UserProfileAction and UserProfileConsumer
+
+        @JvmStatic
+        fun runUpdateUser(presenter: UserProfilePresenter) = with(presenter) {
+            sendMetric(context, MetricTag.USERS, "updateProfile")
+            // Redraws from the stored user data rather than the submitted email.
+            user.userData?.let { userData -> viewState.initView(userData) }
             showSuccessDialog()
         }
+
+        @JvmStatic
+        fun runUpdateUserError(presenter: UserProfilePresenter, error: Throwable) = presenter.errorHandler(error)
+
+        @JvmStatic
+        fun runSendAgain(presenter: UserProfilePresenter) =
+            sendMetric(presenter.context, MetricTag.USERS, "updateEmail send again")
+
+        @JvmStatic
+        fun runSendAgainError(presenter: UserProfilePresenter, error: Throwable) = presenter.errorHandler(error)
+
+        @JvmStatic
+        fun runUpdateEmailError(presenter: UserProfilePresenter, error: Throwable) = presenter.errorHandler(error)
+
+        /** Only the verification flag reaches the view. */
+        @JvmStatic
+        fun runVerifyEmail(presenter: UserProfilePresenter, verified: VerifiedEmail) =
+            presenter.viewState.onVerify(verified.isVerified)
+
+        @JvmStatic
+        fun runVerifyEmailError(presenter: UserProfilePresenter, error: Throwable) = presenter.errorHandler(error)
     }
 }

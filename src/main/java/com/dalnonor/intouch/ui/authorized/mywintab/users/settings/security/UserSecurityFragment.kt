@@ -36,6 +36,18 @@ class UserSecurityFragment :
             )
             return fragment
         }
+
+        // Entry points of SecurityCheckListener: 0 the fingerprint switch, any other the code switch
+
+        @JvmStatic
+        fun onCodeSwitchChanged(fragment: UserSecurityFragment, button: CompoundButton, isChecked: Boolean) {
+            fragment.presenter.codePressed(isChecked)
+        }
+
+        @JvmStatic
+        fun onFingerprintSwitchChanged(fragment: UserSecurityFragment, button: CompoundButton, isChecked: Boolean) {
+            fragment.presenter.fingerprintPressed(isChecked)
+        }
     }
 
     @Inject
@@ -74,29 +86,19 @@ class UserSecurityFragment :
             sSwitch.setOnCheckedChangeListener(null)
             setSwitchStatus(security.isUsePinCode)
             // Reattach only after the state is set, so only user taps reach the presenter.
-            sSwitch.setOnCheckedChangeListener(::onCodeSwitchChanged)
+            sSwitch.setOnCheckedChangeListener(SecurityCheckListener(this@UserSecurityFragment, 1))
         }
         with(binding.ivFingerprint) {
             val sSwitch = findViewById<SwitchMaterial>(R.id.sSwitch)
             sSwitch.setOnCheckedChangeListener(null)
             setSwitchStatus(security.isUseBio)
-            sSwitch.setOnCheckedChangeListener(::onFingerprintSwitchChanged)
+            sSwitch.setOnCheckedChangeListener(SecurityCheckListener(this@UserSecurityFragment, 0))
             // Hidden rather than disabled when the device has no fingerprint support, so the row
             // takes no space.
             if (fingerprintAvailable) makeVisible() else makeGone()
             // Biometrics can be toggled only while a PIN code is in use.
             setSwitchEnabled(security.isUsePinCode)
         }
-    }
-
-    /////// private
-
-    private fun onCodeSwitchChanged(button: CompoundButton, isChecked: Boolean) {
-        presenter.codePressed(isChecked)
-    }
-
-    private fun onFingerprintSwitchChanged(button: CompoundButton, isChecked: Boolean) {
-        presenter.fingerprintPressed(isChecked)
     }
 
     override fun inject(component: FragmentComponent) {
