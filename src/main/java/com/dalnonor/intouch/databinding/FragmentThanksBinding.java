@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.dalnonor.intouch.control.PhoneEnterView;
 import com.google.android.material.button.MaterialButton;
 
 import com.dalnonor.intouch.R;
 
 /**
- * Holds the thanks for an invitation: its text and the button that closes it.
+ * Holds the thanks for an invitation: its text, the inviting friend's number and the button that sends the thanks.
  */
 public final class FragmentThanksBinding implements ViewBinding {
   @NonNull
@@ -28,10 +29,14 @@ public final class FragmentThanksBinding implements ViewBinding {
   @NonNull
   public final TextView tvDescription;
 
-  private FragmentThanksBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnOk, @NonNull TextView tvDescription) {
+  @NonNull
+  public final PhoneEnterView vPhoneEnter;
+
+  private FragmentThanksBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnOk, @NonNull TextView tvDescription, @NonNull PhoneEnterView vPhoneEnter) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.tvDescription = tvDescription;
+    this.vPhoneEnter = vPhoneEnter;
   }
 
   @Override
@@ -71,7 +76,13 @@ public final class FragmentThanksBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentThanksBinding((LinearLayout) rootView, btnOk, tvDescription);
+      id = R.id.vPhoneEnter;
+      PhoneEnterView vPhoneEnter = ViewBindings.findChildViewById(rootView, id);
+      if (vPhoneEnter == null) {
+        break missingId;
+      }
+
+      return new FragmentThanksBinding((LinearLayout) rootView, btnOk, tvDescription, vPhoneEnter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

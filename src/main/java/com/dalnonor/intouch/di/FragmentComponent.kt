@@ -17,6 +17,7 @@ import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.BeautifulNumb
 import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterFragment
 import com.dalnonor.intouch.ui.authorized.mywintab.consumables.ConsumablesFragment
 import com.dalnonor.intouch.ui.authorized.mywintab.invite_friend.terms.TermsFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.invite_friend.thanks.ThanksFragment
 import com.dalnonor.intouch.ui.authorized.mywintab.onboarding.OnBoardingFragment
 import com.dalnonor.intouch.ui.authorized.mywintab.payments.PaymentFragment
 import com.dalnonor.intouch.ui.authorized.mywintab.payments.autopayment.detail.AutoPaymentFragment
@@ -101,6 +102,8 @@ interface FragmentComponent {
     fun inject(fragment: ConsumablesFragment)
 
     fun inject(fragment: TermsFragment)
+
+    fun inject(fragment: ThanksFragment)
 
     fun inject(fragment: OnBoardingFragment)
 

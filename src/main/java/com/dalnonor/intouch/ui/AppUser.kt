@@ -96,6 +96,9 @@ class AppUser private constructor() {
         save(users.onEach { user -> user.isLogin = user.widgets.any { it.id == msisdn } })
     }
 
+    /** Makes this user, picked from the users sheet, the current one. */
+    fun changeUser(user: User) = save(getUsers().onEach { it.isLogin = it.userData?.id == user.userData?.id })
+
     private fun editCurrent(edit: (List<User>, User) -> List<User>) {
         val users = getUsers()
         users.firstOrNull { it.isLogin }?.let { save(edit(users, it)) }

@@ -304,6 +304,7 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
 
             binding.btnSettings.clicker(presenter::screenSettingsPressed)
             binding.ivCloseBanner.clicker(::hideEsiaBanner)
+            binding.btnGosUslugiConfirm.clicker(presenter::gosUslugiConfirmPressed)
 
             checkPushPermissions()
         }

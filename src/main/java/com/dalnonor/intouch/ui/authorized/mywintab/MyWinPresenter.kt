@@ -42,6 +42,7 @@ import com.dalnonor.intouch.network.repository.UserRepository
 import com.dalnonor.intouch.network.repository.WalletRepository
 import com.dalnonor.intouch.ui.AppUser
 import com.dalnonor.intouch.ui.base.BasePresenter
+import com.dalnonor.intouch.ui.dialogs.message.createMessageDialog
 import com.dalnonor.intouch.utils.RxBus
 import com.dalnonor.intouch.utils.extensions.addTo
 import com.dalnonor.intouch.utils.extensions.sendMetric
@@ -87,6 +88,13 @@ class MyWinPresenter @Inject constructor(
         getBanners()
         checkMsisdn()
         isEsiaConfirmed()
+        getAppGift()
+    }
+
+    private fun getAppGift() {
+        repository.getAppGift()
+            .subscribe(MyWinPresenterConsumer(this, 19), MyWinPresenterConsumer(this, 20))
+            .addTo(disposables)
     }
 
     private fun loadBlocks() {
@@ -264,7 +272,7 @@ class MyWinPresenter @Inject constructor(
     }
 
     fun userPressed(user: User) {
-        AppUser.shared.changeUser(user.userData?.login?.toIntOrNull())
+        AppUser.shared.changeUser(user)
         router.newRootScreen(Screens.authorizedMainScreen())
     }
 
@@ -436,6 +444,8 @@ class MyWinPresenter @Inject constructor(
 
         @JvmStatic
         fun onAppGiftReceived(presenter: MyWinPresenter, gift: AppGift) {
+            // a user with no gift gets an empty one
+            if (gift.giftName.isNotEmpty()) presenter.context.createMessageDialog(AppGiftDialog(gift)).show()
         }
 
         @JvmStatic
@@ -469,6 +479,8 @@ class MyWinPresenter @Inject constructor(
         fun onEventReceived(presenter: MyWinPresenter, event: Any) {
             when (event) {
                 "CHECK_SURVEYS", "CHECK_VERSION" -> Unit
+                // the blocks the home settings stored
+                is List<*> -> onItemsReceived(presenter, event)
             }
         }
 

@@ -63,8 +63,9 @@ class BeautifulNumberPresenter @Inject constructor(
         load(true)
     }
 
+    /** The filter opens over the tabs: its presenter knows only the root router. */
     fun filterPressed() {
-        tabRouter.navigateTo(Screens.authorizedBeautyNumberFilterScreen(filter.copy(categories = categories)))
+        router.navigateTo(Screens.authorizedBeautyNumberFilterScreen(filter.copy(categories = categories)))
     }
 
     fun numberPressed(number: BeautifulNumber) {

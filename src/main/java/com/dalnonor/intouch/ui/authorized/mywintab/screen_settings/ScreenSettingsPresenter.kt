@@ -1,10 +1,13 @@
 package com.dalnonor.intouch.ui.authorized.mywintab.screen_settings
 
 import com.arellomobile.mvp.InjectViewState
+import com.github.terrakok.cicerone.Router
 import com.dalnonor.intouch.data.main_blocks.MainBlockType
 import com.dalnonor.intouch.db.entity.MainBlockEntity
 import com.dalnonor.intouch.db.repository.BlockRepository
+import com.dalnonor.intouch.di.annotation.AppTabRouterValue
 import com.dalnonor.intouch.di.annotation.FragmentScope
+import com.dalnonor.intouch.di.annotation.TabRouter
 import com.dalnonor.intouch.ui.base.BasePresenter
 import com.dalnonor.intouch.utils.RxBus
 import javax.inject.Inject
@@ -16,7 +19,8 @@ import javax.inject.Inject
 @FragmentScope
 class ScreenSettingsPresenter @Inject constructor(
     private val blockRepository: BlockRepository,
-    private val rxBus: RxBus
+    private val rxBus: RxBus,
+    @TabRouter(AppTabRouterValue.MAIN) private val tabRouter: Router
 ) : BasePresenter<ScreenSettingsView>() {
 
     override fun onFirstViewAttach() {
@@ -27,7 +31,10 @@ class ScreenSettingsPresenter @Inject constructor(
             .subscriber { viewState.initView(it.sortedBy { block -> block.position }) }
     }
 
-    /** Each block takes its place in the list; those below the divider are hidden. */
+    /**
+     * Each block takes its place in the list; those below the divider are hidden. The stored blocks
+     * go out on the bus, for the My tab to lay itself out again.
+     */
     fun savePressed(blocks: List<MainBlockEntity>) {
         val divider = blocks.indexOfFirst { it.type == MainBlockType.DIVIDER }.let { if (it < 0) blocks.size else it }
         blocks.forEachIndexed { index, block ->
@@ -37,10 +44,13 @@ class ScreenSettingsPresenter @Inject constructor(
         blockRepository.insertBlocks(blocks)
             .doOnSubscribe { viewState.showProgressView() }
             .doFinally { viewState.hideProgressView() }
-            .subscriber { router.exit() }
+            .subscriber {
+                rxBus.publish(blocks)
+                tabRouter.exit()
+            }
     }
 
     fun backPressed() {
-        router.exit()
+        tabRouter.exit()
     }
 }

@@ -20,6 +20,7 @@ import com.dalnonor.intouch.utils.extensions.makeVisible
 import com.dalnonor.intouch.utils.extensions.toPx
 import javax.inject.Inject
 import kotlin.math.max
+import me.everything.android.ui.overscroll.IOverScrollDecor
 import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator
 
 /**
@@ -57,21 +58,10 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(), TermsView,
 
             // Every scroll step resizes the header, so the header height always follows the
             // content's scroll position.
-            nsvContent.setOnScrollChangeListener(
-                NestedScrollView.OnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
-                    update(scrollY)
-                }
-            )
+            val listener = TermsFragmentListener(this@TermsFragment)
+            nsvContent.setOnScrollChangeListener(listener)
             val overScrollEffect = ParallaxAdapter(nsvContent)
-            VerticalOverScrollBounceEffectDecorator(overScrollEffect).setOverScrollUpdateListener { decor, state, offset ->
-                if (offset > 0 && isAdded) {
-                    // A pull past the top gives a positive offset, and negating it makes the
-                    // header taller than its base. For example, offset 40 becomes scrollY -40, so
-                    // the height is 260.toPx() + 40.
-                    update((-offset).toInt())
-                }
-            }
-
+            VerticalOverScrollBounceEffectDecorator(overScrollEffect).setOverScrollUpdateListener(listener)
         }
     }
 
@@ -86,6 +76,22 @@ class TermsFragment : BaseFragment<FragmentTermsBinding>(), TermsView,
             clBackground.layoutParams.height =
                 max(260.toPx().toDouble() - scrollY, 160.toPx().toDouble()).toInt()
             clBackground.requestLayout()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onScrollChanged(fragment: TermsFragment, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) =
+            fragment.update(scrollY)
+
+        @JvmStatic
+        fun onOverScroll(fragment: TermsFragment, decor: IOverScrollDecor, state: Int, offset: Float) {
+            if (offset > 0 && fragment.isAdded) {
+                // A pull past the top gives a positive offset, and negating it makes the
+                // header taller than its base. For example, offset 40 becomes scrollY -40, so
+                // the height is 260.toPx() + 40.
+                fragment.update((-offset).toInt())
+            }
         }
     }
 

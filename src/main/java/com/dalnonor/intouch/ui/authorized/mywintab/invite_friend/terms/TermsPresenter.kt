@@ -36,13 +36,9 @@ class TermsPresenter @Inject constructor(
      */
     private fun getInviteInfo(): Disposable =
         infoRepository.getInviteInfo()
-            .doOnSubscribe { viewState.startLoading() }
+            .doOnSubscribe(TermsPresenterConsumer(this, 0))
             .doFinally { viewState.completeLoading() }
-            .doOnError { errorHandler(it) }
-            .doOnSuccess {
-                inviteInfo = it
-                viewState.initView(it)
-            }.subscribe()
+            .subscribe(TermsPresenterConsumer(this, 2), TermsPresenterConsumer(this, 1))
 
 
     fun backPressed() {
@@ -81,6 +77,18 @@ class TermsPresenter @Inject constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun onSubscribe(presenter: TermsPresenter, disposable: Disposable) = presenter.viewState.startLoading()
+
+        @JvmStatic
+        fun onError(presenter: TermsPresenter, error: Throwable) = presenter.errorHandler(error)
+
+        @JvmStatic
+        fun onSuccess(presenter: TermsPresenter, info: InviteInfo) {
+            presenter.inviteInfo = info
+            presenter.viewState.initView(info)
+        }
+
         /** Entry point of PresenterCleanupAction (2). */
         @JvmStatic
         fun onFinally(presenter: TermsPresenter) = presenter.viewState.completeLoading()

@@ -25,7 +25,7 @@ class QrListPresenter @Inject constructor(
 ) : BasePresenter<QrListView>() {
 
     private var discounts: List<QR> = emptyList()
-    private var selectedStatus = QrStatus.ACTIVE
+    private var selectedStatus = QrStatus.INACTIVE
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

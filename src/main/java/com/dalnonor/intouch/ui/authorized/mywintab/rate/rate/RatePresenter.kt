@@ -82,6 +82,7 @@ class RatePresenter @Inject constructor(
             val rate = rates.firstOrNull { presenter.rateId?.toInt() == it.tariffId }
             if (rate != null) {
                 presenter.rate = rate
+                presenter.sendMetric(rate.id)
                 presenter.viewState.initView(
                     presenter.rate,
                     presenter.filterQuotasByType(),
@@ -98,6 +99,7 @@ class RatePresenter @Inject constructor(
         @JvmStatic
         fun onCurrentRateLoaded(presenter: RatePresenter, rate: Rate) {
             presenter.rate = rate
+            presenter.sendMetric(rate.id)
             presenter.viewState.initView(
                 presenter.rate,
                 presenter.filterQuotasByType(),
@@ -319,9 +321,7 @@ class RatePresenter @Inject constructor(
         // Without a rate id, loading happens only for the current rate; otherwise nothing is
         // requested.
         if (rateId.isNullOrEmpty() && !isCurrentRate) return
-        // This reads rate.name inside sendMetric, so rate must already be initialized when this
-        // call is made.
-        sendMetric(rateId?.toInt())
+        // The metric names the rate, so it is sent once the rate is loaded.
         if (isCurrentRate) getCurrentRate()
         else loadRates()
     }

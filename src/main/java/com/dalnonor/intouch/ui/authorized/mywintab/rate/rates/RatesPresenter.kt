@@ -13,6 +13,7 @@ import com.dalnonor.intouch.ui.base.BasePresenter
 import com.dalnonor.intouch.utils.extensions.addTo
 import com.dalnonor.intouch.utils.extensions.sendMetric
 import com.skydoves.transformationlayout.TransformationLayout
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 @InjectViewState
@@ -46,10 +47,10 @@ class RatesPresenter @Inject constructor(
      */
     fun loadRates() {
         repository.getAvailableRates()
-            .doOnSubscribe { viewState.startShimmer() }
+            .doOnSubscribe(RatesPresenterConsumer(this, 0))
             .doFinally { viewState.completeShimmer() }
             .handleErrorSingle(viewState)
-            .subscribe({ viewState.bindRates(it) }, { errorHandler(it) })
+            .subscribe(RatesPresenterConsumer(this, 1), RatesPresenterConsumer(this, 2))
             .addTo(disposables)
     }
 
@@ -78,6 +79,15 @@ class RatesPresenter @Inject constructor(
     }
 
     companion object {
+        @JvmStatic
+        fun onLoadRatesSubscribed(presenter: RatesPresenter, disposable: Disposable) = presenter.viewState.startShimmer()
+
+        @JvmStatic
+        fun onRatesLoaded(presenter: RatesPresenter, rates: List<Rate>) = presenter.viewState.bindRates(rates)
+
+        @JvmStatic
+        fun onLoadRatesError(presenter: RatesPresenter, error: Throwable) = presenter.errorHandler(error)
+
         /** Entry point of PresenterCleanupAction (6). */
         @JvmStatic
         fun onLoadRatesTerminated(presenter: RatesPresenter) = presenter.viewState.completeShimmer()
