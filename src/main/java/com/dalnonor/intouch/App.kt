@@ -8,6 +8,7 @@ import com.dalnonor.intouch.di.AppComponent
 import com.dalnonor.intouch.di.AppComponentHolder
 import com.dalnonor.intouch.di.GameComponent
 import com.dalnonor.intouch.di.GameComponentHolder
+import com.google.firebase.FirebaseApp
 import com.orhanobut.hawk.Hawk
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.metrica.YandexMetrica
@@ -58,6 +59,8 @@ class App : Application(), AppComponentHolder, GameComponentHolder {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         Timber.plant(Timber.DebugTree())
+        // The push manager asks Firebase for the token; the host runs no content provider to start it
+        FirebaseApp.initializeApp(this)
         Hawk.init(applicationContext).build()
 
         // Hawk is initialised before injection, in case injected objects read storage while being
