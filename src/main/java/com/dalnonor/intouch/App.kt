@@ -59,7 +59,8 @@ class App : Application(), AppComponentHolder, GameComponentHolder {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         Timber.plant(Timber.DebugTree())
-        // The push manager asks Firebase for the token; the host runs no content provider to start it
+        // The push manager asks Firebase for the token: set up here where no content provider runs (a
+        // device has run FirebaseInitProvider, and this returns its instance)
         FirebaseApp.initializeApp(this)
         Hawk.init(applicationContext).build()
 

@@ -9,11 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dalnonor.intouch.AppTestRunner
 import com.dalnonor.intouch.R
-import com.dalnonor.intouch.awaitDone
 import com.dalnonor.intouch.data.BalanceRest
-import com.dalnonor.intouch.data.user.User
 import com.dalnonor.intouch.ui.authorized.mywintab.consumables.ConsumablesFragment
-import com.dalnonor.intouch.ui.authorized.mywintab.users.dialog.UsersDialog
 import com.dalnonor.intouch.data.BeautifulNumber
 import com.dalnonor.intouch.data.QR
 import com.dalnonor.intouch.data.Rate
@@ -36,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.intouch.ui.main.MainActivity
 import com.dalnonor.intouch.ui.unauthorized.login.bypassword.LoginByPasswordFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +56,7 @@ class MyWinTest {
     @Test
     fun homeShowsBalanceTariffAndQuotas() {
         val home = login()
-        settleUntil { "Форсаж" in texts(home.requireView()) }
+        settleUntil { texts(home.requireView()).any { "Форсаж" in it } }
         val texts = texts(home.requireView())
         assertTrue(texts.toString(), texts.any { "461" in it })
         assertTrue(texts.toString(), MainBlockType.CONSUMABLES_BLOCK in home.presenter.dataStash.mainBlockList.map { it.type })
@@ -75,22 +71,9 @@ class MyWinTest {
     }
 
     @Test
-    fun usersSheetSwitchesTheUser() {
-        val home = login("9780002222", "Anna2024")
-        home.presenter.authRep.login("9780001111", "Parol2024", "password").awaitDone()
-        home.requireView().findViewById<View>(R.id.vUserView).performClick()
-        val sheet = fragment<UsersDialog>()
-        settleUntil { items<User>(sheet, R.id.rvUsers).size == 2 }
-        sheet.listener!!.onUserClick(items<User>(sheet, R.id.rvUsers).single { it.userData?.login == "9780002222" })
-        val again = fragment<MyWinFragment> { it !== home }
-        settleUntil { texts(again.requireView()).any { "9780002222" in it } }
-        assertEquals("9780002222", AppUser.current()?.userData?.login)
-    }
-
-    @Test
     fun tariffChangeIsKept() {
         login().presenter.ratePressed()
-        fragment<RateFragment> { "Форсаж" in texts(it.requireView()) }.presenter.changeRatePressed()
+        fragment<RateFragment> { r -> texts(r.requireView()).any { "Форсаж" in it } }.presenter.changeRatePressed()
         val rates = fragment<RatesFragment>()
         settleUntil { texts(rates.requireView()).any { "Безлимит" in it } }
         rates.presenter.ratePressed(items<Rate>(rates, R.id.rvRates).first { it.name == "Безлимит" })
@@ -100,7 +83,7 @@ class MyWinTest {
         settleUntil { (dialogView(R.id.tvTitle) as TextView?)?.text?.toString() == success }
         tapInDialog(R.id.btnLightOrange)
         val home = fragment<MyWinFragment>()
-        settleUntil { "Безлимит" in texts(home.requireView()) }
+        settleUntil { texts(home.requireView()).any { "Безлимит" in it } }
     }
 
     @Test

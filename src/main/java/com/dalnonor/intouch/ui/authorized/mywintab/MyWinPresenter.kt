@@ -99,6 +99,8 @@ class MyWinPresenter @Inject constructor(
 
     private fun loadBlocks() {
         blockRepository.getAllBlocks(dataStash.isASMode)
+            // on the first start the authorized screen is still filling the table with the defaults
+            .map { blocks -> blocks.ifEmpty { blockRepository.getDefaultBlockList().filter { !dataStash.isASMode || !it.hideInAsMode } } }
             .doOnSubscribe(MyWinPresenterConsumer(this, 11))
             .subscribe(MyWinPresenterConsumer(this, 12), MyWinPresenterConsumer(this, 13))
             .addTo(disposables)
