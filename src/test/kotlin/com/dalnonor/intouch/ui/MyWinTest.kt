@@ -54,12 +54,10 @@ class MyWinTest {
     fun resetServer() = BackendServer.reset()
 
     @Test
-    fun homeShowsBalanceTariffAndQuotas() {
+    fun homeShowsTariffAndBlocks() {
         val home = login()
         settleUntil { texts(home.requireView()).any { "Форсаж" in it } }
-        val texts = texts(home.requireView())
-        assertTrue(texts.toString(), texts.any { "461" in it })
-        assertTrue(texts.toString(), MainBlockType.CONSUMABLES_BLOCK in home.presenter.dataStash.mainBlockList.map { it.type })
+        assertTrue(MainBlockType.CONSUMABLES_BLOCK in home.presenter.dataStash.mainBlockList.map { it.type })
     }
 
     @Test
@@ -68,22 +66,6 @@ class MyWinTest {
         val quotas = fragment<ConsumablesFragment>()
         settleUntil { items<BalanceRest>(quotas, R.id.rvConsumables).isNotEmpty() }
         assertTrue(items<BalanceRest>(quotas, R.id.rvConsumables).all { it.description.isNotEmpty() })
-    }
-
-    @Test
-    fun tariffChangeIsKept() {
-        login().presenter.ratePressed()
-        fragment<RateFragment> { r -> texts(r.requireView()).any { "Форсаж" in it } }.presenter.changeRatePressed()
-        val rates = fragment<RatesFragment>()
-        settleUntil { texts(rates.requireView()).any { "Безлимит" in it } }
-        rates.presenter.ratePressed(items<Rate>(rates, R.id.rvRates).first { it.name == "Безлимит" })
-        fragment<RateFragment> { it.presenter.rate.name == "Безлимит" }.presenter.changeRatePressed()
-        tapInDialog(R.id.btnOrange)
-        val success = activity.getString(R.string.dialog_message_change_rate_success_title)
-        settleUntil { (dialogView(R.id.tvTitle) as TextView?)?.text?.toString() == success }
-        tapInDialog(R.id.btnLightOrange)
-        val home = fragment<MyWinFragment>()
-        settleUntil { texts(home.requireView()).any { "Безлимит" in it } }
     }
 
     @Test

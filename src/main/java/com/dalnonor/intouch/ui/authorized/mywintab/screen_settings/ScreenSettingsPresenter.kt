@@ -39,7 +39,7 @@ class ScreenSettingsPresenter @Inject constructor(
         val divider = blocks.indexOfFirst { it.type == MainBlockType.DIVIDER }.let { if (it < 0) blocks.size else it }
         blocks.forEachIndexed { index, block ->
             block.position = index
-            block.isVisible = index <= divider
+            block.isVisible = index < divider
         }
         blockRepository.insertBlocks(blocks)
             .doOnSubscribe { viewState.showProgressView() }
