@@ -8,6 +8,7 @@ import com.dalnonor.intouch.di.AppComponent
 import com.dalnonor.intouch.di.AppComponentHolder
 import com.dalnonor.intouch.di.GameComponent
 import com.dalnonor.intouch.di.GameComponentHolder
+import com.google.firebase.FirebaseApp
 import com.orhanobut.hawk.Hawk
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.metrica.YandexMetrica
@@ -59,6 +60,8 @@ class App : Application(), AppComponentHolder, GameComponentHolder {
 
         Timber.plant(Timber.DebugTree())
         Hawk.init(applicationContext).build()
+        // Firebase's own content provider does this on a device; a host that starts no providers needs it here.
+        FirebaseApp.initializeApp(this)
 
         // Hawk is initialised before injection, in case injected objects read storage while being
         // built.

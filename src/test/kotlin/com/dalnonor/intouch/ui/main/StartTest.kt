@@ -59,4 +59,19 @@ class StartTest {
         AppUser.shared.logout()
         start().awaitScreen(UnAuthorizedFragment::class.java)
     }
+
+    @Test
+    fun aKeptUserReachesTheMyTab() {
+        keepUser()
+        start().awaitScreen(MyWinFragment::class.java)
+    }
+
+    @Test
+    fun aDeepLinkOpensItsScreen() {
+        keepUser()
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("intouch://FAQ"))).run {
+            awaitScreen(AuthorizedFragment::class.java)
+            awaitScreen(FaqFragment::class.java)
+        }
+    }
 }
