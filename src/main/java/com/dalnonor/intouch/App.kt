@@ -59,10 +59,9 @@ class App : Application(), AppComponentHolder, GameComponentHolder {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         Timber.plant(Timber.DebugTree())
-        // The push manager asks Firebase for the token: set up here where no content provider runs (a
-        // device has run FirebaseInitProvider, and this returns its instance)
-        FirebaseApp.initializeApp(this)
         Hawk.init(applicationContext).build()
+        // Firebase's own content provider does this on a device; a host that starts no providers needs it here.
+        FirebaseApp.initializeApp(this)
 
         // Hawk is initialised before injection, in case injected objects read storage while being
         // built.
