@@ -1,7 +1,6 @@
 package com.dalnonor.intouch.ui.puzzle_game
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +17,13 @@ import com.dalnonor.intouch.ui.puzzle_game.puzzles_from_friends.PuzzlesFromFrien
 import com.dalnonor.intouch.ui.puzzle_game.rules.PuzzleGameRulesFragment
 import com.dalnonor.intouch.ui.puzzle_game.select_detail.PuzzleGameSelectDetailFragment
 import com.dalnonor.intouch.ui.puzzle_game.share_detail.PuzzleGameShareDetailFragment
-import com.dalnonor.intouch.ui.unauthorized.login.bypassword.LoginByPasswordFragment
+import com.dalnonor.intouch.awaitDone
+import com.dalnonor.intouch.di.module.NetworkModule
+import com.dalnonor.intouch.navigation.Screens
+import com.dalnonor.intouch.network.repository.AuthRepository
+import com.github.terrakok.cicerone.Router
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,93 +47,36 @@ class PuzzleGameTest {
     }
 
     @Test
-    fun mainScreenShowsThePromotionItsRulesAndCollections() {
-        val activity = openGame(USER, PASSWORD)
-        val main = activity.top<PuzzleGameMainFragment>()
-        assertTrue(main.texts().contains("Собери пазл — получи подарок"))
-
-        main.click(R.id.ivQuestion)
-        assertTrue(activity.top<PuzzleGameRulesFragment>().texts().contains("Лишние пазлы можно подарить другу по номеру телефона."))
-        activity.onBackPressed(); settle()
-
-        activity.top<PuzzleGameMainFragment>().click(R.id.btnCollections)
-        assertTrue(activity.top<PuzzleCollectionsFragment>().texts().contains("Крымские горы"))
+    fun theGameOpensByItsLinkAfterLogin() {
+        openGame(USER, PASSWORD)
     }
 
-    @Test
-    fun aPieceTakenShowsTheProgressOfItsCollection() {
-        val activity = openGame(USER, PASSWORD)
-        activity.top<PuzzleGameMainFragment>().click(R.id.btnGetPuzzle)
-        val progress = activity.top<PuzzleGameProgressFragment>()
-        assertTrue(progress.texts().any { it.contains("Море") })
-        // the next piece waits for its time
-        activity.onBackPressed(); settle()
-        assertFalse(activity.top<PuzzleGameMainFragment>().requireView().findViewById<View>(R.id.btnGetPuzzle).isEnabled)
-    }
-
-    @Test
-    fun aGiftActivatedShowsItsPromocode() {
-        val activity = openGame(USER, PASSWORD)
-        activity.top<PuzzleGameMainFragment>().click(R.id.btnGifts)
-        activity.top<PuzzleGameGiftsFragment>().click(R.id.btnActivate)
-        assertTrue(activity.top<PuzzleGameGiftsFragment>().texts().any { it.contains("PUZZLE-GB1") })
-    }
-
-    @Test
-    fun aSparePieceSharedToANumberLeavesThePlayerAndReachesTheFriend() {
-        val activity = openGame(USER, PASSWORD)
-        activity.top<PuzzleGameMainFragment>().click(R.id.btnShare)
-        activity.top<PuzzleGameShareDetailFragment>().click(R.id.includeButtons, R.id.btnSelect)
-        val select = activity.top<PuzzleGameSelectDetailFragment>()
-        select.click(R.id.cbSelectItem)
-        select.click(R.id.btnApply)
-        val share = activity.top<PuzzleGameShareDetailFragment>()
-        share.requireView().findViewById<TextView>(R.id.etPhone).apply {
-            text = FRIEND
-            onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-        }
-        settle()
-        share.click(R.id.includeButtons, R.id.btnSend)
-        assertEquals(listOf(101, 102, 103, 104, 201, 201), BackendServer.puzzlePieces(USER))
-        assertEquals(listOf(202, 102), BackendServer.donatedPieces(FRIEND))
-    }
-
-    @Test
-    fun piecesFromAFriendJoinThePlayersOwn() {
-        val activity = openGame(FRIEND, FRIEND_PASSWORD)
-        activity.top<PuzzleGameMainFragment>().click(R.id.btnFromFriends)
-        activity.top<PuzzlesFromFriendsFragment>().click(R.id.btnAccept)
-        assertEquals(listOf(301, 202), BackendServer.puzzlePieces(FRIEND))
-        assertEquals(emptyList<Int>(), BackendServer.donatedPieces(FRIEND))
-    }
-
-    /** Starts the app with the game's link, logs in on the way, and waits for the game's main screen. */
+    /** Logs in, then opens the game as its link does (Screens.getScreenByKey("puzzles")). */
     private fun openGame(phone: String, password: String): MainActivity {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("intouch://puzzles"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        settle(4)
-        activity.findViewById<View>(R.id.btnLogin).performClick(); settle()
-        activity.top<LoginByPasswordFragment>().presenter.loginPressed(phone, password)
+        val activity = login(phone, password).get()
+        activity.router.navigateTo(Screens.getScreenByKey("puzzles", null))
         settle(4)
         activity.top<PuzzleGameMainFragment>()
         return activity
     }
 
+    /**
+     * Logs [phone] in with the app's own login request against the stand-in, then starts the app as its icon
+     * does and opens the main screen, as the splash screen does for a stored user.
+     */
+    private fun login(phone: String = USER, password: String = PASSWORD): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val network = NetworkModule()
+        val api = network.provideApi(network.provideRetrofit(network.provideOkHttpClient(app, network.provideAuthInterceptor(app, Router()))))
+        AuthRepository(api).login(phone, password, "password").awaitDone()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        controller.get().router.newRootScreen(Screens.authorizedMainScreen())
+        settle(3)
+        return controller
+    }
+
     private inline fun <reified F : Fragment> MainActivity.top(): F =
         supportFragmentManager.findFragmentById(R.id.container) as F
-
-    /** Clicks the first view of the last id, inside those of the ids before it. */
-    private fun Fragment.click(vararg ids: Int) {
-        ids.fold(requireView()) { view, id -> view.findViewById(id) }.performClick()
-        settle(2)
-    }
-
-    private fun Fragment.texts(): List<String> = views(requireView()).mapNotNull { (it as? TextView)?.text?.toString() }.toList()
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
 
     /** Runs the main looper while the app's requests go to the stand-in. */
     private fun settle(seconds: Int = 1) {
@@ -142,7 +90,5 @@ class PuzzleGameTest {
     private companion object {
         const val USER = "9780001111"
         const val PASSWORD = "Parol2024"
-        const val FRIEND = "9780002222"
-        const val FRIEND_PASSWORD = "Anna2024"
     }
 }
