@@ -110,6 +110,9 @@ class AppUser private constructor() {
         save(getUsers().onEach { user -> user.widgets.removeAll { it.id in ids } })
     }
 
+    /** Makes this user, picked from the users sheet, the current one. */
+    fun changeUser(user: User) = save(getUsers().onEach { it.isLogin = it.userData?.id == user.userData?.id })
+
     private fun editCurrent(edit: (List<User>, User) -> List<User>) {
         val users = getUsers()
         users.firstOrNull { it.isLogin }?.let { save(edit(users, it)) }
