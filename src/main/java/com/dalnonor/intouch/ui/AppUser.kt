@@ -6,7 +6,6 @@ import com.dalnonor.intouch.data.login.AccessToken
 import com.dalnonor.intouch.data.user.User
 import com.dalnonor.intouch.data.user.UserData
 import com.dalnonor.intouch.data.user.UserSecure
-import com.dalnonor.intouch.data.user.UserWidget
 import com.orhanobut.hawk.Hawk
 
 /**
@@ -95,19 +94,6 @@ class AppUser private constructor() {
         val users = getUsers()
         if (users.none { user -> user.widgets.any { it.id == msisdn } }) return
         save(users.onEach { user -> user.isLogin = user.widgets.any { it.id == msisdn } })
-    }
-
-    /** Gives user the home-screen widget; the widget shows no other user from now on. */
-    fun addWidget(user: User, widget: UserWidget) {
-        save(getUsers().onEach { stored ->
-            stored.widgets.removeAll { it.id == widget.id }
-            if (stored.userData?.id == user.userData?.id) stored.widgets.add(widget)
-        })
-    }
-
-    /** Forgets the home-screen widgets with these ids. */
-    fun removeWidgets(ids: IntArray) {
-        save(getUsers().onEach { user -> user.widgets.removeAll { it.id in ids } })
     }
 
     /** Makes this user, picked from the users sheet, the current one. */
