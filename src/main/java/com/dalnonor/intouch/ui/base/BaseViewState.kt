@@ -1,5 +1,6 @@
 package com.dalnonor.intouch.ui.base
 
+import com.arellomobile.mvp.MvpView
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
@@ -17,7 +18,7 @@ open class BaseViewState<V : BaseView> : MvpViewState<V>(), BaseView {
 
     /** Records the command first, so a view that attaches later gets it by its strategy. */
     protected fun execute(tag: String, strategy: Class<out StateStrategy>, call: (V) -> Unit) {
-        val command = Command(tag, strategy, call)
+        val command = Command(tag, if (strategy == AddToEndSingleStrategy::class.java) SingleByTag::class.java else strategy, call)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
@@ -32,6 +33,19 @@ open class BaseViewState<V : BaseView> : MvpViewState<V>(), BaseView {
         tag: String, strategy: Class<out StateStrategy>, private val call: (V) -> Unit
     ) : ViewCommand<V>(tag, strategy) {
         override fun apply(mvpView: V) = call(mvpView)
+    }
+
+    /**
+     * AddToEndSingleStrategy by tag: moxy-x's own keeps one command of each class, and every command
+     * recorded here is of the one class [Command].
+     */
+    class SingleByTag : StateStrategy {
+        override fun <View : MvpView> beforeApply(currentState: MutableList<ViewCommand<View>>, incomingCommand: ViewCommand<View>) {
+            currentState.removeAll { it.tag == incomingCommand.tag }
+            currentState.add(incomingCommand)
+        }
+
+        override fun <View : MvpView> afterApply(currentState: MutableList<ViewCommand<View>>, incomingCommand: ViewCommand<View>) = Unit
     }
 
     protected fun once(tag: String, call: (V) -> Unit) = execute(tag, OneExecutionStateStrategy::class.java, call)

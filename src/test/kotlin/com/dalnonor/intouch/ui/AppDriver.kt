@@ -1,0 +1,91 @@
+package com.dalnonor.intouch.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.dalnonor.intouch.ui.main.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app as a person does: MainActivity started as the launcher starts it, views found by
+ * their id's name or their text in the topmost window (the activity, a dialog or a sheet).
+ */
+object AppDriver {
+
+    /** Starts the app and signs in with the password, as the unauthorized screen offers it. */
+    fun startSignedIn(phone: String = "9780001111", password: String = "Parol2024"): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { find("btnLogin") != null }
+        tap("btnLogin")
+        type("etPhone", phone)
+        tap("btnNext")
+        waitFor { find("etPassword")?.isShown == true && find("btnLogin")?.isShown == true }
+        type("etPassword", password)
+        tap("btnLogin")
+        waitFor { AppUser.current()?.userData?.login == phone && find("etPassword") == null }
+        return activity
+    }
+
+    /** Runs the main looper and lets the background work go on until [done], for 20 s at most. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out; on the screen: ${texts()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The resumed fragment of that class in the activity, at any depth, once there is one. */
+    inline fun <reified T : Fragment> fragment(activity: FragmentActivity): T {
+        var found: T? = null
+        waitFor { found = fragments(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }; found != null }
+        return found!!
+    }
+
+    fun fragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
+
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
+        wm.viewRootNames.mapNotNull { wm.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun views(root: View): Sequence<View> = sequence {
+        if (root.visibility != View.VISIBLE) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    private fun idName(v: View) =
+        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    /** The shown view with that id name, else with that text, in the topmost window that has one. */
+    fun find(key: String): View? = windows().asReversed().firstNotNullOfOrNull { w ->
+        views(w).firstOrNull { idName(it) == key } ?: views(w).firstOrNull { (it as? TextView)?.text?.toString() == key }
+    }
+
+    /** Every text on the screen. */
+    fun texts(): List<String> = windows().flatMap { w -> views(w).mapNotNull { (it as? TextView)?.text?.toString() }.toList() }
+
+    fun tap(key: String) {
+        var view = find(key)
+        assertNotNull("no \"$key\" on the screen: ${texts()}", view)
+        while (!view!!.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun type(key: String, text: String) {
+        val field = find(key) as? EditText
+        assertNotNull("no field \"$key\" on the screen: ${texts()}", field)
+        field!!.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
