@@ -92,7 +92,7 @@ internal fun clientRoutes(r: Router) {
     r.post("client/auth/checkRegister") { c -> ok(obj("is_register" to (c.loginSubscriber().password != null))) }
     r.post("client/auth/otp") { c ->
         val s = c.loginSubscriber()
-        state.otps[s.msisdn] = digits(4)
+        state.otps[s.msisdn] = State.send(s.msisdn, digits(6))
         ok(JsonObject(), description = "Код отправлен в SMS")
     }
     r.post("client/auth/login") { c ->
@@ -123,7 +123,10 @@ internal fun clientRoutes(r: Router) {
         val email = c.required("email", "Введите адрес электронной почты")
         if (!EMAIL.matches(email)) throw fieldError("email", "Некорректный адрес электронной почты")
         s.email = email
-        if (email !in s.verifiedEmails) state.emailTokens[newId()] = s to email
+        if (email !in s.verifiedEmails) newId().let {
+            state.emailTokens[it] = s to email
+            State.send(email, "${Pages.FILES}email/verify?token=$it")
+        }
         ok(obj("email" to email, "is_verified" to (email in s.verifiedEmails)))
     }
     r.get("client/email/status") { c -> ok(obj("is_verified" to (c.field("email") in c.subscriber().verifiedEmails))) }
@@ -175,7 +178,7 @@ internal fun clientRoutes(r: Router) {
     r.get("client/sms") { c ->
         val s = c.subscriber()
         if (!s.esiaInProcess) ok(obj("result" to false, "err_msg" to "Сначала войдите через Госуслуги"))
-        else { state.smsCodes[s.msisdn] = digits(4); ok(obj("result" to true, "err_msg" to "")) }
+        else { state.smsCodes[s.msisdn] = State.send(s.msisdn, digits(4)); ok(obj("result" to true, "err_msg" to "")) }
     }
     r.get("client/check_code") { c ->
         val s = c.subscriber()

@@ -138,7 +138,7 @@ internal class State(val seed: JsonObject) {
     fun tariffPrice(tariff: JsonObject): BigDecimal =
         tariff.list("quotas").firstOrNull { it.str("type") == "price" }?.let { money(it.str("value")) } ?: BigDecimal.ZERO
 
-    /** Starts a session; the access token lives [ttlSeconds]. */
+    /** Starts a session; the access token lives [TOKEN_TTL] seconds. */
     fun login(s: Subscriber): Pair<String, Long> {
         val token = newId().replace("-", "")
         sessions[token] = Session(s, now().plusSeconds(TOKEN_TTL))
@@ -156,7 +156,11 @@ internal class State(val seed: JsonObject) {
     }
 
     companion object {
-        const val TOKEN_TTL = 3600L
+        /** An access token's life in seconds: -Dstubs.sessionSeconds, else an hour. */
+        val TOKEN_TTL = System.getProperty("stubs.sessionSeconds")?.toLongOrNull() ?: 3600L
+
+        /** "Sends" a code or link as a gateway does: its log line, for a person to type it. */
+        fun send(to: String, text: String): String = text.also { println("${if ('@' in to) "Mail" else "SMS"} to $to: $it") }
 
         fun load(): State = State(
             JsonParser.parseString(stubs.Stubs.dataFile("backend.json").readText()).asJsonObject
