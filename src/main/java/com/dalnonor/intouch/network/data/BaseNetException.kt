@@ -41,7 +41,9 @@ class NOT_ENOUGH_MONEY(description: String = "Пополните баланс и
 
 class CLIENT_NOT_FOUND : BaseNetException("Абонент не найден", "Проверьте номер телефона", R.drawable.ic_unknown_error, null, CLOSE)
 
-class INVALID_PASSWORD : BaseNetException("Неверный пароль", "Проверьте пароль и повторите попытку", R.drawable.ic_unknown_error, null, CLOSE)
+/** A wrong password or SMS code; the title is the server's description of which. */
+class INVALID_PASSWORD(message: String = "Неверный пароль") :
+    BaseNetException(message, "Проверьте и введите ещё раз", R.drawable.ic_unknown_error, null, CLOSE)
 
 class ONLY_PHYSICAL : BaseNetException(
     "Вход недоступен", "Приложение доступно только физическим лицам", R.drawable.ic_unknown_error, null, CLOSE
@@ -68,12 +70,13 @@ fun groupIfNeed(e: BaseNetException): BaseNetException = when (e) {
 /**
  * The error a non-zero status_code of the reply envelope stands for: 401 UNAUTHORIZED, 1001
  * CLIENT_NOT_FOUND, 1002 INVALID_PASSWORD, 1003 ONLY_PHYSICAL, 1004 NOT_ENOUGH_MONEY; any other
- * code keeps the server's message and description; NOT_ENOUGH_MONEY keeps its description.
+ * code keeps the server's message and description; NOT_ENOUGH_MONEY keeps its description and
+ * INVALID_PASSWORD takes it as its title.
  */
 fun WebMessage.RequestDataException.toNetException(): BaseNetException = when (code) {
     401 -> UNAUTHORIZED()
     1001 -> CLIENT_NOT_FOUND()
-    1002 -> INVALID_PASSWORD()
+    1002 -> INVALID_PASSWORD(description)
     1003 -> ONLY_PHYSICAL()
     1004 -> NOT_ENOUGH_MONEY(description)
     else -> BaseNetException(message, description, R.drawable.ic_unknown_error, null, CLOSE)

@@ -15,8 +15,9 @@ import javax.inject.Inject
 
 /**
  * Loads the app settings while the logo shows, then opens the authorized main screen for a kept
- * user and the unauthorized start screen otherwise. A deep link (intouch://<screen key>) or the
- * screen key of the push the app was opened with is kept for the main screen to open.
+ * user (the access code first when "Вход по коду" is on) and the unauthorized start screen
+ * otherwise. A deep link (intouch://<screen key>) or the screen key of the push the app was opened
+ * with is kept for the main screen to open.
  */
 @InjectViewState
 @FragmentScope
@@ -45,8 +46,11 @@ class SplashPresenter @Inject constructor(
     fun startSplashTimer() {
         Completable.timer(SPLASH_DELAY, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscriber {
             router.newRootScreen(
-                if (AppUser.current() != null) Screens.authorizedMainScreen()
-                else Screens.unauthorizedMainScreen()
+                when {
+                    AppUser.current() == null -> Screens.unauthorizedMainScreen()
+                    AppUser.secure.isUsePinCode -> Screens.pinCodeScreen(false)
+                    else -> Screens.authorizedMainScreen()
+                }
             )
         }
     }

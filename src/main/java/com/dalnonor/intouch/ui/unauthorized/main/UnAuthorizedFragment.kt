@@ -136,7 +136,7 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
                     clContent.clicker {
                         presenter.offerItemPressed(
                             viewModel.additions?.link,
-                            viewModel.additions?.type
+                            viewModel.type
                         )
                     }
                 }

@@ -11,7 +11,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputEditText
 import com.dalnonor.intouch.R
-import com.dalnonor.intouch.databinding.FragmentConfirmSignDocBinding
+import com.dalnonor.intouch.databinding.FragmentLoginBySmsBinding
 import com.dalnonor.intouch.di.FragmentComponent
 import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterKeyListener
 import com.dalnonor.intouch.ui.base.BaseActivity
@@ -21,14 +21,14 @@ import com.dalnonor.intouch.utils.extensions.localise
 import javax.inject.Inject
 
 /**
- * The code sent to the number being added: one cell a digit; the fourth digit logs the number in.
- * It shows what the sign-document confirmation shows, so it uses that screen's layout.
+ * The code sent to the number being added: one cell a digit; the sixth digit logs the number in.
+ * It is the login's SMS code, so it uses the SMS login's layout.
  */
-class AddUserConfirmFragment : BaseFragment<FragmentConfirmSignDocBinding>(), AddUserConfirmView,
+class AddUserConfirmFragment : BaseFragment<FragmentLoginBySmsBinding>(), AddUserConfirmView,
     BaseActivity.BackButtonPressed {
 
-    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentConfirmSignDocBinding
-        get() = FragmentConfirmSignDocBinding::inflate
+    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBySmsBinding
+        get() = FragmentLoginBySmsBinding::inflate
 
     @Inject
     @InjectPresenter
@@ -45,7 +45,7 @@ class AddUserConfirmFragment : BaseFragment<FragmentConfirmSignDocBinding>(), Ad
     }
 
     private val cells: List<TextInputEditText>
-        get() = with(binding) { listOf(etOne, etTwo, etThree, etFour) }
+        get() = with(binding) { listOf(etOne, etTwo, etThree, etFour, etFive, etSix) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,7 +53,6 @@ class AddUserConfirmFragment : BaseFragment<FragmentConfirmSignDocBinding>(), Ad
             cell.setOnKeyListener(BeautifulNumberFilterKeyListener(index, cell, this, 1))
             cell.doAfterTextChanged { onCellChanged(index) }
         }
-        binding.includeToolbar.ivBack.clicker { presenter.backPressed() }
         binding.btnResendSms.clicker { presenter.resendPressed() }
     }
 
