@@ -190,7 +190,7 @@ class MyWinPresenter @Inject constructor(
             MainBlockType.CONSUMABLES_BLOCK -> tabRouter.navigateTo(Screens.authorizedConsumablesScreen())
             MainBlockType.RATE_BLOCK -> ratePressed()
             MainBlockType.OFFERS_BLOCK -> (extra as? Offer)?.let {
-                tabRouter.navigateTo(Screens.authorizedOffersScreen(offers, offers.indexOf(it).coerceAtLeast(0)))
+                router.navigateTo(Screens.authorizedOffersScreen(offers, offers.indexOf(it).coerceAtLeast(0)))
             }
             else -> Unit
         }
@@ -235,7 +235,7 @@ class MyWinPresenter @Inject constructor(
     }
 
     fun settingsPressed() {
-        tabRouter.navigateTo(Screens.authorizedUserSettingsMainScreen())
+        router.navigateTo(Screens.authorizedUserSettingsMainScreen())
     }
 
     fun sharePressed() {
@@ -252,11 +252,11 @@ class MyWinPresenter @Inject constructor(
     }
 
     fun walletBannerPressed() {
-        tabRouter.navigateTo(Screens.authorizedWalletActivationScreen())
+        router.navigateTo(Screens.authorizedWalletActivationScreen())
     }
 
     fun activeWalletBannerPressed() {
-        tabRouter.navigateTo(Screens.authorizedWalletActivationScreen())
+        router.navigateTo(Screens.authorizedWalletActivationScreen())
     }
 
     fun replenishByWallet(points: Double) {
@@ -279,7 +279,7 @@ class MyWinPresenter @Inject constructor(
     }
 
     fun userEditPressed(user: User) {
-        tabRouter.navigateTo(Screens.authorizedUserSettingsProfileScreen(user))
+        router.navigateTo(Screens.authorizedUserSettingsProfileScreen(user))
     }
 
     fun deleteUserClicked(user: User) {

@@ -40,7 +40,7 @@ class SupportPresenter @Inject constructor(
             .doOnSubscribe { viewState.showProgressView() }
             .doFinally { viewState.hideProgressView() }
             .subscriber { onBoard ->
-                if (onBoard.slides.isNotEmpty()) tabRouter.navigateTo(Screens.authorizedOnBoardScreen(onBoard.slides))
+                if (onBoard.slides.isNotEmpty()) router.navigateTo(Screens.authorizedOnBoardScreen(onBoard.slides))
             }
     }
 

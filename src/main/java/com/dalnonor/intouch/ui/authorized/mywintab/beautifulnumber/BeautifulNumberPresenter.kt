@@ -79,7 +79,7 @@ class BeautifulNumberPresenter @Inject constructor(
     }
 
     fun backPressed() {
-        if (isDeepLinkNavigation) router.exit() else tabRouter.exit()
+        tabRouter.exit()
     }
 
     companion object {

@@ -70,7 +70,7 @@ class ConsumablesPresenter @Inject constructor(
     }
 
     fun backPressed() {
-        if (isDeepLinkNavigation) router.exit() else tabRouter.exit()
+        tabRouter.exit()
     }
 
     companion object {

@@ -22,6 +22,7 @@ import com.dalnonor.intouch.data.Transaction
 import com.dalnonor.intouch.databinding.FragmentPaymentsBinding
 import com.dalnonor.intouch.di.FragmentComponent
 import com.dalnonor.intouch.tools.DecimalTextWatcher
+import com.dalnonor.intouch.ui.base.BaseActivity
 import com.dalnonor.intouch.ui.base.BaseFragment
 import com.dalnonor.intouch.utils.extensions.clearPhoneNumber
 import com.dalnonor.intouch.utils.extensions.clicker
@@ -36,7 +37,7 @@ import ru.cloudpayments.sdk.ui.dialogs.ThreeDsDialogFragment
  * Payment form for card number, expiry, CVV, phone and amount; it forwards every edit to the
  * presenter for validation and shows the errors the presenter reports.
  */
-class PaymentFragment : BaseFragment<FragmentPaymentsBinding>(), PaymentView {
+class PaymentFragment : BaseFragment<FragmentPaymentsBinding>(), PaymentView, BaseActivity.BackButtonPressed {
 
   companion object {
     private const val IS_DEEP_LINK_NAVIGATION: String = "isDeepLinkNavigation"
@@ -343,6 +344,10 @@ class PaymentFragment : BaseFragment<FragmentPaymentsBinding>(), PaymentView {
 
   override fun updateBtnConfirmStatus(isEnabled: Boolean) {
     binding.btnNext.isEnabled = isEnabled
+  }
+
+  override fun backButtonPressed() {
+    presenter.backPressed()
   }
 
   private fun inputFieldColor(til: TextInputLayout, isShow: Boolean) {

@@ -47,6 +47,6 @@ class CallCenterPresenter @Inject constructor(
     }
 
     fun backPressed() {
-        if (isDeepLinkNavigation || isFullScreen) router.exit() else tabRouter.exit()
+        if (isFullScreen) router.exit() else tabRouter.exit()
     }
 }

@@ -55,6 +55,6 @@ class FaqPresenter @Inject constructor(
     }
 
     fun exit() {
-        if (isDeepLinkNavigation) router.exit() else tabRouter.exit()
+        tabRouter.exit()
     }
 }

@@ -81,7 +81,7 @@ class ProblemMessagePresenter @Inject constructor(
     }
 
     fun backPressed() {
-        if (isDeepLinkNavigation) router.exit() else tabRouter.exit()
+        tabRouter.exit()
     }
 
     companion object {

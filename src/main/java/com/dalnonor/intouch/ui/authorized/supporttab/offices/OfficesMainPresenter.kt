@@ -68,7 +68,7 @@ class OfficesMainPresenter @Inject constructor(
     }
 
     fun backPressed() {
-        if (isDeepLinkNavigation || isFullScreen) router.exit() else mainTabRouter.exit()
+        if (isFullScreen) router.exit() else mainTabRouter.exit()
     }
 
     companion object {
