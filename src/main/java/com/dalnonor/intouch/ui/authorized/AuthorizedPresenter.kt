@@ -65,24 +65,26 @@ class AuthorizedPresenter @Inject constructor(
         // An empty block table is filled from the stored block list, or with the defaults
         blockRepository.getAllBlocks(false)
             .viewStateProgressable(viewState)
-            .doOnSuccess {
-                // Blocks are only inserted when the table is empty, so existing user ordering is
-                // never overwritten.
-                if (it.isEmpty()) {
-                    blockRepository.insertBlocks(
-                        Hawk.get<MutableList<MainBlock>>("listOfMainBlocks").run {
-                            if (isNullOrEmpty())
-                                blockRepository.getDefaultBlockList()
-                            else blockRepository.toEntityList(
-                                blockRepository.addMissingBlocks(this)
-                            )
-                        }
-                    ).viewStateProgressable(
-                        viewState
-                    ).subscribe()
-                }
-            }
+            .doOnSuccess(AuthorizedPresenterConsumer(this, 3))
             .subscribe()
+    }
+
+    private fun onMainBlocksLoaded(blocks: List<*>) {
+        // Blocks are only inserted when the table is empty, so existing user ordering is
+        // never overwritten.
+        if (blocks.isEmpty()) {
+            blockRepository.insertBlocks(
+                Hawk.get<MutableList<MainBlock>>("listOfMainBlocks").run {
+                    if (isNullOrEmpty())
+                        blockRepository.getDefaultBlockList()
+                    else blockRepository.toEntityList(
+                        blockRepository.addMissingBlocks(this)
+                    )
+                }
+            ).viewStateProgressable(
+                viewState
+            ).subscribe()
+        }
     }
 
     // Region for metrics, taken from the first three digits of the login
@@ -143,35 +145,37 @@ class AuthorizedPresenter @Inject constructor(
     // Selects the bottom navigation tab that matches the published screen key
     private fun subscribeNavigationButton(): Disposable {
         // The returned subscription is not added to the presenter's disposables.
-        return rxBus.subscribe {
-            if (it is Pair<*, *>) {
-                if (it.first is String) {
-                    when {
-                        // Only pairs with this first value are handled; other bus events are
-                        // ignored. Unknown keys select tab 0.
-                        it.first == "CHANGE_NAVIGATION_BUTTON" -> {
-                            // Tabs: 0 main, 1 history, 2 services, 3 support. Passing false
-                            // selects the item without firing its tab callback, so no extra
-                            // navigation happens.
-                            when (it.second) {
-                                "remainder" -> viewState.setSelectedNavigatorItem(0, false)
-                                "myTariff" -> viewState.setSelectedNavigatorItem(0, false)
-                                "allTariff" -> viewState.setSelectedNavigatorItem(0, false)
-                                "tariff" -> viewState.setSelectedNavigatorItem(0, false)
-                                "bestNum" -> viewState.setSelectedNavigatorItem(0, false)
-                                "customization" -> viewState.setSelectedNavigatorItem(0, false)
-                                "mainScreen" -> viewState.setSelectedNavigatorItem(0, false)
-                                "service" -> viewState.setSelectedNavigatorItem(2, false)
-                                "serv" -> viewState.setSelectedNavigatorItem(2, false)
-                                "history" -> viewState.setSelectedNavigatorItem(1, false)
-                                "FAQ" -> viewState.setSelectedNavigatorItem(3, false)
-                                "InformOffices" -> viewState.setSelectedNavigatorItem(3, false)
-                                "InformContacts" -> viewState.setSelectedNavigatorItem(3, false)
-                                "problem" -> viewState.setSelectedNavigatorItem(3, false)
-                                "surveys" -> viewState.setSelectedNavigatorItem(3, false)
-                                "help" -> viewState.setSelectedNavigatorItem(3, false)
-                                else -> viewState.setSelectedNavigatorItem(0, false)
-                            }
+        return rxBus.subscribe(AuthorizedPresenterConsumer(this, 0)::accept)
+    }
+
+    private fun onEventReceived(event: Any?) {
+        if (event is Pair<*, *>) {
+            if (event.first is String) {
+                when {
+                    // Only pairs with this first value are handled; other bus events are
+                    // ignored. Unknown keys select tab 0.
+                    event.first == "CHANGE_NAVIGATION_BUTTON" -> {
+                        // Tabs: 0 main, 1 history, 2 services, 3 support. Passing false
+                        // selects the item without firing its tab callback, so no extra
+                        // navigation happens.
+                        when (event.second) {
+                            "remainder" -> viewState.setSelectedNavigatorItem(0, false)
+                            "myTariff" -> viewState.setSelectedNavigatorItem(0, false)
+                            "allTariff" -> viewState.setSelectedNavigatorItem(0, false)
+                            "tariff" -> viewState.setSelectedNavigatorItem(0, false)
+                            "bestNum" -> viewState.setSelectedNavigatorItem(0, false)
+                            "customization" -> viewState.setSelectedNavigatorItem(0, false)
+                            "mainScreen" -> viewState.setSelectedNavigatorItem(0, false)
+                            "service" -> viewState.setSelectedNavigatorItem(2, false)
+                            "serv" -> viewState.setSelectedNavigatorItem(2, false)
+                            "history" -> viewState.setSelectedNavigatorItem(1, false)
+                            "FAQ" -> viewState.setSelectedNavigatorItem(3, false)
+                            "InformOffices" -> viewState.setSelectedNavigatorItem(3, false)
+                            "InformContacts" -> viewState.setSelectedNavigatorItem(3, false)
+                            "problem" -> viewState.setSelectedNavigatorItem(3, false)
+                            "surveys" -> viewState.setSelectedNavigatorItem(3, false)
+                            "help" -> viewState.setSelectedNavigatorItem(3, false)
+                            else -> viewState.setSelectedNavigatorItem(0, false)
                         }
                     }
                 }
@@ -195,17 +199,13 @@ class AuthorizedPresenter @Inject constructor(
     }
 
     fun getUser() {
+        // The root screen is opened only after the user loads (onUserLoaded), so the region and
+        // deep-link routing see current user data.
         repository.getUser()
-            .doOnSubscribe { viewState.startLoading() }
+            .doOnSubscribe(AuthorizedPresenterConsumer(this, 1))
             .handleErrorCompletable(viewState)
-            .subscribe({
-                // The root screen is opened only after the user loads, so the region and deep-link
-                // routing see current user data.
-                openRootScreen()
-                viewState.completeLoading()
-            }, {
-                errorHandler(it)
-            }).addTo(disposables)
+            .subscribe(PresenterCleanupAction(this, 0), AuthorizedPresenterConsumer(this, 2))
+            .addTo(disposables)
     }
 
     fun historyTabPressed() {
@@ -235,5 +235,20 @@ class AuthorizedPresenter @Inject constructor(
             openRootScreen()
             viewState.completeLoading()
         }
+
+        // Entry points of AuthorizedPresenterConsumer: 0 a bus event, 1 and 2 the user's loading
+        // and its error, 3 the stored main blocks
+
+        @JvmStatic
+        fun onEventReceived(presenter: AuthorizedPresenter, event: Any?) = presenter.onEventReceived(event)
+
+        @JvmStatic
+        fun onUserLoadStart(presenter: AuthorizedPresenter, disposable: Disposable) = presenter.viewState.startLoading()
+
+        @JvmStatic
+        fun onUserLoadError(presenter: AuthorizedPresenter, error: Throwable) = presenter.errorHandler(error)
+
+        @JvmStatic
+        fun onMainBlocksLoaded(presenter: AuthorizedPresenter, blocks: List<*>) = presenter.onMainBlocksLoaded(blocks)
     }
 }
