@@ -1,5 +1,6 @@
 package com.dalnonor.intouch
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -42,8 +43,8 @@ class RunApp {
     fun run() {
         val intent = Intent(Intent.ACTION_MAIN)
         System.getProperty("app.data")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val activity = controller.get()
+        var controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        var activity = controller.get()
         settle(Duration.ofSeconds(4))
         show("start")
         val actions = System.getProperty("app.actions")?.split(";")?.asSequence()
@@ -53,6 +54,15 @@ class RunApp {
             when (verb) {
                 "quit" -> break
                 "back" -> activity.onBackPressed()
+                "restart" -> {
+                    controller.pause().stop().destroy()
+                    // the system closes an ended activity's dialogs and sheets with it
+                    windows().filter { w -> generateSequence(w.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
+                        .forEach { WindowManagerGlobal.getInstance().removeView(it, true) }
+                    controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+                    activity = controller.get()
+                    settle(Duration.ofSeconds(3))
+                }
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 "tap" -> find(rest)?.let { clickable(it).performClick() } ?: println("no view \"$rest\"")
                 "type" -> {

@@ -1,5 +1,6 @@
 package com.dalnonor.intouch.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import java.time.Duration
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Drives the app as a person does: MainActivity started as the launcher starts it, views found by
@@ -20,9 +22,21 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppDriver {
 
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Starts the app as the launcher icon does, or as [intent] does. */
+    fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
+
+    /** Closes the app started last and opens it again in the same process, as a person reopening it. */
+    fun restart(): MainActivity {
+        controller?.pause()?.stop()?.destroy()
+        return start()
+    }
+
     /** Starts the app and signs in with the password, as the unauthorized screen offers it. */
     fun startSignedIn(phone: String = "9780001111", password: String = "Parol2024"): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         waitFor { find("btnLogin") != null }
         tap("btnLogin")
         type("etPhone", phone)

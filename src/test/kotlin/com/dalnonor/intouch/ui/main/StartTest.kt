@@ -10,10 +10,14 @@ import com.dalnonor.intouch.awaitDone
 import com.dalnonor.intouch.network.MobileApi
 import com.dalnonor.intouch.network.WebUrl
 import com.dalnonor.intouch.network.repository.AuthRepository
+import com.dalnonor.intouch.ui.AppDriver
+import com.dalnonor.intouch.ui.AppDriver.tap
 import com.dalnonor.intouch.ui.AppUser
 import com.dalnonor.intouch.ui.authorized.AuthorizedFragment
 import com.dalnonor.intouch.ui.authorized.mywintab.MyWinFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.callcenter.CallCenterFragment
 import com.dalnonor.intouch.ui.authorized.supporttab.faq.FaqFragment
+import com.dalnonor.intouch.ui.authorized.supporttab.offices.OfficesMainFragment
 import com.dalnonor.intouch.ui.unauthorized.main.UnAuthorizedFragment
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -60,6 +65,22 @@ class StartTest {
         start().awaitScreen(UnAuthorizedFragment::class.java)
     }
 
+    /** On the launcher's screen size, where the offers' list shows whole. */
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Test
+    fun theGuestsOffersOpenContactsAndOffices() {
+        AppUser.shared.logout()
+        start().run {
+            AppDriver.waitFor { AppDriver.find("Контакты") != null }
+            tap("Контакты")
+            awaitScreen(CallCenterFragment::class.java)
+            onBackPressed()
+            awaitScreen(UnAuthorizedFragment::class.java)
+            tap("Адреса и часы работы на карте")
+            awaitScreen(OfficesMainFragment::class.java)
+        }
+    }
+
     @Test
     fun aKeptUserReachesTheMyTab() {
         keepUser()
@@ -67,11 +88,13 @@ class StartTest {
     }
 
     @Test
-    fun aDeepLinkOpensItsScreen() {
+    fun aDeepLinkOpensItsScreenAndBackReturnsToTheMyTab() {
         keepUser()
         start(Intent(Intent.ACTION_VIEW, Uri.parse("intouch://FAQ"))).run {
             awaitScreen(AuthorizedFragment::class.java)
             awaitScreen(FaqFragment::class.java)
+            onBackPressed()
+            awaitScreen(MyWinFragment::class.java)
         }
     }
 }
