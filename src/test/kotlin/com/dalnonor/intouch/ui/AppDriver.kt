@@ -1,5 +1,6 @@
 package com.dalnonor.intouch.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import java.time.Duration
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Drives the app as a person does: MainActivity started as the launcher starts it, views found by
@@ -20,9 +22,26 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppDriver {
 
+    private lateinit var controller: ActivityController<MainActivity>
+
+    /** Starts the app as the launcher icon does (or with that intent, a deep link). */
+    fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller.get()
+    }
+
+    /** The activity started last, or the one that took its place when it was recreated (a theme change). */
+    fun activity(): MainActivity = controller.get()
+
+    /** The person leaves the app (its activity ends) and opens it again (or a link), in the same process. */
+    fun restart(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
+        controller.pause().stop().destroy()
+        return start(intent)
+    }
+
     /** Starts the app and signs in with the password, as the unauthorized screen offers it. */
     fun startSignedIn(phone: String = "9780001111", password: String = "Parol2024"): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = start()
         waitFor { find("btnLogin") != null }
         tap("btnLogin")
         type("etPhone", phone)

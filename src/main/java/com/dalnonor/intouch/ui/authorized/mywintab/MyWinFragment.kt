@@ -560,10 +560,10 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
         val state = gosUslugiCodePref.getString(
             getString(R.string.gos_uslugi_state), ""
         ) ?: ""
-        // The code and state are cleared only when both are present. clearCodeAndState itself also
-        // clears when just one of them is present.
+        // The sign-in's answer is taken once: cleared, then checked against the subscriber's data.
         if (code.isNotEmpty() && state.isNotEmpty()) {
             clearCodeAndState()
+            presenter.validatePersonalData(code, state)
         }
     }
 

@@ -6,6 +6,7 @@ import app.dispatch.ResultConsumer
 import com.arellomobile.mvp.InjectViewState
 import com.github.terrakok.cicerone.Router
 import com.dalnonor.intouch.App
+import com.dalnonor.intouch.R
 import com.dalnonor.intouch.control.mywin.factory.CarouselBlockType
 import com.dalnonor.intouch.control.pin.PinConsumer
 import com.dalnonor.intouch.data.AppGift
@@ -41,10 +42,13 @@ import com.dalnonor.intouch.network.repository.SurveysRepository
 import com.dalnonor.intouch.network.repository.UserRepository
 import com.dalnonor.intouch.network.repository.WalletRepository
 import com.dalnonor.intouch.ui.AppUser
+import com.dalnonor.intouch.ui.authorized.mywintab.users.settings.main.SettingsPresenter
 import com.dalnonor.intouch.ui.base.BasePresenter
+import com.dalnonor.intouch.ui.dialogs.message.WebMessage
 import com.dalnonor.intouch.ui.dialogs.message.createMessageDialog
 import com.dalnonor.intouch.utils.RxBus
 import com.dalnonor.intouch.utils.extensions.addTo
+import com.dalnonor.intouch.utils.extensions.localise
 import com.dalnonor.intouch.utils.extensions.sendMetric
 import io.reactivex.disposables.Disposable
 import timber.log.Timber
@@ -174,6 +178,56 @@ class MyWinPresenter @Inject constructor(
     fun hideEsiaBanner() {
         viewState.hideBannerFromEsia()
     }
+
+    /** The public services' sign-in answered: the data it holds are checked against the subscriber's. */
+    fun validatePersonalData(code: String, state: String) {
+        gosUslugiRepository.validatePersonalData(code, state)
+            .subscribe(MyWinResultConsumer(this, 0), MyWinResultConsumer(this, 1))
+            .addTo(disposables)
+    }
+
+    /**
+     * The data check's dialog: matching data go on to their signature; other data of the same person
+     * are mended on the public services or at an office, another person's only at an office; an answer
+     * without data can't be confirmed (retry, or the chat).
+     */
+    private fun showPersonalDataDialog(check: PersonalDataCheck) {
+        val data = check.esiaData
+        context.createMessageDialog {
+            when {
+                data == null -> {
+                    dataSource(gosUslugiMessage(R.string.gos_uslugi_dialog_unconfirmed_data_title,
+                        R.string.gos_uslugi_try_again_dialog_description, R.string.gos_uslugi_dialog_confirm_understood_btn, R.string.write_to_chat))
+                    btnOrangeClickListener(GetAuthUrlEsiaDismiss(this, this@MyWinPresenter))
+                    btnLightOrangeClickListener(GetAuthUrlChatDismiss(this@MyWinPresenter, this))
+                }
+                check.isCompleteDifferentData == true -> {
+                    dataSource(gosUslugiMessage(R.string.gos_uslugi_dialog_mismatch_title,
+                        R.string.gos_uslugi_dialog_full_mismatch_description, R.string.gos_uslugi_dialog_office_btn))
+                    btnOrangeClickListener(GosUslugiFullMismatchAction(this@MyWinPresenter, this))
+                    ivCloseClickListener(EsiaConfirmDismissThirdAction(this@MyWinPresenter, this))
+                }
+                check.isCorrect -> {
+                    dataSource(gosUslugiMessage(R.string.gos_uslugi_dialog_match_title,
+                        R.string.gos_uslugi_dialog_match_description, R.string.gos_uslugi_dialog_success_btn))
+                    btnOrangeClickListener { router.navigateTo(SettingsPresenter.validateScreen(data)) }
+                    ivCloseClickListener(EsiaConfirmDismissAction(this@MyWinPresenter, this))
+                }
+                else -> {
+                    dataSource(gosUslugiMessage(R.string.gos_uslugi_dialog_mismatch_title,
+                        R.string.gos_uslugi_dialog_mismatch_description, R.string.gos_uslugi_dialog_fix_btn, R.string.gos_uslugi_dialog_office_btn))
+                    btnOrangeClickListener(BrowserToGosUslugiAction(this@MyWinPresenter, this))
+                    btnLightOrangeClickListener(GosUslugiMismatchAction(this@MyWinPresenter, this))
+                    ivCloseClickListener(EsiaConfirmDismissSecondAction(this@MyWinPresenter, this))
+                }
+            }
+        }.show()
+    }
+
+    private fun gosUslugiMessage(title: Int, description: Int, button: Int, lightButton: Int? = null) = WebMessage.Data(
+        WebMessage.MessageType.CONFIRM_FAIL_GOS_USLUGI, localise(title), localise(description),
+        localise(button), lightButton?.let { localise(it) } ?: ""
+    )
 
     fun gosUslugiConfirmPressed() {
         gosUslugiRepository.getAuthUrl()
@@ -534,6 +588,7 @@ class MyWinPresenter @Inject constructor(
 
         @JvmStatic
         fun onPersonalDataChecked(presenter: MyWinPresenter, check: PersonalDataCheck) {
+            presenter.showPersonalDataDialog(check)
         }
 
         @JvmStatic

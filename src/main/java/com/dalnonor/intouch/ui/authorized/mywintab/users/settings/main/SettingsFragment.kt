@@ -17,8 +17,10 @@ import com.dalnonor.intouch.navigation.Screens
 import com.dalnonor.intouch.ui.base.BaseActivity
 import com.dalnonor.intouch.ui.base.BaseFragment
 import com.dalnonor.intouch.utils.extensions.clicker
+import com.dalnonor.intouch.utils.extensions.initTheme
 import com.dalnonor.intouch.utils.extensions.makeGone
 import com.dalnonor.intouch.utils.extensions.makeVisible
+import com.google.android.material.switchmaterial.SwitchMaterial
 import javax.inject.Inject
 
 /**
@@ -54,8 +56,17 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
         }
     }
 
+    /** The stored state is set with no listener; only a person's tap changes the theme. */
     override fun initView(themeStatus: Boolean?) {
-        binding.ivDarkMode.setSwitchStatus(themeStatus == true)
+        with(binding.ivDarkMode) {
+            val sSwitch = findViewById<SwitchMaterial>(R.id.sSwitch)
+            sSwitch.setOnCheckedChangeListener(null)
+            setSwitchStatus(themeStatus == true)
+            sSwitch.setOnCheckedChangeListener { _, isDark ->
+                presenter.darkModeChanged(isDark)
+                requireActivity().initTheme()
+            }
+        }
     }
 
     override fun isConfirmed(status: ConfirmedStatus, confirmedDate: String) {
@@ -78,6 +89,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), SettingsView, 
     override fun onResume() {
         super.onResume()
         checkConfirmedFromPrefs()
+        // A signature (ConfirmSignDoc) left its document, which the My tab takes: the status is asked again
+        val signed = requireContext().getSharedPreferences(getString(R.string.gos_uslugi_update_info_sp), Context.MODE_PRIVATE)
+        if (!signed.getString(getString(R.string.gos_uslugi_update_info_key), "").isNullOrEmpty()) presenter.isEsiaConfirmed()
     }
 
     /** The public services' sign-in left its code and state: they are taken once, for the data check. */

@@ -2,6 +2,7 @@ package com.dalnonor.intouch.ui.authorized.mywintab.users.settings.main
 
 import com.arellomobile.mvp.InjectViewState
 import com.dalnonor.intouch.R
+import com.dalnonor.intouch.data.EsiaData
 import com.dalnonor.intouch.data.GosUslugiConfirmedEsiaCheckResponse
 import com.dalnonor.intouch.data.GosUslugiResponse
 import com.dalnonor.intouch.data.PersonalDataCheck
@@ -91,10 +92,11 @@ class SettingsPresenter @Inject constructor(
         router.navigateTo(Screens.authorizedUserSettingsSecurityScreen())
     }
 
-    /** The chosen theme is kept; the screen that opened the settings applies it when recreated. */
+    /** The chosen theme is kept; the activity, recreated for it, keeps its stash and shows the switch as chosen. */
     fun darkModeChanged(isDark: Boolean) {
         Hawk.put(THEME_STATUS_KEY, isDark)
         dataStash.isThemeChange = true
+        viewState.initView(isDark)
     }
 
     fun onChatPressed() {
@@ -128,16 +130,18 @@ class SettingsPresenter @Inject constructor(
             val data = check.esiaData
             // Data of another person can't be taken over; the rest is shown to be confirmed by SMS
             if (data == null || check.isCompleteDifferentData == true) return presenter.showUnconfirmedDialog()
+            presenter.router.navigateTo(validateScreen(data))
+        }
+
+        /** The screen that shows the public services' data, to be signed by an SMS code. */
+        @JvmStatic
+        fun validateScreen(data: EsiaData) = with(data.document) {
             val address = with(data.addr) { listOf(zipCode, region, city, street, house, apartment) }
                 .filter { it.isNotEmpty() }.joinToString(", ")
-            with(data.document) {
-                presenter.router.navigateTo(
-                    Screens.gousUslugiValidateScreen(
-                        data.lastName, data.firstName, data.middleName, data.gender, data.birthDate, data.birthPlace,
-                        address, series, number, issuedBy, issueDate, issueId, "", ""
-                    )
-                )
-            }
+            Screens.gousUslugiValidateScreen(
+                data.lastName, data.firstName, data.middleName, data.gender, data.birthDate, data.birthPlace,
+                address, series, number, issuedBy, issueDate, issueId, "", ""
+            )
         }
 
         @JvmStatic
