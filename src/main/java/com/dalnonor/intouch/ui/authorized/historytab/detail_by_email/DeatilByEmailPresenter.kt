@@ -31,6 +31,11 @@ class DeatilByEmailPresenter @Inject constructor(
     private val format = DateTimeFormatter.ofPattern("dd.MM.yyyy")
     private val serverFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        refreshDates()
+    }
+
     fun backPressed() {
         router.exit()
     }

@@ -64,12 +64,13 @@ class OperationHistoryPresenter @Inject constructor(
             }
     }
 
-    /** Shows the loaded operations that the category and the chosen chips keep. */
+    /** Shows the loaded operations that the category and the chosen chips keep; paid only: the charges. */
     private fun showData() {
         val history: History = dataStash.historyData ?: return
         val types = dataStash.selectedFilterList.map { it.type }
         val costs: List<Cost> = history.costs
             .filter { category?.let { type -> it.type == type } ?: ("all" in types || it.type in types) }
+            .filter { !isShowPaidOperations || it.type != "payments" && (it.totalSum.toDoubleOrNull() ?: 0.0) > 0.0 }
         viewState.setData(costs.map { it.date.toLocalDate() }.distinct(), costs)
     }
 
