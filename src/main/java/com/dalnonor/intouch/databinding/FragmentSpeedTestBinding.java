@@ -17,11 +17,14 @@ import com.google.android.material.button.MaterialButton;
 import com.dalnonor.intouch.R;
 
 /**
- * Holds the speed test: the operator, the ping, the measured speeds and the start button.
+ * Holds the speed test: the operator, the ping, the measured speeds, the start button and the report's.
  */
 public final class FragmentSpeedTestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnReport;
 
   @NonNull
   public final MaterialButton btnStart;
@@ -41,8 +44,9 @@ public final class FragmentSpeedTestBinding implements ViewBinding {
   @NonNull
   public final TextView tvSpeed;
 
-  private FragmentSpeedTestBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnStart, @NonNull IncludeTabsToolbarBinding includeToolbar, @NonNull ProgressBar pbSpeed, @NonNull TextView tvOperator, @NonNull TextView tvPing, @NonNull TextView tvSpeed) {
+  private FragmentSpeedTestBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton btnReport, @NonNull MaterialButton btnStart, @NonNull IncludeTabsToolbarBinding includeToolbar, @NonNull ProgressBar pbSpeed, @NonNull TextView tvOperator, @NonNull TextView tvPing, @NonNull TextView tvSpeed) {
     this.rootView = rootView;
+    this.btnReport = btnReport;
     this.btnStart = btnStart;
     this.includeToolbar = includeToolbar;
     this.pbSpeed = pbSpeed;
@@ -76,6 +80,12 @@ public final class FragmentSpeedTestBinding implements ViewBinding {
   public static FragmentSpeedTestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnReport;
+      MaterialButton btnReport = ViewBindings.findChildViewById(rootView, id);
+      if (btnReport == null) {
+        break missingId;
+      }
+
       id = R.id.btnStart;
       MaterialButton btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
@@ -113,7 +123,7 @@ public final class FragmentSpeedTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSpeedTestBinding((LinearLayout) rootView, btnStart, binding_includeToolbar, pbSpeed, tvOperator, tvPing, tvSpeed);
+      return new FragmentSpeedTestBinding((LinearLayout) rootView, btnReport, btnStart, binding_includeToolbar, pbSpeed, tvOperator, tvPing, tvSpeed);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

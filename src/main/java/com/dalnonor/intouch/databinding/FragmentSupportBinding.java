@@ -14,7 +14,7 @@ import com.dalnonor.intouch.control.ItemView;
 import com.dalnonor.intouch.R;
 
 /**
- * Holds the support tab's entries: FAQ, chat, contacts and onboarding.
+ * Holds the support tab's entries: FAQ, chat, contacts, onboarding and the speed test.
  */
 public final class FragmentSupportBinding implements ViewBinding {
   @NonNull
@@ -32,13 +32,18 @@ public final class FragmentSupportBinding implements ViewBinding {
   @NonNull
   public final ItemView vOnboarding;
 
+  @NonNull
+  public final ItemView vSpeedTest;
+
   private FragmentSupportBinding(@NonNull LinearLayout rootView, @NonNull ItemView vChat,
-      @NonNull ItemView vContacts, @NonNull ItemView vFaq, @NonNull ItemView vOnboarding) {
+      @NonNull ItemView vContacts, @NonNull ItemView vFaq, @NonNull ItemView vOnboarding,
+      @NonNull ItemView vSpeedTest) {
     this.rootView = rootView;
     this.vChat = vChat;
     this.vContacts = vContacts;
     this.vFaq = vFaq;
     this.vOnboarding = vOnboarding;
+    this.vSpeedTest = vSpeedTest;
   }
 
   @Override
@@ -90,8 +95,14 @@ public final class FragmentSupportBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vSpeedTest;
+      ItemView vSpeedTest = ViewBindings.findChildViewById(rootView, id);
+      if (vSpeedTest == null) {
+        break missingId;
+      }
+
       return new FragmentSupportBinding((LinearLayout) rootView, vChat, vContacts, vFaq,
-          vOnboarding);
+          vOnboarding, vSpeedTest);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

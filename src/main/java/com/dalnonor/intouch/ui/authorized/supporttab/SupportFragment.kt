@@ -64,6 +64,7 @@ class SupportFragment : BaseFragment<FragmentSupportBinding>(), SupportView {
             vContacts.clicker(presenter::onContactsPressed)
             vOnboarding.clicker(presenter::onOnBoardingPressed)
             vChat.clicker(presenter::onChatPressed)
+            vSpeedTest.clicker(presenter::onSpeedTestPressed)
         }
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 /**
  * The support tab's menu: FAQ, contacts, the onboarding slides and the chat, each opened in the
- * MAIN tab.
+ * MAIN tab, and the speed test.
  */
 @InjectViewState
 @FragmentScope
@@ -46,5 +46,10 @@ class SupportPresenter @Inject constructor(
 
     fun onChatPressed() {
         tabRouter.navigateTo(Screens.chatScreen())
+    }
+
+    /** Over the tabs: the speed test and the report it opens leave by the main router. */
+    fun onSpeedTestPressed() {
+        router.navigateTo(Screens.authorizedSpeedTestScreen())
     }
 }

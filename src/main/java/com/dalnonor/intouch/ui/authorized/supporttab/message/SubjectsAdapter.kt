@@ -56,6 +56,10 @@ class SubjectsAdapter(context: Context, val subjects: List<FeedbackSubject>) :
         return view
     }
 
+    /** The open list shows the same rows as the closed one. */
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
+        getView(position, convertView, parent)
+
     private fun setItemForCountry(view: View, country: FeedbackSubject) {
         view.findViewById<TextView>(R.id.tvSubject).text = country.subject
     }

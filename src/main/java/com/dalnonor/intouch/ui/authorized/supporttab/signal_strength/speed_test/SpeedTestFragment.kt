@@ -40,6 +40,7 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding>(), SpeedTestVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnStart.clicker { presenter.startPressed() }
+        binding.btnReport.clicker { presenter.reportPressed() }
         binding.includeToolbar.ivBack.clicker { presenter.backPressed() }
     }
 
@@ -62,8 +63,10 @@ class SpeedTestFragment : BaseFragment<FragmentSpeedTestBinding>(), SpeedTestVie
         initSpeed(downloadSpeed, uploadSpeed)
     }
 
+    /** A result can be reported. */
     override fun initSpeed(downloadSpeed: String, uploadSpeed: String) {
         binding.tvSpeed.text = localise(R.string.speed_test_result, downloadSpeed, uploadSpeed)
+        binding.btnReport.makeVisible()
     }
 
     override fun backButtonPressed() {
