@@ -6,9 +6,9 @@ import com.pririnor.pririnor_sdk.domain.entities.DeliveryStatus
 
 /** Помечает сообщение как отправленное после успешного ответа сервера. */
 internal suspend fun PririNor.markMessageSent(db: MessageDb, inbox: InboxResultDto) {
-    // Only the status changes here. The other fields of the stored message keep their current
-    // values.
+    // Only the status changes here. The answer and the socket's news of the delivery come on two
+    // connections, in either order: a delivered message stays delivered.
     messageRepository.updateMessage(db) {
-        status = DeliveryStatus.SENT.status
+        if (status != DeliveryStatus.DELIVERED.status) status = DeliveryStatus.SENT.status
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.chat.ChatServer
 
 /**
  * The program's start: the stand-in servers (AppTestRunner starts them), then MainActivity in the App
@@ -55,6 +56,11 @@ class RunApp {
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 "tap" -> find(rest)?.let { clickable(it).performClick() } ?: println("no view \"$rest\"")
+                // the chat operator's side (the chat stand-in): his typing, then his answer
+                "operator" -> runCatching {
+                    if (rest == "typing") ChatServer.operatorTypes(true)
+                    else { ChatServer.operatorTypes(false); ChatServer.operatorSays(rest) }
+                }.onFailure { println("operator: ${it.message} (open the chat first)") }
                 "type" -> {
                     val (id, text) = (rest.split(" ", limit = 2) + "").let { it[0] to it[1] }
                     (find(id) as? EditText)?.setText(text) ?: println("no field \"$id\"")
