@@ -35,7 +35,7 @@ class PhoneEnterView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_phone_enter, this, true)
-        vPhone().setOnEditorActionListener { textView, actionId, event -> onPhoneEditorAction(this, textView, actionId, event) }
+        vPhone().setOnEditorActionListener(EditorActionDispatcher(this, 0))
     }
 
     fun vPhone(): TextInputEditText = findViewById(R.id.etPhone)

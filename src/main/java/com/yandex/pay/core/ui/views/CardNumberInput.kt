@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
+import com.dalnonor.intouch.control.EditorActionDispatcher
 import com.yandex.pay.core.databinding.YandexpayCardNumberInputBinding
 
 /**
@@ -28,7 +29,7 @@ class CardNumberInput @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         editText.doAfterTextChanged { onTextChanged(it?.toString().orEmpty()) }
-        editText.setOnEditorActionListener { view, actionId, event -> b(this, view, actionId, event) }
+        editText.setOnEditorActionListener(EditorActionDispatcher(this, 2))
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
+import com.dalnonor.intouch.control.EditorActionDispatcher
 import com.yandex.pay.core.databinding.YandexpayExpirationDateInputBinding
 
 /**
@@ -28,7 +29,7 @@ class ExpirationDateInput @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         editText.doAfterTextChanged { onTextChanged(it?.toString().orEmpty()) }
-        editText.setOnEditorActionListener { view, actionId, event -> a(this, view, actionId, event) }
+        editText.setOnEditorActionListener(EditorActionDispatcher(this, 4))
     }
 
     override fun setEnabled(enabled: Boolean) {

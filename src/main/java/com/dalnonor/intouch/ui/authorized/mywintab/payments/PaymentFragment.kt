@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputLayout
+import com.dalnonor.intouch.control.EditorActionDispatcher
 import com.dalnonor.intouch.data.Transaction
 import com.dalnonor.intouch.databinding.FragmentPaymentsBinding
 import com.dalnonor.intouch.di.FragmentComponent
@@ -47,6 +48,17 @@ class PaymentFragment : BaseFragment<FragmentPaymentsBinding>(), PaymentView {
      */
     fun newInstance(isDeepLinkNavigation: Boolean) = PaymentFragment().apply {
       arguments = bundleOf(IS_DEEP_LINK_NAVIGATION to isDeepLinkNavigation)
+    }
+
+    /**
+     * Enter or Done in the amount field moves on. Returning true consumes every editor action,
+     * including ones other than Enter or Done, so the default IME handling never runs.
+     */
+    @JvmStatic
+    fun handleEditorAction(fragment: PaymentFragment, textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+      if ((event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) && textView != null)
+        fragment.changeFocus(textView)
+      return true
     }
   }
 
@@ -172,13 +184,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentsBinding>(), PaymentView {
             presenter.validateAmount(s?.toString() ?: "")
           }
         })
-        // Returning true consumes every editor action, including ones other than Enter or Done, so
-        // the default IME handling never runs.
-        setOnEditorActionListener { textView, actionId, event ->
-          if ((event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) && textView != null)
-            changeFocus(textView)
-          true
-        }
+        setOnEditorActionListener(EditorActionDispatcher(this@PaymentFragment, 1))
       }
       with(vBankCardView) {
 
