@@ -22,16 +22,21 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppDriver {
 
-    private var controller: ActivityController<MainActivity>? = null
+    private lateinit var controller: ActivityController<MainActivity>
 
-    /** Starts the app as the launcher icon does, or as [intent] does. */
-    fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
+    /** Starts the app as the launcher icon does (or with that intent, a deep link). */
+    fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller.get()
+    }
 
-    /** Closes the app started last and opens it again in the same process, as a person reopening it. */
-    fun restart(): MainActivity {
-        controller?.pause()?.stop()?.destroy()
-        return start()
+    /** The activity started last, or the one that took its place when it was recreated (a theme change). */
+    fun activity(): MainActivity = controller.get()
+
+    /** The person leaves the app (its activity ends) and opens it again (or a link), in the same process. */
+    fun restart(intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
+        controller.pause().stop().destroy()
+        return start(intent)
     }
 
     /** Starts the app and signs in with the password, as the unauthorized screen offers it. */
