@@ -12,6 +12,7 @@ import com.dalnonor.intouch.network.WalletApi
 import com.dalnonor.intouch.ui.AppUser
 import com.dalnonor.intouch.utils.extensions.singleParseDataObject
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -32,6 +33,7 @@ class WalletRepository @Inject constructor(
             .doOnError(::logCustomerWalletStatusError)
             .map(::parseCustomerWalletStatus)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getOfferStatus(): Single<OfferStatus> {
@@ -43,6 +45,7 @@ class WalletRepository @Inject constructor(
             .doOnError(::logOfferStatusError)
             .map(::parseOfferStatus)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getWalletBalance(): Single<WalletBalance> {
@@ -54,6 +57,7 @@ class WalletRepository @Inject constructor(
             .doOnError(::logWalletBalanceError)
             .map(::parseWalletBalance)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun makeWalletPayment(orderAmount: Double): Single<WalletReplenishResponse> {
@@ -66,6 +70,7 @@ class WalletRepository @Inject constructor(
             .doOnError(::logMakeWalletPaymentError)
             .map(::parseWalletReplenishResponse)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -68,13 +68,14 @@ class MainScreenBlockFactory(private val context: Context) {
     }
 
     /**
-     * Only consumables get a real view; any other type yields an empty placeholder View.
+     * Consumables and offers get a real view; any other type yields an empty placeholder View.
      */
     fun createBlock(type: MainBlockType, isAsActive: Boolean = false): View {
         return when (type) {
             // Returns the shared instance, so calling this twice hands out the same View, which
             // can have only one parent.
             MainBlockType.CONSUMABLES_BLOCK -> ConsumablesView.getInstance(context, isAsActive)
+            MainBlockType.OFFERS_BLOCK -> OffersView.getInstance(context)
             else -> View(context)
         }
     }

@@ -27,6 +27,7 @@ import com.dalnonor.intouch.control.mywin.carousel.BannerCarouselView
 import com.dalnonor.intouch.control.mywin.carousel.OfferCarouselView
 import com.dalnonor.intouch.control.mywin.factory.CarouselBlockType
 import com.dalnonor.intouch.control.mywin.factory.MainScreenBlockFactory
+import com.dalnonor.intouch.control.mywin.offers.OffersView
 import com.dalnonor.intouch.data.AppInfo
 import com.dalnonor.intouch.data.BannerResponse
 import com.dalnonor.intouch.data.Consumable
@@ -34,6 +35,7 @@ import com.dalnonor.intouch.data.MetricTag
 import com.dalnonor.intouch.data.PaymentDateSum
 import com.dalnonor.intouch.data.Rate
 import com.dalnonor.intouch.data.main_blocks.MainBlockType
+import com.dalnonor.intouch.data.stories.Offer
 import com.dalnonor.intouch.data.user.User
 import com.dalnonor.intouch.data.user.UserData
 import com.dalnonor.intouch.databinding.FragmentMyWinBinding
@@ -129,6 +131,9 @@ class MyWinFragment : BaseFragment<FragmentMyWinBinding>(),
         // loading.
         binding.srlContent.isRefreshing = false
         blockFactory.bindData(type, data, false)
+        if (type == MainBlockType.OFFERS_BLOCK) {
+            OffersView.getInstance(requireContext()).offers = (data as? List<*>)?.filterIsInstance<Offer>()
+        }
     }
 
     override fun bindBalance(consumable: Consumable?) {

@@ -72,6 +72,7 @@ class MyWinPresenter @Inject constructor(
     private var banners: List<BannerResponse> = emptyList()
     private var offers: List<Offer> = emptyList()
     private var consumable: Consumable? = null
+    private var isShown = false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -89,6 +90,18 @@ class MyWinPresenter @Inject constructor(
         checkMsisdn()
         isEsiaConfirmed()
         getAppGift()
+    }
+
+    /** Back on the tab (from a top-up or a number change, say) the user and the balance are taken anew. */
+    override fun attachView(view: MyWinView?) {
+        val isBack = isShown
+        super.attachView(view)
+        isShown = true
+        if (!isBack) return
+        authRep.getUser()
+            .subscribe({ AppUser.current()?.userData?.let { viewState.bindUser(it) } }, ResultConsumer(12))
+            .addTo(disposables)
+        getConsumable(true)
     }
 
     private fun getAppGift() {
@@ -340,10 +353,11 @@ class MyWinPresenter @Inject constructor(
             presenter.viewState.bindBanner(MainBlockType.RATE_BLOCK, rate)
         }
 
-        /** The balance goes into its block. */
+        /** The balance's quotas go into their block. */
         @JvmStatic
         fun c0(presenter: MyWinPresenter, consumable: Consumable) {
-            presenter.viewState.bindBanner(MainBlockType.CONSUMABLES_BLOCK, consumable)
+            presenter.viewState.bindBanner(MainBlockType.CONSUMABLES_BLOCK, consumable.quotas)
+            presenter.viewState.completeBlockLoading(MainBlockType.CONSUMABLES_BLOCK)
         }
 
         @JvmStatic
@@ -383,6 +397,7 @@ class MyWinPresenter @Inject constructor(
         @JvmStatic
         fun onLoadError(presenter: MyWinPresenter, error: Throwable) {
             presenter.viewState.bindBalance(null)
+            presenter.viewState.completeBlockLoading(MainBlockType.CONSUMABLES_BLOCK)
         }
 
         @JvmStatic
@@ -407,6 +422,7 @@ class MyWinPresenter @Inject constructor(
                 presenter.viewState.addBanner(it.type)
             }
             presenter.consumable?.let { c0(presenter, it) }
+            if (presenter.offers.isNotEmpty()) onEntriesReceived(presenter, presenter.offers)
         }
 
         @JvmStatic
@@ -442,6 +458,7 @@ class MyWinPresenter @Inject constructor(
         fun onEntriesReceived(presenter: MyWinPresenter, list: List<*>) {
             presenter.offers = list.filterIsInstance<Offer>()
             presenter.viewState.bindBanner(MainBlockType.OFFERS_BLOCK, presenter.offers)
+            presenter.viewState.completeBlockLoading(MainBlockType.OFFERS_BLOCK)
         }
 
         @JvmStatic
@@ -525,6 +542,7 @@ class MyWinPresenter @Inject constructor(
         @JvmStatic
         fun onWalletReplenished(presenter: MyWinPresenter, sum: String, description: String, response: WalletReplenishResponse) {
             presenter.getConsumable(true)
+            presenter.getCustomerWalletStatus()
         }
 
         @JvmStatic

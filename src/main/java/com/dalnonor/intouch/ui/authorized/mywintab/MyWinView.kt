@@ -2,6 +2,7 @@ package com.dalnonor.intouch.ui.authorized.mywintab
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.dalnonor.intouch.data.AppInfo
 import com.dalnonor.intouch.data.BannerResponse
@@ -22,8 +23,10 @@ interface MyWinView : BaseView {
 
     fun bindUser(userData: UserData)
     /**
-     * defaultSum may be null; description and points have no default.
+     * defaultSum may be null; description and points have no default. Shown once, not again when
+     * the view comes back.
      */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showReplenishByWallet(defaultSum: Double? = null,  description: String, points: Double)
 
     fun showBannerFromEsia()

@@ -481,7 +481,7 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
         }
     }
 
-    inner class ShowReplenishByWalletCommand(val defaultSum: Double?, val description: String, val points: Double) : ViewCommand<MyWinView>("showReplenishByWallet", AddToEndSingleStrategy::class.java) {
+    inner class ShowReplenishByWalletCommand(val defaultSum: Double?, val description: String, val points: Double) : ViewCommand<MyWinView>("showReplenishByWallet", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MyWinView) {
             view.showReplenishByWallet(defaultSum, description, points)
         }

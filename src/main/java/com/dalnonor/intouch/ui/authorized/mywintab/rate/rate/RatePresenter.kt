@@ -134,9 +134,9 @@ class RatePresenter @Inject constructor(
 
         @JvmStatic
         fun onChangeRateApproved(presenter: RatePresenter) {
-            // After a successful change, saved consumables for the user are deleted; the success
-            // dialog is shown only once that deletion completes, and dismissing it resets the tab
-            // to its root screen.
+            // After a successful change, saved consumables for the user are deleted and the balance
+            // is taken anew; the success dialog is shown only once both complete, and dismissing it
+            // resets the tab to its root screen.
             presenter.removeSavedConsumables()
             presenter.context.sendMetric(
                 MetricTag.TARIFF,
@@ -296,6 +296,8 @@ class RatePresenter @Inject constructor(
 
     private fun removeSavedConsumables() {
         consumablesRepository.deleteConsumables(AppUser.current()?.userData?.id.toString())
+            // the new tariff's balance is kept for the My tab that opens next
+            .andThen(repository.getConsumable().ignoreElement().onErrorComplete())
             .viewStateProgressable(viewState)
             .subscribe {
                 RatePresenter.onConsumablesRemoved(
