@@ -11,6 +11,7 @@ import com.dalnonor.intouch.control.mywin.factory.CarouselBlockType
 import com.dalnonor.intouch.data.AppInfo
 import com.dalnonor.intouch.databinding.OffersCarouselViewBinding
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
 
@@ -46,6 +47,8 @@ class OfferCarouselView @JvmOverloads constructor(
      * this same list.
      */
     private val mainBlockList = mutableListOf(
+        CarouselBlockType.INVITE_BLOCK,
+        CarouselBlockType.DISCOUNT_BLOCK,
         CarouselBlockType.BEAUTIFUL_NUMBER_BLOCK,
         CarouselBlockType.GAME_BANNER_BLOCK,
         CarouselBlockType.PUZZLE_GAME
@@ -60,7 +63,6 @@ class OfferCarouselView @JvmOverloads constructor(
         this.gameData = gameData
         //удаляем из списка отключённые блоки
         if (!isInviteEnabled) {
-            // Removing a type that is not in the list leaves the list unchanged.
             mainBlockList.remove(CarouselBlockType.INVITE_BLOCK)
         }
 
@@ -117,7 +119,8 @@ class OfferCarouselView @JvmOverloads constructor(
      */
     fun startAutoScroll() {
         disposable.dispose()
-        disposable = Observable.interval(5, TimeUnit.SECONDS).doOnNext(::onAutoScrollTick).subscribe()
+        disposable = Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(::onAutoScrollTick).subscribe()
     }
 
     fun stopAutoScroll() {
