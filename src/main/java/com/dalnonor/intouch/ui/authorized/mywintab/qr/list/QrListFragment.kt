@@ -103,9 +103,8 @@ class QrListFragment : BaseFragment<FragmentQrListBinding>(), QrListView, BaseAc
     }
 
     override fun initFilters(filterList: List<QrStatus>, selectedFilter: QrStatus) {
-        // The mandatory flag keeps one filter always selected, so first() on the selection does
-        // not fail on an empty list.
-        binding.vFilters.dataSource(filterList, null, listOf(selectedFilter), QrStatus::localizedValue, isMendatory = true) {
+        // Exactly one filter is selected at a time, so first() is the one chosen.
+        binding.vFilters.dataSource(filterList, null, listOf(selectedFilter), QrStatus::localizedValue, enableExactlyOneChoice = true) {
             presenter.onFilterSelected(it.first())
         }
     }
