@@ -58,18 +58,26 @@ private fun userJson(s: Subscriber): JsonObject {
     )
 }
 
-/** The subscriber's quotas left: the tariff's (less what was used this month) and those of connected services. */
+/**
+ * The subscriber's quotas left: the tariff's (less what was used this month) and those of connected services,
+ * internet in MB as the app reads it, each with the discount_id the app keeps its choice of quotas by.
+ */
 private fun remains(s: Subscriber): List<JsonObject> {
     val expires = now().toLocalDate().withDayOfMonth(1).plusMonths(1).atStartOfDay().spaced()
+    fun rest(name: String?, left: Double, q: JsonObject, isMain: Boolean, id: Int): JsonObject {
+        val mb = if (q.str("type") == "internet" && left >= 0) 1024 else 1
+        val quota = q.copy().apply { if (mb > 1) { addProperty("value", (q.str("value")!!.toInt() * mb).toString()); addProperty("unit_id", MB) } }
+        return obj("name" to name, "value" to left * mb, "expires" to expires, "is_main" to isMain,
+            "quota" to quota, "discount_id" to id)
+    }
     val tariff = state.tariff(s.tariffId)!!
-    val main = tariff.list("quotas").filter { it.str("type") != "price" }.map { q ->
+    val main = tariff.list("quotas").filter { it.str("type") != "price" }.mapIndexed { i, q ->
         val total = q.str("value")!!.toDouble()
         val left = if (total < 0) -1.0 else maxOf(0.0, total - (s.used[q.str("type")] ?: 0.0))
-        obj("name" to (QUOTA_NAMES[q.str("type")] ?: q.str("type")), "value" to left, "expires" to expires, "is_main" to true, "quota" to q)
+        rest(QUOTA_NAMES[q.str("type")] ?: q.str("type"), left, q, true, s.tariffId * 100 + i + 1)
     }
     val extra = s.services.mapNotNull { state.service(it) }.filter { it.has("quota") }.map {
-        obj("name" to it.str("name"), "value" to it.getAsJsonObject("quota").str("value")!!.toDouble(),
-            "expires" to expires, "is_main" to false, "quota" to it.getAsJsonObject("quota"))
+        rest(it.str("name"), it.getAsJsonObject("quota").str("value")!!.toDouble(), it.getAsJsonObject("quota"), false, it.int("id")!!)
     }
     return main + extra
 }
@@ -355,6 +363,8 @@ internal fun clientRoutes(r: Router) {
 }
 
 private const val PAGE = 10
+/** The unit id of MB in the seed's units. */
+private const val MB = 4
 private val QUOTA_NAMES = mapOf("call" to "Минуты по тарифу", "internet" to "Интернет по тарифу", "sms" to "SMS по тарифу")
 
 private fun surveyRoutes(r: Router) {

@@ -11,14 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
+
 import com.dalnonor.intouch.R;
 
 /**
- * Holds the consumables settings sheet: one list of choices each for calls, SMS and internet.
+ * Holds the consumables settings sheet: one list of choices each for calls, SMS and internet, and
+ * the button that saves the choice.
  */
 public final class DialogConsumablesSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnSave;
 
   @NonNull
   public final LinearLayout llCalls;
@@ -39,10 +45,12 @@ public final class DialogConsumablesSettingsBinding implements ViewBinding {
   public final RecyclerView rvSms;
 
   private DialogConsumablesSettingsBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout llCalls, @NonNull LinearLayout llInternet, @NonNull LinearLayout llSms,
+      @NonNull MaterialButton btnSave, @NonNull LinearLayout llCalls,
+      @NonNull LinearLayout llInternet, @NonNull LinearLayout llSms,
       @NonNull RecyclerView rvCalls, @NonNull RecyclerView rvInternet,
       @NonNull RecyclerView rvSms) {
     this.rootView = rootView;
+    this.btnSave = btnSave;
     this.llCalls = llCalls;
     this.llInternet = llInternet;
     this.llSms = llSms;
@@ -76,6 +84,12 @@ public final class DialogConsumablesSettingsBinding implements ViewBinding {
   public static DialogConsumablesSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnSave;
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
       id = R.id.llCalls;
       LinearLayout llCalls = ViewBindings.findChildViewById(rootView, id);
       if (llCalls == null) {
@@ -112,8 +126,8 @@ public final class DialogConsumablesSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogConsumablesSettingsBinding((LinearLayout) rootView, llCalls, llInternet,
-          llSms, rvCalls, rvInternet, rvSms);
+      return new DialogConsumablesSettingsBinding((LinearLayout) rootView, btnSave, llCalls,
+          llInternet, llSms, rvCalls, rvInternet, rvSms);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

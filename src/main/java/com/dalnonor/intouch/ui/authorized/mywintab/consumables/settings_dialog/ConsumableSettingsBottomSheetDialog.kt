@@ -17,6 +17,7 @@ import com.dalnonor.intouch.data.QuotaType
 import com.dalnonor.intouch.databinding.DialogConsumablesSettingsBinding
 import com.dalnonor.intouch.ui.base.BaseBottomSheetDialogFragment
 import com.dalnonor.intouch.ui.base.TelecomSrvAdapter
+import com.dalnonor.intouch.utils.extensions.clicker
 import com.dalnonor.intouch.utils.extensions.makeGone
 import com.dalnonor.intouch.utils.extensions.makeVisible
 
@@ -172,6 +173,8 @@ class ConsumableSettingsBottomSheetDialog :
             Log.d("инаблес", it.toString())
         }
         allRates.forEach { Log.d("ол", it.toString()) }
+        // closing the sheet saves the choice (onDestroyView)
+        binding.btnSave.clicker { dismiss() }
         callsAdapter.setHasStableIds(true)
         internetAdapter.setHasStableIds(true)
         smsAdapter.setHasStableIds(true)
