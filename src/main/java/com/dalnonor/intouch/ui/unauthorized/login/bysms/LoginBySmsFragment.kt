@@ -6,16 +6,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.core.widget.doAfterTextChanged
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputEditText
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.databinding.FragmentLoginBySmsBinding
 import com.dalnonor.intouch.di.FragmentComponent
-import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterKeyListener
 import com.dalnonor.intouch.ui.base.BaseActivity
 import com.dalnonor.intouch.ui.base.BaseFragment
+import com.dalnonor.intouch.ui.base.clearCode
+import com.dalnonor.intouch.ui.base.codeCells
+import com.dalnonor.intouch.ui.base.fillCode
+import com.dalnonor.intouch.ui.base.listenAsCode
+import com.dalnonor.intouch.ui.base.stepBackOnDelete
 import com.dalnonor.intouch.utils.extensions.clicker
 import com.dalnonor.intouch.utils.extensions.localise
 import javax.inject.Inject
@@ -43,27 +46,13 @@ class LoginBySmsFragment : BaseFragment<FragmentLoginBySmsBinding>(), LoginBySms
         component.inject(this)
     }
 
-    private val cells: List<TextInputEditText>
-        get() = with(binding) { listOf(etOne, etTwo, etThree, etFour, etFive, etSix) }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cells.forEachIndexed { index, cell ->
-            cell.setOnKeyListener(BeautifulNumberFilterKeyListener(index, cell, this, 3))
-            cell.doAfterTextChanged { onCellChanged(index) }
-        }
+        binding.codeCells.listenAsCode(this, 3) { presenter.nextPressed(it) }
         binding.btnResendSms.clicker { presenter.resendPressed() }
         binding.flLoginContainer.clicker { presenter.onOtpContainerPressed() }
         // The debug screen comes with the code already filled in.
-        presenter.sms.forEachIndexed { index, digit -> cells.getOrNull(index)?.setText(digit.toString()) }
-    }
-
-    /** A typed digit moves to the next cell; the last digit sends the code. */
-    private fun onCellChanged(index: Int) {
-        if (cells[index].text.isNullOrEmpty()) return
-        cells.getOrNull(index + 1)?.requestFocus()
-        val otp = cells.joinToString("") { it.text.toString() }
-        if (otp.length == cells.size) presenter.nextPressed(otp)
+        binding.codeCells.fillCode(presenter.sms)
     }
 
     override fun initView(phone: String) {
@@ -71,8 +60,7 @@ class LoginBySmsFragment : BaseFragment<FragmentLoginBySmsBinding>(), LoginBySms
     }
 
     override fun clearOtp() {
-        cells.forEach { it.text = null }
-        cells.first().requestFocus()
+        binding.codeCells.clearCode()
     }
 
     override fun updateTimerButtonText(text: String) {
@@ -94,15 +82,7 @@ class LoginBySmsFragment : BaseFragment<FragmentLoginBySmsBinding>(), LoginBySms
 
         /** Delete in an empty cell goes back to the cell before it. */
         @JvmStatic
-        fun onDigitKey(index: Int, editText: TextInputEditText, fragment: LoginBySmsFragment, view: View, keyCode: Int, event: KeyEvent): Boolean {
-            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && editText.text.isNullOrEmpty() && index > 0) {
-                fragment.cells[index - 1].apply {
-                    text = null
-                    requestFocus()
-                }
-                return true
-            }
-            return false
-        }
+        fun onDigitKey(index: Int, editText: TextInputEditText, fragment: LoginBySmsFragment, view: View, keyCode: Int, event: KeyEvent): Boolean =
+            fragment.binding.codeCells.stepBackOnDelete(index, keyCode, event)
     }
 }

@@ -6,16 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.core.widget.doAfterTextChanged
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputEditText
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.databinding.FragmentLoginBySmsBinding
 import com.dalnonor.intouch.di.FragmentComponent
-import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterKeyListener
 import com.dalnonor.intouch.ui.base.BaseActivity
 import com.dalnonor.intouch.ui.base.BaseFragment
+import com.dalnonor.intouch.ui.base.codeCells
+import com.dalnonor.intouch.ui.base.fillCode
+import com.dalnonor.intouch.ui.base.listenAsCode
+import com.dalnonor.intouch.ui.base.stepBackOnDelete
 import com.dalnonor.intouch.utils.extensions.clicker
 import com.dalnonor.intouch.utils.extensions.localise
 import javax.inject.Inject
@@ -44,23 +46,10 @@ class AddUserConfirmFragment : BaseFragment<FragmentLoginBySmsBinding>(), AddUse
         component.inject(this)
     }
 
-    private val cells: List<TextInputEditText>
-        get() = with(binding) { listOf(etOne, etTwo, etThree, etFour, etFive, etSix) }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cells.forEachIndexed { index, cell ->
-            cell.setOnKeyListener(BeautifulNumberFilterKeyListener(index, cell, this, 1))
-            cell.doAfterTextChanged { onCellChanged(index) }
-        }
+        binding.codeCells.listenAsCode(this, 1) { presenter.nextPressed(it) }
         binding.btnResendSms.clicker { presenter.resendPressed() }
-    }
-
-    private fun onCellChanged(index: Int) {
-        if (cells[index].text.isNullOrEmpty()) return
-        cells.getOrNull(index + 1)?.requestFocus()
-        val otp = cells.joinToString("") { it.text.toString() }
-        if (otp.length == cells.size) presenter.nextPressed(otp)
     }
 
     override fun initView(phone: String) {
@@ -68,7 +57,7 @@ class AddUserConfirmFragment : BaseFragment<FragmentLoginBySmsBinding>(), AddUse
     }
 
     override fun initCode(code: String) {
-        code.forEachIndexed { index, digit -> cells.getOrNull(index)?.setText(digit.toString()) }
+        binding.codeCells.fillCode(code)
     }
 
     override fun updateTimerButtonText(text: String) {
@@ -90,15 +79,7 @@ class AddUserConfirmFragment : BaseFragment<FragmentLoginBySmsBinding>(), AddUse
 
         /** Delete in an empty cell goes back to the cell before it. */
         @JvmStatic
-        fun onDigitKey(index: Int, editText: TextInputEditText, fragment: AddUserConfirmFragment, view: View, keyCode: Int, event: KeyEvent): Boolean {
-            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && editText.text.isNullOrEmpty() && index > 0) {
-                fragment.cells[index - 1].apply {
-                    text = null
-                    requestFocus()
-                }
-                return true
-            }
-            return false
-        }
+        fun onDigitKey(index: Int, editText: TextInputEditText, fragment: AddUserConfirmFragment, view: View, keyCode: Int, event: KeyEvent): Boolean =
+            fragment.binding.codeCells.stepBackOnDelete(index, keyCode, event)
     }
 }

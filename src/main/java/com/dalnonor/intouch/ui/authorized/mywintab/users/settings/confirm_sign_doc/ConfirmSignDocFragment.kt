@@ -8,16 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
-import androidx.core.widget.doAfterTextChanged
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputEditText
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.databinding.FragmentConfirmSignDocBinding
 import com.dalnonor.intouch.di.FragmentComponent
-import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterKeyListener
 import com.dalnonor.intouch.ui.base.BaseActivity
 import com.dalnonor.intouch.ui.base.BaseFragment
+import com.dalnonor.intouch.ui.base.clearCode
+import com.dalnonor.intouch.ui.base.codeCells
+import com.dalnonor.intouch.ui.base.listenAsCode
+import com.dalnonor.intouch.ui.base.stepBackOnDelete
 import com.dalnonor.intouch.utils.extensions.clicker
 import com.dalnonor.intouch.utils.extensions.localise
 import javax.inject.Inject
@@ -44,25 +46,12 @@ class ConfirmSignDocFragment : BaseFragment<FragmentConfirmSignDocBinding>(), Co
         component.inject(this)
     }
 
-    private val cells: List<TextInputEditText>
-        get() = with(binding) { listOf(etOne, etTwo, etThree, etFour) }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        cells.forEachIndexed { index, cell ->
-            cell.setOnKeyListener(BeautifulNumberFilterKeyListener(index, cell, this, 2))
-            cell.doAfterTextChanged { onCellChanged(index) }
-        }
         binding.includeToolbar.ivBack.clicker { presenter.backPressed() }
         binding.btnResendSms.clicker { presenter.resendPressed() }
         binding.llSmsContainer.clicker { presenter.onOtpContainerPressed() }
-    }
-
-    private fun onCellChanged(index: Int) {
-        if (cells[index].text.isNullOrEmpty()) return
-        cells.getOrNull(index + 1)?.requestFocus()
-        val otp = cells.joinToString("") { it.text.toString() }
-        if (otp.length == cells.size) presenter.nextPressed(otp)
+        binding.codeCells.listenAsCode(this, 2) { presenter.nextPressed(it) }
     }
 
     override fun initView(phone: String) {
@@ -81,8 +70,7 @@ class ConfirmSignDocFragment : BaseFragment<FragmentConfirmSignDocBinding>(), Co
     }
 
     override fun clearCode() {
-        cells.forEach { it.text = null }
-        cells.first().requestFocus()
+        binding.codeCells.clearCode()
     }
 
     override fun backButtonPressed() {
@@ -98,15 +86,7 @@ class ConfirmSignDocFragment : BaseFragment<FragmentConfirmSignDocBinding>(), Co
 
         /** Delete in an empty cell goes back to the cell before it. */
         @JvmStatic
-        fun onDigitKey(index: Int, editText: TextInputEditText, fragment: ConfirmSignDocFragment, view: View, keyCode: Int, event: KeyEvent): Boolean {
-            if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN && editText.text.isNullOrEmpty() && index > 0) {
-                fragment.cells[index - 1].apply {
-                    text = null
-                    requestFocus()
-                }
-                return true
-            }
-            return false
-        }
+        fun onDigitKey(index: Int, editText: TextInputEditText, fragment: ConfirmSignDocFragment, view: View, keyCode: Int, event: KeyEvent): Boolean =
+            fragment.binding.codeCells.stepBackOnDelete(index, keyCode, event)
     }
 }
