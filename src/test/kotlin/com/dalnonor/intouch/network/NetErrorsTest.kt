@@ -14,29 +14,18 @@ import com.dalnonor.intouch.network.data.UNAUTHORIZED
 import com.dalnonor.intouch.network.data.UNKNOWN
 import com.dalnonor.intouch.network.data.groupIfNeed
 import com.dalnonor.intouch.network.repository.AuthRepository
+import com.dalnonor.intouch.ui.AppDriver.api
 import com.dalnonor.intouch.utils.extensions.parseStatusError
 import com.dalnonor.intouch.utils.extensions.singleParseStatus
 import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(AppTestRunner::class)
 class NetErrorsTest {
-
-    private fun api(base: String = WebUrl.BASE.value()) = Retrofit.Builder()
-        .baseUrl(base)
-        .client(OkHttpClient())
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
-        .create(MobileApi::class.java)
 
     private fun refusal(json: String) = runCatching { JsonParser.parseString(json).asJsonObject.parseStatusError() }
         .exceptionOrNull() as BaseNetException

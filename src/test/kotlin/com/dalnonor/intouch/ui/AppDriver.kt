@@ -9,12 +9,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.dalnonor.intouch.network.MobileApi
+import com.dalnonor.intouch.network.WebUrl
 import com.dalnonor.intouch.ui.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Drives the app as a person does: MainActivity started as the launcher starts it, views found by
@@ -47,6 +52,14 @@ object AppDriver {
         waitFor { AppUser.current()?.userData?.login == phone && find("etPassword") == null }
         return activity
     }
+
+    /** The backend's MobileApi at [base], without the app's interceptors: for the repositories alone. */
+    fun api(base: String = WebUrl.BASE.value()): MobileApi = Retrofit.Builder()
+        .baseUrl(base)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+        .create(MobileApi::class.java)
 
     /** Runs the main looper and lets the background work go on until [done], for 20 s at most. */
     fun waitFor(done: () -> Boolean) {

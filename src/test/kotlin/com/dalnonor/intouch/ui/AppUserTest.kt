@@ -3,30 +3,16 @@ package com.dalnonor.intouch.ui
 import com.dalnonor.intouch.AppTestRunner
 import com.dalnonor.intouch.awaitDone
 import com.dalnonor.intouch.data.login.AccessToken
-import com.dalnonor.intouch.network.MobileApi
-import com.dalnonor.intouch.network.WebUrl
 import com.dalnonor.intouch.network.repository.AuthRepository
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(AppTestRunner::class)
 class AppUserTest {
 
-    private val auth = AuthRepository(
-        Retrofit.Builder()
-            .baseUrl(WebUrl.BASE.value())
-            .client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(MobileApi::class.java)
-    )
+    private val auth = AuthRepository(AppDriver.api())
 
     @Test
     fun usersSwitchOnLoginAndLogoutAndTokensEditTheCurrentOne() {

@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.dalnonor.intouch.AppTestRunner
 import com.dalnonor.intouch.awaitDone
-import com.dalnonor.intouch.network.MobileApi
-import com.dalnonor.intouch.network.WebUrl
 import com.dalnonor.intouch.network.repository.AuthRepository
 import com.dalnonor.intouch.ui.AppDriver
 import com.dalnonor.intouch.ui.AppDriver.tap
@@ -26,9 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The program's start: MainActivity as the launcher icon or a deep link starts it. */
 @RunWith(AppTestRunner::class)
@@ -51,12 +46,7 @@ class StartTest {
     /** A user signed in before, as the login screens keep him. */
     private fun keepUser() {
         AppUser.shared.logout()
-        AuthRepository(
-            Retrofit.Builder().baseUrl(WebUrl.BASE.value())
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(MobileApi::class.java)
-        ).login("9780001111", "Parol2024", "password").awaitDone()
+        AuthRepository(AppDriver.api()).login("9780001111", "Parol2024", "password").awaitDone()
     }
 
     @Test
