@@ -14,9 +14,10 @@ import java.util.Locale
 private val russian = Locale("ru")
 
 /**
- * The app's string with this id, formatted with args.
+ * The app's string with this id, formatted with args; without args it is returned as it stands.
  */
-fun localise(@StringRes id: Int, vararg args: Any): String = App.shared.getString(id, *args)
+fun localise(@StringRes id: Int, vararg args: Any): String =
+    if (args.isEmpty()) App.shared.getString(id) else App.shared.getString(id, *args)
 
 fun Int.localise(): String = localise(this)
 
