@@ -73,10 +73,6 @@ object BackendServer {
         subscriber(phone).puzzle.lastPieceAt = null
     }
 
-    /** The puzzle pieces [phone]'s subscriber holds, repeats included, in the order received. */
-    @Synchronized
-    fun puzzlePieces(phone: String): List<Int> = subscriber(phone).puzzle.pieces.toList()
-
     /** The pieces given to [phone]'s subscriber and not yet accepted, oldest first. */
     @Synchronized
     fun donatedPieces(phone: String): List<Int> = subscriber(phone).puzzle.donated.map { it.int("piece_id")!! }
