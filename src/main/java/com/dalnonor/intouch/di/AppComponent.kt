@@ -8,6 +8,7 @@ import com.dalnonor.intouch.di.module.NetworkModule
 import com.dalnonor.intouch.di.module.PushModule
 import com.dalnonor.intouch.push.MyFirebaseMessagingService
 import com.dalnonor.intouch.ui.base.BaseActivity
+import com.dalnonor.intouch.widget.BalanceWidgetProvider
 import androidx.viewbinding.ViewBinding
 import dagger.BindsInstance
 import dagger.Component
@@ -32,6 +33,8 @@ interface AppComponent {
     fun inject(app: App)
 
     fun inject(service: MyFirebaseMessagingService)
+
+    fun inject(widget: BalanceWidgetProvider)
 
     /** Dagger injects neither a raw type nor a wildcard one; every activity's binding is a ViewBinding. */
     fun inject(activity: BaseActivity<@JvmSuppressWildcards ViewBinding>)

@@ -6,6 +6,7 @@ import com.dalnonor.intouch.data.login.AccessToken
 import com.dalnonor.intouch.data.user.User
 import com.dalnonor.intouch.data.user.UserData
 import com.dalnonor.intouch.data.user.UserSecure
+import com.dalnonor.intouch.data.user.UserWidget
 import com.orhanobut.hawk.Hawk
 
 /**
@@ -98,6 +99,19 @@ class AppUser private constructor() {
 
     /** Makes this user, picked from the users sheet, the current one. */
     fun changeUser(user: User) = save(getUsers().onEach { it.isLogin = it.userData?.id == user.userData?.id })
+
+    /** Gives user the home-screen widget; the widget shows no other user from now on. */
+    fun addWidget(user: User, widget: UserWidget) {
+        save(getUsers().onEach { stored ->
+            stored.widgets.removeAll { it.id == widget.id }
+            if (stored.userData?.id == user.userData?.id) stored.widgets.add(widget)
+        })
+    }
+
+    /** Forgets the home-screen widgets with these ids. */
+    fun removeWidgets(ids: IntArray) {
+        save(getUsers().onEach { user -> user.widgets.removeAll { it.id in ids } })
+    }
 
     private fun editCurrent(edit: (List<User>, User) -> List<User>) {
         val users = getUsers()

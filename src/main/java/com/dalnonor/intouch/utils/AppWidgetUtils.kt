@@ -2,9 +2,9 @@ package com.dalnonor.intouch.utils
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import com.dalnonor.intouch.data.DataStash
+import com.dalnonor.intouch.widget.WidgetController
 import javax.inject.Inject
 
 /**
@@ -36,13 +36,7 @@ class AppWidgetUtils @Inject constructor(
      * Asks the widget that opened the app to redraw, and forgets its action.
      */
     fun updateWidget() {
-        dataStash.widgetId?.let { id ->
-            context.sendBroadcast(
-                Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                    .setPackage(context.packageName)
-                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
-            )
-        }
+        dataStash.widgetId?.let { WidgetController.updateWidgets(context, intArrayOf(it)) }
         dataStash.clearWidgetState()
     }
 

@@ -126,10 +126,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ThreeDsDialogFragment.
         if (dataStash.currentAppZone == AppZone.AUTHORIZED && savedInstanceState != null) {
             onRestoreInstanceState(savedInstanceState)
         } else {
-            // When a push arrives in the authorized zone the splash screen is skipped; in every
-            // other case the splash screen receives the deep link and the push.
+            // When a push arrives in the authorized zone the splash screen is skipped and the main
+            // screen opens the push's screen, as after the splash; in every other case the splash
+            // screen receives the deep link and the push.
             if (dataStash.currentAppZone == AppZone.AUTHORIZED && dataStash.pushObject != null) {
                 fullScreenMode(false)
+                dataStash.pushObject?.screenKey?.takeIf { it.isNotEmpty() }?.let { dataStash.deepLinkScreenKey = it }
                 router.newRootScreen(Screens.authorizedMainScreen())
             } else {
                 fullScreenMode(false)
