@@ -1,10 +1,20 @@
 package com.dalnonor.intouch
 
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.ActivityManager.RunningAppProcessInfo
+import android.app.Instrumentation
+import android.app.Notification
+import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
@@ -12,17 +22,26 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import com.dalnonor.intouch.push.MyFirebaseMessagingService
 import com.dalnonor.intouch.ui.main.MainActivity
+import com.dalnonor.intouch.widget.WidgetController
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowInstrumentation
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * The program's start: the stand-in servers (AppTestRunner starts them), then MainActivity in the App
@@ -38,12 +57,15 @@ class RunApp {
 
     private var shot = 0
 
+    /** MainActivity as it runs now: a notification or a widget may start a new one. */
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
     @Test
     fun run() {
         val intent = Intent(Intent.ACTION_MAIN)
         System.getProperty("app.data")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val activity = controller.get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle(Duration.ofSeconds(4))
         show("start")
         val actions = System.getProperty("app.actions")?.split(";")?.asSequence()
@@ -51,6 +73,10 @@ class RunApp {
         for (line in actions.map { it.trim() }.filter { it.isNotEmpty() }) {
             val (verb, rest) = (line.split(" ", limit = 2) + "").let { it[0] to it[1].trim() }
             when (verb) {
+                "push" -> push(rest)
+                // `tap notification` before `tap`: a notification is no view of the app
+                "tap".takeIf { rest == "notification" } -> tapNotification()
+                "widget" -> placeWidget(rest)
                 "quit" -> break
                 "back" -> activity.onBackPressed()
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
@@ -126,6 +152,105 @@ class RunApp {
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("---- screen: ${file.path} ----")
+    }
+
+    // ---- The system's part for push notifications and home-screen widgets ----
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * From the first push or widget on, an intent started for MainActivity (a notification's, a
+     * widget button's, the in-app banner's) reaches it as Android delivers it to a singleTask activity:
+     * a running one gets it in onNewIntent, a finished one is followed by a new one. The home screen goes.
+     */
+    private val delivery by lazy {
+        ShadowInstrumentation.getInstrumentation().addMonitor(object : Instrumentation.ActivityMonitor() {
+            override fun onStartActivity(intent: Intent): Instrumentation.ActivityResult? {
+                if (intent.component?.className == MainActivity::class.java.name) {
+                    Handler(Looper.getMainLooper()).post { deliver(intent) }
+                }
+                return null
+            }
+        })
+    }
+
+    private fun deliver(intent: Intent) {
+        if (home.isAttachedToWindow) app.getSystemService(WindowManager::class.java).removeView(home)
+        if (!activity.isFinishing) {
+            controller.newIntent(intent)
+        } else {
+            if (!activity.isDestroyed) controller.pause().stop().destroy()
+            controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        }
+    }
+
+    /**
+     * `push title=..,body=..,screen_key=..,id=..,subs_id=..`: hands the message to the app's messaging
+     * service as Firebase does, the app's process in the foreground while MainActivity shows, and
+     * prints the notification it posts (in the foreground the app shows its own banner).
+     */
+    private fun push(fields: String) {
+        delivery
+        val data = fields.split(Regex(",\\s*(?=\\w+=)")).associate { it.substringBefore('=').trim() to it.substringAfter('=', "").trim() }
+        val front = !activity.isFinishing && !home.isAttachedToWindow && activity.lifecycle.currentState == Lifecycle.State.RESUMED
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(RunningAppProcessInfo().apply {
+            processName = app.packageName
+            importance = if (front) RunningAppProcessInfo.IMPORTANCE_FOREGROUND else RunningAppProcessInfo.IMPORTANCE_CACHED
+        }))
+        val before = notifications().map { it.id }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).get()
+            .onMessageReceived(RemoteMessage.Builder("intouch@fcm.googleapis.com").setData(data).build())
+        notifications().filter { it.id !in before }.forEach {
+            println("notification: ${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}")
+        }
+    }
+
+    private fun notifications() = app.getSystemService(NotificationManager::class.java).activeNotifications.toList()
+
+    /** `tap notification`: the newest notification, tapped in the shade: its PendingIntent is sent. */
+    private fun tapNotification() {
+        val posted = notifications().maxByOrNull { it.notification.`when` } ?: return println("no notification")
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) {
+            app.getSystemService(NotificationManager::class.java).cancel(posted.tag, posted.id)
+        }
+        posted.notification.contentIntent.send()
+    }
+
+    /** The home screen, over the app, with the widgets placed on it. */
+    private val home by lazy { LinearLayout(app).apply { orientation = LinearLayout.VERTICAL; setBackgroundColor(Color.DKGRAY) } }
+
+    /**
+     * `widget <WidgetType>`: places that widget as a home screen does: the provider declared in the
+     * manifest for that type makes it, its settings activity (the provider XML's configure) chooses
+     * the user, and once that activity has finished with a choice the home screen shows the widget;
+     * `tap` then reaches its buttons.
+     */
+    private fun placeWidget(type: String) {
+        delivery
+        val provider = WidgetController.providers.firstOrNull { it.type.name == type }
+            ?: return println("widget types: " + WidgetController.providers.joinToString(" ") { it.type.name })
+        val xml = app.packageManager.getReceiverInfo(ComponentName(app, provider.javaClass), PackageManager.GET_META_DATA)
+            .loadXmlMetaData(app.packageManager, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)
+        while (xml.next() != XmlPullParser.START_TAG) continue
+        val android = "http://schemas.android.com/apk/res/android"
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val id = widgets.createWidget(provider.javaClass, xml.getAttributeResourceValue(android, "initialLayout", 0))
+        @Suppress("UNCHECKED_CAST")
+        val settings = Robolectric.buildActivity(Class.forName(xml.getAttributeValue(android, "configure")) as Class<Activity>,
+            Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup()
+        val looper = Handler(Looper.getMainLooper())
+        looper.post(object : Runnable {
+            override fun run() {
+                if (!settings.get().isFinishing) {
+                    looper.postDelayed(this, 100)
+                    return
+                }
+                settings.pause().stop().destroy()
+                if (shadowOf(settings.get()).resultCode != Activity.RESULT_OK) return println("widget $type: not placed")
+                home.addView(widgets.getViewFor(id), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 240).apply { setMargins(24, 24, 24, 0) })
+                if (!home.isAttachedToWindow) app.getSystemService(WindowManager::class.java).addView(home, WindowManager.LayoutParams())
+            }
+        })
     }
 
     companion object {
