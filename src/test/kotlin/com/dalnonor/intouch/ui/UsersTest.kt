@@ -29,7 +29,7 @@ class UsersTest {
     fun reset() = BackendServer.reset()
 
     private fun typeCode(code: String) =
-        listOf("etOne", "etTwo", "etThree", "etFour").forEachIndexed { i, cell -> type(cell, code[i].toString()) }
+        code.forEachIndexed { i, digit -> type(listOf("etOne", "etTwo", "etThree", "etFour", "etFive", "etSix")[i], digit.toString()) }
 
     @Test
     fun secondUserAddedBySmsAndSwitchedTo() {
