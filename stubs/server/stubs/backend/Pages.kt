@@ -153,7 +153,8 @@ internal object Pages {
                 val term = c.field("TermUrl").orEmpty()
                 page(
                     "3-D Secure", "<form id=\"result\" method=\"get\" action=\"${esc(term)}\">${hidden("MD", c.field("MD") ?: tx.id.toString())}" +
-                        "<input type=\"hidden\" id=\"PaRes\" name=\"PaRes\" value=\"$paRes\"></form>" +
+                        "<input type=\"hidden\" id=\"PaRes\" name=\"PaRes\" value=\"$paRes\">" +
+                        "<noscript><button type=\"submit\">Продолжить</button></noscript></form>" +
                         if (term.isNotEmpty()) "<script>document.getElementById('result').submit()</script>" else ""
                 )
             }

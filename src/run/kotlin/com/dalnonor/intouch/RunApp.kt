@@ -1,17 +1,26 @@
 package com.dalnonor.intouch
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.accessibility.AccessibilityNodeInfo
+import android.view.accessibility.AccessibilityNodeProvider
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.dalnonor.intouch.ui.main.MainActivity
 import java.io.File
@@ -20,23 +29,29 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The program's start: the stand-in servers (AppTestRunner starts them), then MainActivity in the App
- * application under Robolectric, as the launcher icon starts it (or with a deep link, -Dapp.data=<uri>).
- * A person then drives it, one action a line from standard input, or from -Dapp.actions (separated by
- * ";"): `tap <id or text>`, `type <id> <text>`, `back`, `wait <seconds>`, `quit`. After the start and
- * each action it prints the texts on the screen (with the views' ids) and writes target/run/screen-N.png.
+ * application under Robolectric on a Russian phone, as the launcher icon starts it (or with a deep link,
+ * -Dapp.data=<uri>). A person then drives it, one action a line from standard input, or from -Dapp.actions
+ * (separated by ";"): `tap <id or text>[ @n]`, `type <id> <text>`, `swipe <id or text>[ @n] <direction>[ <dp>]`,
+ * `back`, `wait <seconds>`, `quit`. After the start and each action it prints what the engine's web pages
+ * did, a toast, the intents started for other apps and the texts on the screen (with the views' ids, and
+ * the tappable icons', the web pages' texts, fields and buttons), and writes target/run/screen-N.png.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "ru-w360dp-h640dp-xhdpi", shadows = [WebEngine::class])
 class RunApp {
 
     private var shot = 0
+    private var toasts = 0
 
     @Test
     fun run() {
@@ -52,14 +67,20 @@ class RunApp {
             val (verb, rest) = (line.split(" ", limit = 2) + "").let { it[0] to it[1].trim() }
             when (verb) {
                 "quit" -> break
-                "back" -> activity.onBackPressed()
+                "back" -> back(activity)
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
-                "tap" -> find(rest)?.let { clickable(it).performClick() } ?: println("no view \"$rest\"")
+                "tap" -> tap(rest)
                 "type" -> {
                     val (id, text) = (rest.split(" ", limit = 2) + "").let { it[0] to it[1] }
-                    (find(id) as? EditText)?.setText(text) ?: println("no field \"$id\"")
+                    when (val field = reach(id)) {
+                        is EditText -> field.setText(text)
+                        is Part -> field.item?.takeIf { it.kind == WebEngine.Page.Kind.FIELD }?.value = text
+                        null -> {}
+                        else -> println("\"$id\" is no field")
+                    }
                 }
-                else -> println("actions: tap <id or text>, type <id> <text>, back, wait <seconds>, quit")
+                "swipe" -> swipe(rest)
+                else -> println("actions: tap <id or text>[ @n], type <id> <text>, swipe <id or text>[ @n] left|right|up|down[ <dp>], back, wait <seconds>, quit")
             }
             settle(Duration.ofSeconds(1))
             show(line)
@@ -88,11 +109,47 @@ class RunApp {
     }
 
     private fun idName(v: View) =
-        if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+        if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** The view with that id, else the one showing that text, in the topmost window that has it. */
-    private fun find(key: String): View? = windows().asReversed().firstNotNullOfOrNull { w ->
-        views(w).firstOrNull { idName(it) == key } ?: views(w).firstOrNull { (it as? TextView)?.text?.toString() == key }
+    /**
+     * What a view shows without a view of its own: a web page's link, button or field (the web engine's
+     * [item]), or a part the view draws and tells of to accessibility (a calendar's day).
+     */
+    private class Part(val view: View, val text: String, val name: String?, val item: WebEngine.Page.Item?, val tap: () -> Unit)
+
+    /** The parts of a view: a WebView's page's links, buttons and fields, or the drawn parts of a view on the screen. */
+    private fun parts(v: View): Sequence<Part> {
+        if (v is WebView) {
+            val engine = Shadow.extract<WebEngine>(v)
+            return engine.page?.items.orEmpty().asSequence().filter { it.kind in WEB_TARGETS }
+                .map { Part(v, it.text, it.name, it) { engine.tap(it) } }
+        }
+        val provider = v.accessibilityNodeProvider ?: return emptySequence()
+        val host = provider.createAccessibilityNodeInfo(AccessibilityNodeProvider.HOST_VIEW_ID)
+        if (host == null || !v.getGlobalVisibleRect(Rect())) return emptySequence()
+        return (0 until host.childCount).asSequence().mapNotNull { i ->
+            val id = AccessibilityNodeInfo.getVirtualDescendantId(host.getChildId(i))
+            provider.createAccessibilityNodeInfo(id)?.text?.let { text ->
+                Part(v, text.toString(), null, null) { provider.performAction(id, AccessibilityNodeInfo.ACTION_CLICK, null) }
+            }
+        }
+    }
+
+    /**
+     * `<id or text>` with an optional ` @n`: the n-th (from 1) of the views with that id, else of the views
+     * and [parts] showing that text (or a web field of that name), in the topmost window that has one.
+     */
+    private fun find(key: String): Any? {
+        val n = key.substringAfterLast(" @", "").toIntOrNull()
+        val name = if (n != null) key.substringBeforeLast(" @") else key
+        return windows().asReversed().map { w ->
+            views(w).filter { idName(it) == name }.toList<Any>().ifEmpty {
+                views(w).flatMap { v ->
+                    if ((v as? TextView)?.text?.toString() == name) sequenceOf(v)
+                    else parts(v).filter { it.text == name || it.name == name }
+                }.toList()
+            }
+        }.firstOrNull { it.isNotEmpty() }?.getOrNull((n ?: 1) - 1)
     }
 
     private fun clickable(v: View): View {
@@ -101,11 +158,91 @@ class RunApp {
         return if (view.isClickable) view else v
     }
 
+    /** What a finger reaches: [find]'s match, unless a window on top of its own (a dialog, a sheet) takes the touches. */
+    private fun reach(key: String): Any? {
+        val target = find(key) ?: return println("no view \"$key\"").let { null }
+        val top = windows().last()
+        val modal = (top.layoutParams as? WindowManager.LayoutParams)
+            ?.let { it.flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 } ?: true
+        val window = ((target as? Part)?.view ?: target as View).rootView
+        return if (window !== top && modal) println("\"$key\" is behind a window on top: not reached").let { null } else target
+    }
+
+    /** A tap as a finger's: a disabled view takes none; a web page's link or button is followed, a drawn day chosen. */
+    private fun tap(key: String) {
+        when (val target = reach(key)) {
+            is View -> clickable(target).let { if (it.isEnabled) it.performClick() else println("\"$key\" is disabled: not tapped") }
+            is Part -> target.tap()
+        }
+    }
+
+    /** The device's back key, to the topmost window: a dialog or sheet closes, an activity gets onBackPressed. */
+    private fun back(activity: Activity) {
+        val top = windows().lastOrNull()
+        if (top == null || top === activity.window.decorView) activity.onBackPressed()
+        else for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) top.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+    }
+
+    /**
+     * `swipe <id or text>[ @n] <direction>[ <dp>]`: a finger down on the view's centre, moving that many dp
+     * (200 unless given) left, right, up or down over 300 ms, then up: a pager's page, a pull to refresh,
+     * a list row dragged by its handle.
+     */
+    private fun swipe(rest: String) {
+        val words = rest.split(" ").toMutableList()
+        val dp = words.last().toFloatOrNull()?.also { words.removeAt(words.lastIndex) } ?: 200f
+        val (dx, dy) = when (words.removeAt(words.lastIndex)) {
+            "left" -> -1 to 0
+            "right" -> 1 to 0
+            "up" -> 0 to -1
+            "down" -> 0 to 1
+            else -> return println("swipe <id or text>[ @n] left|right|up|down[ <dp>]")
+        }
+        val key = words.joinToString(" ")
+        val view = reach(key) as? View ?: return
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val length = dp * view.resources.displayMetrics.density
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, part: Float) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * length * part, y + dy * length * part, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30))
+            touch(MotionEvent.ACTION_MOVE, i / 10f)
+        }
+        touch(MotionEvent.ACTION_UP, 1f)
+    }
+
+    /** What a person sees besides the views: the web engine's loads, a new toast, intents started for other apps. */
+    private fun news() {
+        WebEngine.log.forEach { println("  $it") }
+        WebEngine.log.clear()
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount()
+            println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        for (started in generateSequence { shadowOf(app).nextStartedActivity }) {
+            val intent = started.takeIf { it.action == Intent.ACTION_CHOOSER }?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: started
+            val what = listOfNotNull(intent.component?.className ?: intent.action, intent.dataString, intent.type,
+                intent.getCharSequenceExtra(Intent.EXTRA_TEXT))
+            println("  intent: " + what.joinToString("  "))
+        }
+    }
+
     private fun show(title: String) {
         println("---- $title ----")
+        news()
         for (w in windows()) for (v in views(w)) {
             val text = (v as? TextView)?.let { it.text?.toString()?.ifEmpty { it.hint?.let { h -> "($h)" } } }
             if (!text.isNullOrBlank()) println("  " + text.replace("\n", " ") + (idName(v)?.let { "  #$it" } ?: ""))
+            if (v is ImageView && v.isClickable) idName(v)?.let { println("  (icon)  #$it") }
+            if (v is WebView) Shadow.extract<WebEngine>(v).page?.lines()?.forEach { println("  | $it") }
+            else parts(v).joinToString(" ") { it.text }.ifEmpty { null }?.let { println("  $it") }
         }
         val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
@@ -129,6 +266,8 @@ class RunApp {
     }
 
     companion object {
+        private val WEB_TARGETS = setOf(WebEngine.Page.Kind.LINK, WebEngine.Page.Kind.FIELD, WebEngine.Page.Kind.BUTTON)
+
         /** `./start` runs this: the same as `mvn test -Dtest=RunApp`, with standard input a person's. */
         @JvmStatic
         fun main(args: Array<String>) {
