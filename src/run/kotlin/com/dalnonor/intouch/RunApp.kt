@@ -70,15 +70,7 @@ class RunApp {
                 "back" -> back(activity)
                 "wait" -> settle(Duration.ofMillis(((rest.toDoubleOrNull() ?: 1.0) * 1000).toLong()))
                 "tap" -> tap(rest)
-                "type" -> {
-                    val (id, text) = (rest.split(" ", limit = 2) + "").let { it[0] to it[1] }
-                    when (val field = reach(id)) {
-                        is EditText -> field.setText(text)
-                        is Part -> field.item?.takeIf { it.kind == WebEngine.Page.Kind.FIELD }?.value = text
-                        null -> {}
-                        else -> println("\"$id\" is no field")
-                    }
-                }
+                "type" -> type(rest)
                 "swipe" -> swipe(rest)
                 else -> println("actions: tap <id or text>[ @n], type <id> <text>, swipe <id or text>[ @n] left|right|up|down[ <dp>], back, wait <seconds>, quit")
             }
@@ -173,6 +165,17 @@ class RunApp {
         when (val target = reach(key)) {
             is View -> clickable(target).let { if (it.isEnabled) it.performClick() else println("\"$key\" is disabled: not tapped") }
             is Part -> target.tap()
+        }
+    }
+
+    /** `type <id> <text>`: the text into that field, or into a web page's field. */
+    private fun type(rest: String) {
+        val (id, text) = (rest.split(" ", limit = 2) + "").let { it[0] to it[1] }
+        when (val field = reach(id)) {
+            is EditText -> field.setText(text)
+            is Part -> field.item?.takeIf { it.kind == WebEngine.Page.Kind.FIELD }?.let { it.value = text } ?: println("\"$id\" is no field")
+            null -> {}
+            else -> println("\"$id\" is no field")
         }
     }
 

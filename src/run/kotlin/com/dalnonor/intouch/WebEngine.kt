@@ -48,10 +48,10 @@ class WebEngine : ShadowWebView() {
     @Implementation
     protected fun postUrl(url: String, postData: ByteArray) = later { go(url, postData, ask = false) }
 
-    /** A person's tap on a link or a form's button of the page. */
+    /** A person's tap on a link or a form's button of the page (a field takes the typing only). */
     fun tap(item: Page.Item) = later {
-        if (item.href != null) go(item.href, null, ask = true)
-        else item.form?.let { form ->
+        if (item.kind == Page.Kind.LINK) go(item.href!!, null, ask = true)
+        else if (item.kind == Page.Kind.BUTTON) item.form?.let { form ->
             val query = (page!!.items.filter { it.form === form && it.kind != Page.Kind.BUTTON } + item)
                 .filter { it.name != null }
                 .joinToString("&") { URLEncoder.encode(it.name, "UTF-8") + "=" + URLEncoder.encode(it.value.orEmpty(), "UTF-8") }
