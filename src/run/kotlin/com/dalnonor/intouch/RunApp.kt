@@ -29,6 +29,7 @@ import android.view.WindowManagerGlobal
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityNodeProvider
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -184,6 +185,16 @@ class RunApp {
         }.firstOrNull { it.isNotEmpty() }?.getOrNull((n ?: 1) - 1)
     }
 
+    /** The list and its row that hold [v], where a tap is the list's item click (a spinner's choice), else null. */
+    private fun row(v: View): Pair<AdapterView<*>, View>? {
+        var view = v
+        while (!view.isClickable && view.parent is View) {
+            (view.parent as? AdapterView<*>)?.let { return it to view }
+            view = view.parent as View
+        }
+        return null
+    }
+
     private fun clickable(v: View): View {
         var view = v
         while (!view.isClickable && view.parent is View) view = view.parent as View
@@ -203,7 +214,8 @@ class RunApp {
     /** A tap as a finger's: a disabled view takes none; a web page's link or button is followed, a drawn day chosen. */
     private fun tap(key: String) {
         when (val target = reach(key)) {
-            is View -> clickable(target).let { if (it.isEnabled) it.performClick() else println("\"$key\" is disabled: not tapped") }
+            is View -> row(target)?.let { (list, item) -> list.getPositionForView(item).let { list.performItemClick(item, it, list.getItemIdAtPosition(it)) } }
+                ?: clickable(target).let { if (it.isEnabled) it.performClick() else println("\"$key\" is disabled: not tapped") }
             is Part -> target.tap()
         }
     }

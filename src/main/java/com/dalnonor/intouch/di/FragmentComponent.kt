@@ -7,6 +7,7 @@ import com.dalnonor.intouch.di.annotation.FragmentScope
 import com.dalnonor.intouch.di.module.FragmentModule
 import com.dalnonor.intouch.ui.base.BaseViewImp
 import com.dalnonor.intouch.ui.authorized.AuthorizedFragment
+import com.dalnonor.intouch.ui.push.PushDetailFragment
 import com.dalnonor.intouch.ui.authorized.chat.ChatFragment
 import com.dalnonor.intouch.ui.authorized.historytab.HistoryMainFragment
 import com.dalnonor.intouch.ui.authorized.historytab.detail_by_email.DetailByEmailFragment
@@ -82,6 +83,8 @@ interface FragmentComponent {
     fun baseViewImp(): BaseViewImp
 
     fun inject(fragment: AuthorizedFragment)
+
+    fun inject(fragment: PushDetailFragment)
 
     fun inject(fragment: ChatFragment)
 

@@ -7,4 +7,4 @@ package com.dalnonor.intouch.utils
  * bottom navigation.
  */
 val String?.isWithoutNavBarScreen: Boolean
-    get() = this in listOf("changePass", "puzzles", "settings", "profile", "secure", "pay")
+    get() = this in listOf("changePass", "puzzles", "settings", "profile", "secure", "pay", "subsPayments")

@@ -19,6 +19,7 @@ import com.dalnonor.intouch.ui.authorized.mywintab.payments.PaymentFragment
 import com.dalnonor.intouch.ui.authorized.supporttab.faq.FaqFragment
 import com.dalnonor.intouch.ui.main.MainActivity
 import com.dalnonor.intouch.ui.push.PushDetailFragment
+import com.dalnonor.intouch.ui.authorized.mywintab.MyWinFragment
 import com.dalnonor.intouch.widget.Widget3x1Purple
 import com.dalnonor.intouch.widget.WidgetSettingsActivity
 import com.google.firebase.messaging.RemoteMessage
@@ -85,6 +86,10 @@ class PushWidgetTest {
         AppDriver.fragment<PushDetailFragment>(activity)
         tap("btnOpen")
         AppDriver.fragment<FaqFragment>(activity)
+        // opened inside the My tab, as a deep link opens it: back returns to the tab
+        activity.onBackPressed()
+        waitFor { AppDriver.fragments(activity.supportFragmentManager.fragments).none { it is FaqFragment } }
+        AppDriver.fragment<MyWinFragment>(activity)
     }
 
     @Test

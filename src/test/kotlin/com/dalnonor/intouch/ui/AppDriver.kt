@@ -13,7 +13,6 @@ import com.dalnonor.intouch.network.MobileApi
 import com.dalnonor.intouch.network.WebUrl
 import com.dalnonor.intouch.ui.main.MainActivity
 import java.time.Duration
-import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -106,18 +105,18 @@ object AppDriver {
     /** Every text on the screen. */
     fun texts(): List<String> = windows().flatMap { w -> views(w).mapNotNull { (it as? TextView)?.text?.toString() }.toList() }
 
+    /** Taps the view once it shows (a person waits for it too). */
     fun tap(key: String) {
+        waitFor { find(key) != null }
         var view = find(key)
-        assertNotNull("no \"$key\" on the screen: ${texts()}", view)
         while (!view!!.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun type(key: String, text: String) {
-        val field = find(key) as? EditText
-        assertNotNull("no field \"$key\" on the screen: ${texts()}", field)
-        field!!.setText(text)
+        waitFor { find(key) is EditText }
+        (find(key) as EditText).setText(text)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

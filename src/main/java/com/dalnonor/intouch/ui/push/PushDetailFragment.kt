@@ -7,20 +7,31 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.dalnonor.intouch.data.PushObject
 import com.dalnonor.intouch.databinding.FragmentPushDetailBinding
+import com.dalnonor.intouch.di.FragmentComponent
+import com.dalnonor.intouch.di.annotation.AppTabRouterValue
+import com.dalnonor.intouch.di.annotation.TabRouter
 import com.dalnonor.intouch.navigation.Screens
 import com.dalnonor.intouch.ui.base.BaseActivity
 import com.dalnonor.intouch.ui.base.BaseFragment
 import com.dalnonor.intouch.utils.extensions.clicker
 import com.dalnonor.intouch.utils.extensions.makeGone
+import com.dalnonor.intouch.utils.isWithoutNavBarScreen
+import com.github.terrakok.cicerone.Router
+import javax.inject.Inject
 
 /**
  * A push notification the app was opened with: its title and text, and, when it names a screen,
- * the button that opens it. Leaving it forgets the push.
+ * the button that opens it, where a deep link opens it (inside the My tab unless it goes without the
+ * bottom bar). Leaving it forgets the push.
  */
 class PushDetailFragment : BaseFragment<FragmentPushDetailBinding>(), BaseActivity.BackButtonPressed {
 
     override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPushDetailBinding
         get() = FragmentPushDetailBinding::inflate
+
+    @Inject
+    @TabRouter(AppTabRouterValue.MAIN)
+    lateinit var mainTabRouter: Router
 
     private val activityRouter get() = (requireActivity() as BaseActivity<*>).router
 
@@ -36,9 +47,16 @@ class PushDetailFragment : BaseFragment<FragmentPushDetailBinding>(), BaseActivi
         if (screenKey.isNullOrEmpty()) binding.btnOpen.makeGone()
         else binding.btnOpen.clicker {
             dataStash.clearPushState()
-            activityRouter.replaceScreen(Screens.getScreenByKey(screenKey, null))
+            if (screenKey.isWithoutNavBarScreen) {
+                activityRouter.replaceScreen(Screens.getScreenByKey(screenKey, null))
+            } else {
+                activityRouter.exit()
+                mainTabRouter.navigateTo(Screens.getScreenByKey(screenKey, null))
+            }
         }
     }
+
+    override fun inject(component: FragmentComponent) = component.inject(this)
 
     override fun backButtonPressed() {
         dataStash.clearPushState()

@@ -10,6 +10,7 @@ import androidx.annotation.AttrRes
 import com.dalnonor.intouch.data.BannerResponse
 import com.dalnonor.intouch.databinding.BannersCarouselViewBinding
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
 
@@ -100,7 +101,7 @@ class BannerCarouselView @JvmOverloads constructor(
         if (size > 1) {
             disposable.dispose()
             // The first tick comes 5 seconds after the start, then one every 5 seconds.
-            disposable = Observable.interval(5, TimeUnit.SECONDS).doOnNext(::onAutoScrollTick).subscribe()
+            disposable = Observable.interval(5, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(::onAutoScrollTick).subscribe()
         } else {
             disposable.dispose()
         }

@@ -149,7 +149,7 @@ class PaymentPresenter @Inject constructor(
     }
 
     fun autoPaymentListPressed() {
-        tabRouter.navigateTo(Screens.authorizedAutoPaymentListScreen())
+        router.navigateTo(Screens.authorizedAutoPaymentListScreen())
     }
 
     fun backPressed() {
