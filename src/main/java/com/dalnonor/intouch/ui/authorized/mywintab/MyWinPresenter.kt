@@ -50,8 +50,9 @@ import com.dalnonor.intouch.utils.RxBus
 import com.dalnonor.intouch.utils.extensions.addTo
 import com.dalnonor.intouch.utils.extensions.localise
 import com.dalnonor.intouch.utils.extensions.sendMetric
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import timber.log.Timber
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 /**
@@ -130,11 +131,7 @@ class MyWinPresenter @Inject constructor(
             onConsumableLoaded(kept)
             return
         }
-        repository.getConsumable()
-            .doOnSubscribe(MyWinPresenterConsumer(this, 9))
-            .doFinally(MyWinPresenterAction(this, 2))
-            .subscribe({ onConsumableLoaded(it) }, MyWinPresenterConsumer(this, 10))
-            .addTo(disposables)
+        repository.getConsumable().request(9, 2, { onConsumableLoaded(it) }, 10)
     }
 
     private fun onConsumableLoaded(loaded: Consumable) {
@@ -145,12 +142,9 @@ class MyWinPresenter @Inject constructor(
 
     private fun getRateAndPaymentDate() {
         repository.getCurrentRate()
-            .doOnSubscribe(MyWinPresenterConsumer(this, 2))
             .doOnSuccess(MyWinPresenterConsumer(this, 0))
             .flatMap { rate -> repository.getPaymentDateSum().doOnSuccess(PinConsumer(2, this, rate)) }
-            .doFinally(MyWinPresenterAction(this, 0))
-            .subscribe({}, MyWinPresenterConsumer(this, 1))
-            .addTo(disposables)
+            .request(2, 0, {}, 1)
     }
 
     fun getOffers() {
@@ -160,11 +154,7 @@ class MyWinPresenter @Inject constructor(
     }
 
     fun getBanners() {
-        infoRepository.getBanners()
-            .doOnSubscribe(MyWinPresenterConsumer(this, 4))
-            .doFinally(MyWinPresenterAction(this, 1))
-            .subscribe(MyWinPresenterConsumer(this, 5), MyWinPresenterConsumer(this, 6))
-            .addTo(disposables)
+        infoRepository.getBanners().request(4, 1, MyWinPresenterConsumer(this, 5), 6)
     }
 
     fun checkMsisdn() {
@@ -174,10 +164,14 @@ class MyWinPresenter @Inject constructor(
     }
 
     private fun getCustomerWalletStatus() {
-        walletRepository.getCustomerWalletStatus()
-            .doOnSubscribe(MyWinPresenterConsumer(this, 26))
-            .doFinally(MyWinPresenterAction(this, 4))
-            .subscribe(MyWinPresenterConsumer(this, 28), MyWinPresenterConsumer(this, 29))
+        walletRepository.getCustomerWalletStatus().request(26, 4, MyWinPresenterConsumer(this, 28), 29)
+    }
+
+    /** A block's request: the dispatchers' steps [start] and [end] around it, then [success] or the step [error]. */
+    private fun <T> Single<T>.request(start: Int, end: Int, success: Consumer<in T>, error: Int) {
+        doOnSubscribe(MyWinPresenterConsumer(this@MyWinPresenter, start))
+            .doFinally(MyWinPresenterAction(this@MyWinPresenter, end))
+            .subscribe(success, MyWinPresenterConsumer(this@MyWinPresenter, error))
             .addTo(disposables)
     }
 
@@ -382,21 +376,6 @@ class MyWinPresenter @Inject constructor(
         }
 
         @JvmStatic
-        fun onRequestSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
-            presenter.viewState.startTariffAndDateLoading()
-        }
-
-        @JvmStatic
-        fun onRequestError(presenter: MyWinPresenter, error: Throwable) {
-            presenter.errorHandler(error)
-        }
-
-        @JvmStatic
-        fun onRequestFinished(presenter: MyWinPresenter) {
-            presenter.viewState.completeTariffAndDateLoading()
-        }
-
-        @JvmStatic
         fun onRateAndPaymentDateLoaded(presenter: MyWinPresenter, rate: Rate, paymentDateSum: PaymentDateSum) {
             presenter.viewState.bindTariffAndPaymentDate(rate, paymentDateSum)
         }
@@ -415,22 +394,9 @@ class MyWinPresenter @Inject constructor(
         }
 
         @JvmStatic
-        fun onListRequestSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
-        }
-
-        @JvmStatic
         fun onListReceived(presenter: MyWinPresenter, list: List<*>) {
             presenter.banners = list.filterIsInstance<BannerResponse>().filter { it.isActive }.sortedBy { it.position }
             presenter.viewState.bindBanners(presenter.banners)
-        }
-
-        @JvmStatic
-        fun onListError(presenter: MyWinPresenter, error: Throwable) {
-            Timber.d(error)
-        }
-
-        @JvmStatic
-        fun onListRequestFinished(presenter: MyWinPresenter) {
         }
 
         @JvmStatic
@@ -439,29 +405,9 @@ class MyWinPresenter @Inject constructor(
         }
 
         @JvmStatic
-        fun onGosUslugiError(presenter: MyWinPresenter, error: Throwable) {
-            presenter.errorHandler(error)
-        }
-
-        @JvmStatic
-        fun onLoadSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
-            presenter.viewState.startBalanceViewLoading()
-        }
-
-        @JvmStatic
         fun onLoadError(presenter: MyWinPresenter, error: Throwable) {
             presenter.viewState.bindBalance(null)
             presenter.viewState.completeBlockLoading(MainBlockType.CONSUMABLES_BLOCK)
-        }
-
-        @JvmStatic
-        fun onLoadFinished(presenter: MyWinPresenter) {
-            presenter.viewState.completeBalanceViewLoading()
-        }
-
-        @JvmStatic
-        fun onItemsSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
-            presenter.viewState.clearBlockContainer()
         }
 
         /** The visible blocks in the user's order, each after a divider. */
@@ -480,35 +426,6 @@ class MyWinPresenter @Inject constructor(
         }
 
         @JvmStatic
-        fun onItemsError(presenter: MyWinPresenter, error: Throwable) {
-            Timber.d(error)
-        }
-
-        @JvmStatic
-        fun onOfferSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
-            presenter.viewState.startWalletLoading()
-        }
-
-        @JvmStatic
-        fun onActionError(presenter: MyWinPresenter, error: Throwable) {
-            presenter.errorHandler(error)
-        }
-
-        @JvmStatic
-        fun onOfferStatusReceived(presenter: MyWinPresenter, status: OfferStatus) {
-        }
-
-        @JvmStatic
-        fun onOfferStatusError(presenter: MyWinPresenter, error: Throwable) {
-            Timber.d(error)
-        }
-
-        @JvmStatic
-        fun onOfferFinished(presenter: MyWinPresenter) {
-            presenter.viewState.completeWalletLoading()
-        }
-
-        @JvmStatic
         fun onEntriesReceived(presenter: MyWinPresenter, list: List<*>) {
             presenter.offers = list.filterIsInstance<Offer>()
             presenter.viewState.bindBanner(MainBlockType.OFFERS_BLOCK, presenter.offers)
@@ -521,20 +438,10 @@ class MyWinPresenter @Inject constructor(
             if (gift.giftName.isNotEmpty()) presenter.context.createMessageDialog(AppGiftDialog(gift)).show()
         }
 
-        @JvmStatic
-        fun onAppGiftError(presenter: MyWinPresenter, error: Throwable) {
-            Timber.d(error)
-        }
-
         /** A number on the wallet's list gets the wallet's state. */
         @JvmStatic
         fun onCheckMsisdnReceived(presenter: MyWinPresenter, response: CheckMsisdnResponse) {
             if (response.result) presenter.getCustomerWalletStatus()
-        }
-
-        @JvmStatic
-        fun onCheckMsisdnError(presenter: MyWinPresenter, error: Throwable) {
-            Timber.d(error)
         }
 
         @JvmStatic
@@ -558,15 +465,6 @@ class MyWinPresenter @Inject constructor(
         }
 
         @JvmStatic
-        fun onWalletSubscribe(presenter: MyWinPresenter, disposable: Disposable) {
-            presenter.viewState.startWalletLoading()
-        }
-
-        @JvmStatic
-        fun onDataListReceived(presenter: MyWinPresenter, list: List<*>) {
-        }
-
-        @JvmStatic
         fun onCustomerWalletStatusReceived(presenter: MyWinPresenter, status: CustomerWalletStatus) {
             presenter.walletRepository.getWalletBalance()
                 .subscribe(MyWinWalletConsumer(presenter, status, 0), MyWinWalletConsumer(presenter, status, 1))
@@ -576,11 +474,6 @@ class MyWinPresenter @Inject constructor(
         @JvmStatic
         fun onCustomerWalletStatusError(presenter: MyWinPresenter, error: Throwable) {
             presenter.viewState.bindWalletBanner(false, false, 0.0, true)
-        }
-
-        @JvmStatic
-        fun onWalletRequestFinished(presenter: MyWinPresenter) {
-            presenter.viewState.completeWalletLoading()
         }
 
         @JvmStatic
@@ -600,18 +493,8 @@ class MyWinPresenter @Inject constructor(
         }
 
         @JvmStatic
-        fun onMakeWalletReplenishError(presenter: MyWinPresenter, sum: String, error: Throwable) {
-            presenter.errorHandler(error)
-        }
-
-        @JvmStatic
         fun onPersonalDataChecked(presenter: MyWinPresenter, check: PersonalDataCheck) {
             presenter.showPersonalDataDialog(check)
-        }
-
-        @JvmStatic
-        fun onPersonalDataError(presenter: MyWinPresenter, error: Throwable) {
-            presenter.errorHandler(error)
         }
 
         @JvmStatic
@@ -619,23 +502,41 @@ class MyWinPresenter @Inject constructor(
             presenter.router.navigateTo(Screens.gameMainScreen(gameData))
         }
 
-        @JvmStatic
-        fun onPuzzleGameError(presenter: MyWinPresenter, error: Throwable) {
-            presenter.errorHandler(error)
-        }
+        // The blocks' shimmers while their requests run.
+        @JvmStatic fun onRequestSubscribe(presenter: MyWinPresenter, disposable: Disposable) = presenter.viewState.startTariffAndDateLoading()
+        @JvmStatic fun onRequestFinished(presenter: MyWinPresenter) = presenter.viewState.completeTariffAndDateLoading()
+        @JvmStatic fun onLoadSubscribe(presenter: MyWinPresenter, disposable: Disposable) = presenter.viewState.startBalanceViewLoading()
+        @JvmStatic fun onLoadFinished(presenter: MyWinPresenter) = presenter.viewState.completeBalanceViewLoading()
+        @JvmStatic fun onItemsSubscribe(presenter: MyWinPresenter, disposable: Disposable) = presenter.viewState.clearBlockContainer()
+        @JvmStatic fun onOfferSubscribe(presenter: MyWinPresenter, disposable: Disposable) = presenter.viewState.startWalletLoading()
+        @JvmStatic fun onOfferFinished(presenter: MyWinPresenter) = presenter.viewState.completeWalletLoading()
+        @JvmStatic fun onWalletSubscribe(presenter: MyWinPresenter, disposable: Disposable) = onOfferSubscribe(presenter, disposable)
+        @JvmStatic fun onWalletRequestFinished(presenter: MyWinPresenter) = onOfferFinished(presenter)
 
-        @JvmStatic
-        fun onNavigationResult(presenter: MyWinPresenter, result: Any) {
-        }
+        // Errors the user is shown.
+        @JvmStatic fun onRequestError(presenter: MyWinPresenter, error: Throwable) = presenter.errorHandler(error)
+        @JvmStatic fun onGosUslugiError(presenter: MyWinPresenter, error: Throwable) = presenter.errorHandler(error)
+        @JvmStatic fun onActionError(presenter: MyWinPresenter, error: Throwable) = presenter.errorHandler(error)
+        @JvmStatic fun onPersonalDataError(presenter: MyWinPresenter, error: Throwable) = presenter.errorHandler(error)
+        @JvmStatic fun onPuzzleGameError(presenter: MyWinPresenter, error: Throwable) = presenter.errorHandler(error)
+        @JvmStatic fun onMakeWalletReplenishError(presenter: MyWinPresenter, sum: String, error: Throwable) = presenter.errorHandler(error)
 
-        @JvmStatic
-        fun onScreenResult(presenter: MyWinPresenter, result: Any) {
-        }
+        // Errors only logged: the block stays as it was.
+        @JvmStatic fun onListError(presenter: MyWinPresenter, error: Throwable) = i(error)
+        @JvmStatic fun onItemsError(presenter: MyWinPresenter, error: Throwable) = i(error)
+        @JvmStatic fun onOfferStatusError(presenter: MyWinPresenter, error: Throwable) = i(error)
+        @JvmStatic fun onAppGiftError(presenter: MyWinPresenter, error: Throwable) = i(error)
+        @JvmStatic fun onCheckMsisdnError(presenter: MyWinPresenter, error: Throwable) = i(error)
 
         /** An ignored error. */
-        @JvmStatic
-        fun B(error: Throwable) {
-            Timber.d(error)
-        }
+        @JvmStatic fun B(error: Throwable) = i(error)
+
+        // Steps with nothing to do.
+        @JvmStatic fun onListRequestSubscribe(presenter: MyWinPresenter, disposable: Disposable) = Unit
+        @JvmStatic fun onListRequestFinished(presenter: MyWinPresenter) = Unit
+        @JvmStatic fun onOfferStatusReceived(presenter: MyWinPresenter, status: OfferStatus) = Unit
+        @JvmStatic fun onDataListReceived(presenter: MyWinPresenter, list: List<*>) = Unit
+        @JvmStatic fun onNavigationResult(presenter: MyWinPresenter, result: Any) = Unit
+        @JvmStatic fun onScreenResult(presenter: MyWinPresenter, result: Any) = Unit
     }
 }

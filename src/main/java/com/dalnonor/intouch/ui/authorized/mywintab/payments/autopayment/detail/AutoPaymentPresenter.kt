@@ -10,6 +10,7 @@ import com.dalnonor.intouch.ui.authorized.mywintab.payments.autopayment.list.Aut
 import com.dalnonor.intouch.ui.base.BasePresenter
 import com.dalnonor.intouch.utils.extensions.addTo
 import com.dalnonor.intouch.utils.extensions.formatPhoneForServer
+import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import java.time.LocalDate
 import javax.inject.Inject
@@ -45,26 +46,19 @@ class AutoPaymentPresenter @Inject constructor(
             PaymentKey = paymentKey
         )
         val id = payment?.id
-        if (isCreateMode || id == null) {
-            repository.create(args)
-                .doOnSubscribe(AutoPaymentDetailConsumer(this, 2))
-                .doFinally(AutoPaymentDetailAction(this, 2))
-                .subscribe(AutoPaymentDetailAction(this, 3), AutoPaymentDetailConsumer(this, 3))
-                .addTo(disposables)
-        } else {
-            repository.updateAutoPayment(id, args)
-                .doOnSubscribe(AutoPaymentDetailConsumer(this, 4))
-                .doFinally(AutoPaymentDetailAction(this, 4))
-                .subscribe(AutoPaymentDetailAction(this, 5), AutoPaymentDetailConsumer(this, 5))
-                .addTo(disposables)
-        }
+        if (isCreateMode || id == null) repository.create(args).request(2)
+        else repository.updateAutoPayment(id, args).request(4)
     }
 
     fun deleteButtonPressed() {
-        repository.cancelAutoPayment(payment?.id ?: return)
-            .doOnSubscribe(AutoPaymentDetailConsumer(this, 0))
-            .doFinally(AutoPaymentDetailAction(this, 0))
-            .subscribe(AutoPaymentDetailAction(this, 1), AutoPaymentDetailConsumer(this, 1))
+        repository.cancelAutoPayment(payment?.id ?: return).request(0)
+    }
+
+    /** Sends a change with the progress shown: then the error's dialog, or back to the reloaded list. */
+    private fun Completable.request(kind: Int) {
+        doOnSubscribe(AutoPaymentDetailConsumer(this@AutoPaymentPresenter, kind))
+            .doFinally(AutoPaymentDetailAction(this@AutoPaymentPresenter, kind))
+            .subscribe(AutoPaymentDetailAction(this@AutoPaymentPresenter, kind + 1), AutoPaymentDetailConsumer(this@AutoPaymentPresenter, kind + 1))
             .addTo(disposables)
     }
 
@@ -73,20 +67,10 @@ class AutoPaymentPresenter @Inject constructor(
     }
 
     companion object {
-        @JvmStatic
-        fun onLoadingStarted(presenter: AutoPaymentPresenter, disposable: Disposable) {
-            presenter.viewState.showProgressView()
-        }
-
-        @JvmStatic
-        fun onLoadingError(presenter: AutoPaymentPresenter, error: Throwable) {
-            presenter.errorHandler(error)
-        }
-
-        @JvmStatic
-        fun onLoadingFinished(presenter: AutoPaymentPresenter) {
-            presenter.viewState.hideProgressView()
-        }
+        // The steps of a create; an update and a cancel go through the same.
+        @JvmStatic fun onLoadingStarted(presenter: AutoPaymentPresenter, disposable: Disposable) = presenter.viewState.showProgressView()
+        @JvmStatic fun onLoadingError(presenter: AutoPaymentPresenter, error: Throwable) = presenter.errorHandler(error)
+        @JvmStatic fun onLoadingFinished(presenter: AutoPaymentPresenter) = presenter.viewState.hideProgressView()
 
         @JvmStatic
         fun onLoadingCompleted(presenter: AutoPaymentPresenter) {
@@ -94,49 +78,17 @@ class AutoPaymentPresenter @Inject constructor(
             presenter.router.exit()
         }
 
-        @JvmStatic
-        fun onUpdateStarted(presenter: AutoPaymentPresenter, disposable: Disposable) {
-            presenter.viewState.showProgressView()
-        }
-
-        @JvmStatic
-        fun onUpdateError(presenter: AutoPaymentPresenter, error: Throwable) {
-            presenter.errorHandler(error)
-        }
-
-        @JvmStatic
-        fun onUpdateFinished(presenter: AutoPaymentPresenter) {
-            presenter.viewState.hideProgressView()
-        }
-
-        @JvmStatic
-        fun onUpdateCompleted(presenter: AutoPaymentPresenter) {
-            presenter.privateRxBus.publish(AutoPaymentListPresenter.AUTO_PAYMENTS_CHANGED)
-            presenter.router.exit()
-        }
+        @JvmStatic fun onUpdateStarted(presenter: AutoPaymentPresenter, disposable: Disposable) = onLoadingStarted(presenter, disposable)
+        @JvmStatic fun onUpdateError(presenter: AutoPaymentPresenter, error: Throwable) = onLoadingError(presenter, error)
+        @JvmStatic fun onUpdateFinished(presenter: AutoPaymentPresenter) = onLoadingFinished(presenter)
+        @JvmStatic fun onUpdateCompleted(presenter: AutoPaymentPresenter) = onLoadingCompleted(presenter)
     }
 }
 
-/** The steps of cancelling the autopayment. */
+/** The steps of cancelling the autopayment: those of a create. */
 object `AutoPaymentPresenter$deleteButtonPressed$1$1` {
-    @JvmStatic
-    fun onDeleteSubscribe(presenter: AutoPaymentPresenter, disposable: Disposable) {
-        presenter.viewState.showProgressView()
-    }
-
-    @JvmStatic
-    fun onDeleteError(presenter: AutoPaymentPresenter, error: Throwable) {
-        presenter.errorHandler(error)
-    }
-
-    @JvmStatic
-    fun onDeleteFinally(presenter: AutoPaymentPresenter) {
-        presenter.viewState.hideProgressView()
-    }
-
-    @JvmStatic
-    fun onDeleteComplete(presenter: AutoPaymentPresenter) {
-        presenter.privateRxBus.publish(AutoPaymentListPresenter.AUTO_PAYMENTS_CHANGED)
-        presenter.router.exit()
-    }
+    @JvmStatic fun onDeleteSubscribe(presenter: AutoPaymentPresenter, disposable: Disposable) = AutoPaymentPresenter.onLoadingStarted(presenter, disposable)
+    @JvmStatic fun onDeleteError(presenter: AutoPaymentPresenter, error: Throwable) = AutoPaymentPresenter.onLoadingError(presenter, error)
+    @JvmStatic fun onDeleteFinally(presenter: AutoPaymentPresenter) = AutoPaymentPresenter.onLoadingFinished(presenter)
+    @JvmStatic fun onDeleteComplete(presenter: AutoPaymentPresenter) = AutoPaymentPresenter.onLoadingCompleted(presenter)
 }
