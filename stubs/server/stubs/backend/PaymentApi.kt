@@ -117,14 +117,18 @@ private fun subscription(s: Subscriber, a: JsonObject, old: JsonObject?): JsonOb
         ?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrNull() ?: throw fieldError("start_date", "Некорректная дата") }
         ?: now().toLocalDate().plusDays(1)
     val iso = start.atTime(12, 0).format(ISO_LOCAL)
+    val period = (a.any("Period", "period")?.toIntOrNull() ?: old?.int("Period") ?: 1).toLong()
+    // the next charge: the first date from the start on, a period apart, that is not past
+    val next = generateSequence(start) { d -> when (interval) { "Day" -> d.plusDays(period); "Week" -> d.plusWeeks(period); else -> d.plusMonths(period) } }
+        .first { !it.isBefore(now().toLocalDate()) }.atTime(12, 0).format(ISO_LOCAL)
     return obj(
         "Id" to (old?.str("Id") ?: "sc_${newId().replace("-", "").take(28)}"), "AccountId" to s.msisdn,
         "Description" to (a.any("Description", "description") ?: old?.str("Description") ?: "Автоплатёж за связь"),
         "Email" to (a.any("Email", "email") ?: old?.str("Email") ?: s.email), "Amount" to amount, "CurrencyCode" to 0, "Currency" to "RUB",
         "RequireConfirmation" to false, "StartDateIso" to iso, "IntervalCode" to INTERVALS.indexOf(interval), "Interval" to interval,
-        "Period" to (a.any("Period", "period")?.toIntOrNull() ?: old?.int("Period") ?: 1), "CultureName" to "ru-RU",
+        "Period" to period, "CultureName" to "ru-RU",
         "StatusCode" to 0, "Status" to "Active", "SuccessfullTransitionNumber" to 0, "FailedTransactionNumber" to 0,
-        "LastTransactionDateIso" to (old?.str("LastTransactionDateIso") ?: iso), "NextTransactionDateIso" to iso, "RecipientPhone" to phone
+        "LastTransactionDateIso" to (old?.str("LastTransactionDateIso") ?: iso), "NextTransactionDateIso" to next, "RecipientPhone" to phone
     )
 }
 
