@@ -11,9 +11,11 @@ import com.arellomobile.mvp.MvpAppCompatFragment
 import com.dalnonor.intouch.App
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.control.progress.ProgressView
+import com.dalnonor.intouch.databinding.IncludeGameToolbarBinding
 import com.dalnonor.intouch.di.GameComponent
 import com.dalnonor.intouch.ui.base.BaseActivity
 import com.dalnonor.intouch.ui.base.BaseGameView
+import com.dalnonor.intouch.utils.extensions.clicker
 
 /**
  * Factory shaped like a generated binding's inflate(inflater, parent, attachToParent), so a
@@ -74,6 +76,35 @@ abstract class BaseGameFragment<VB : ViewBinding> : MvpAppCompatFragment(), Base
     override fun onResume() {
         super.onResume()
         (activity as BaseActivity<*>).makeViewTouchable()
+    }
+
+    private var gamePresenter: GamePresenter<*>? = null
+    private var onBack: () -> Unit = {}
+
+    /**
+     * The set-up the game's screens share: the toolbar's back button and the system back call
+     * [onBack], the volume button switches [presenter]'s music, which also pauses and resumes with
+     * the activity, and the question mark calls [onQuestion], or is hidden without one.
+     */
+    protected fun setUpGameScreen(
+        toolbar: IncludeGameToolbarBinding, presenter: GamePresenter<*>, onBack: () -> Unit, onQuestion: (() -> Unit)?
+    ) {
+        gamePresenter = presenter
+        this.onBack = onBack
+        toolbar.ivBack.clicker(onBack)
+        toolbar.ivVolume.clicker { presenter.onVolumePressed() }
+        if (onQuestion != null) toolbar.ivQuestion.clicker(onQuestion) else toolbar.ivQuestion.visibility = View.GONE
+    }
+
+    /** BaseActivity.BackButtonPressed's and ActivityState's calls, for the screens set up above. */
+    open fun backButtonPressed() = onBack()
+
+    open fun onActivityPaused() {
+        gamePresenter?.pauseMusic()
+    }
+
+    open fun onActivityResumed() {
+        gamePresenter?.resumeMusic()
     }
 
     /**

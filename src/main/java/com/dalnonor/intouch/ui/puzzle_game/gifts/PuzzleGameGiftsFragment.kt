@@ -80,26 +80,10 @@ class PuzzleGameGiftsFragment : BaseGameFragment<FragmentGameGiftsBinding>(), Pu
         component.inject(this)
     }
 
-    override fun backButtonPressed() {
-        presenter.onBackPressed()
-    }
-
-    override fun onActivityPaused() {
-        presenter.pauseMusic()
-    }
-
-    override fun onActivityResumed() {
-        presenter.resumeMusic()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setUpGameScreen(binding.includeToolbar, presenter, presenter::onBackPressed, presenter::onQuestionPressed)
         binding.rvGifts.adapter = adapter
-        binding.includeToolbar.run {
-            ivBack.clicker { presenter.onBackPressed() }
-            ivVolume.clicker { presenter.onVolumePressed() }
-            ivQuestion.clicker { presenter.onQuestionPressed() }
-        }
     }
 
     override fun setGifts(items: List<Any>) {

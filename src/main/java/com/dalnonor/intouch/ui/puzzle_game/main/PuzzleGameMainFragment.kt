@@ -49,25 +49,9 @@ class PuzzleGameMainFragment : BaseGameFragment<FragmentGameMainBinding>(), Puzz
         component.inject(this)
     }
 
-    override fun backButtonPressed() {
-        presenter.onBackPressed()
-    }
-
-    override fun onActivityPaused() {
-        presenter.pauseMusic()
-    }
-
-    override fun onActivityResumed() {
-        presenter.resumeMusic()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.includeToolbar.run {
-            ivBack.clicker { presenter.onBackPressed() }
-            ivVolume.clicker { presenter.onVolumePressed() }
-            ivQuestion.clicker { presenter.onQuestionPressed() }
-        }
+        setUpGameScreen(binding.includeToolbar, presenter, presenter::onBackPressed, presenter::onQuestionPressed)
         binding.run {
             btnGetPuzzle.clicker { presenter.onGetPuzzlePressed() }
             btnProgress.clicker { presenter.onProgressPressed() }

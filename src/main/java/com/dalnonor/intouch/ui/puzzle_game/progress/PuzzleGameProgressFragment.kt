@@ -58,26 +58,10 @@ class PuzzleGameProgressFragment : BaseGameFragment<FragmentGameProgressBinding>
         component.inject(this)
     }
 
-    override fun backButtonPressed() {
-        presenter.onBackPressed()
-    }
-
-    override fun onActivityPaused() {
-        presenter.pauseMusic()
-    }
-
-    override fun onActivityResumed() {
-        presenter.resumeMusic()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setUpGameScreen(binding.includeToolbar, presenter, presenter::onBackPressed, presenter::onQuestionPressed)
         binding.rvPieces.adapter = adapter
-        binding.includeToolbar.run {
-            ivBack.clicker { presenter.onBackPressed() }
-            ivVolume.clicker { presenter.onVolumePressed() }
-            ivQuestion.clicker { presenter.onQuestionPressed() }
-        }
         binding.btnGifts.clicker { presenter.onGiftsPressed() }
     }
 

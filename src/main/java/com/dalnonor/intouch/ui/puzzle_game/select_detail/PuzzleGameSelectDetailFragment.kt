@@ -15,7 +15,6 @@ import com.dalnonor.intouch.ui.base.game.BaseGameFragment
 import com.dalnonor.intouch.ui.puzzle_game.puzzle_item_data.PuzzleDataItem
 import com.dalnonor.intouch.ui.puzzle_game.puzzle_item_data.SelectedDetailItem
 import com.dalnonor.intouch.ui.puzzle_game.share_detail.ShareDetailAdapter
-import com.dalnonor.intouch.utils.extensions.clicker
 import javax.inject.Inject
 
 class PuzzleGameSelectDetailFragment : BaseGameFragment<FragmentGameSelectDetailBinding>(), PuzzleGameSelectDetailView,
@@ -41,26 +40,10 @@ class PuzzleGameSelectDetailFragment : BaseGameFragment<FragmentGameSelectDetail
         component.inject(this)
     }
 
-    override fun backButtonPressed() {
-        presenter.onBackPressed()
-    }
-
-    override fun onActivityPaused() {
-        presenter.pauseMusic()
-    }
-
-    override fun onActivityResumed() {
-        presenter.resumeMusic()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setUpGameScreen(binding.includeToolbar, presenter, presenter::onBackPressed, null)
         binding.rvSelectDetail.adapter = adapter
-        binding.includeToolbar.run {
-            ivBack.clicker { presenter.onBackPressed() }
-            ivVolume.clicker { presenter.onVolumePressed() }
-        }
-        binding.includeToolbar.ivQuestion.visibility = View.GONE
     }
 
     override fun initList(itemList: List<PuzzleDataItem>) {
