@@ -1,6 +1,5 @@
 package stubs.backend
 
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpsConfigurator
@@ -67,12 +66,6 @@ object BackendServer {
         state.sessions.values.filter { it.subscriber.msisdn == phone.msisdn() }.forEach { it.expiresAt = now().minusSeconds(1) }
     }
 
-    /** Lets [phone]'s subscriber receive the next puzzle piece now. */
-    @Synchronized
-    fun allowNextPiece(phone: String) {
-        subscriber(phone).puzzle.lastPieceAt = null
-    }
-
     /** The pieces given to [phone]'s subscriber and not yet accepted, oldest first. */
     @Synchronized
     fun donatedPieces(phone: String): List<Int> = subscriber(phone).puzzle.donated.map { it.int("piece_id")!! }
@@ -81,21 +74,9 @@ object BackendServer {
     @Synchronized
     fun balance(phone: String): BigDecimal = subscriber(phone).balance
 
-    /** The ids of [phone]'s connected services. */
-    @Synchronized
-    fun services(phone: String): Set<Int> = subscriber(phone).services.toSet()
-
-    /** The answers [phone] sent to survey [id] (null before they are sent). */
-    @Synchronized
-    fun surveyAnswers(phone: String, id: Int): JsonArray? = subscriber(phone).surveyAnswers[id]?.first
-
     /** Signal reports received. */
     @Synchronized
     fun signalReports(): List<JsonObject> = state.signalReports.toList()
-
-    /** [phone]'s wallet points, null without a wallet. */
-    @Synchronized
-    fun walletPoints(phone: String): BigDecimal? = subscriber(phone).wallet?.points
 
     /** The push tokens [phone]'s devices registered, by device id. */
     @Synchronized

@@ -22,13 +22,12 @@ class YandexAuthSdk(private val context: Context, private val options: YandexAut
     fun extractToken(resultCode: Int, data: Intent?): YandexAuthToken? {
         if (resultCode != Activity.RESULT_OK || data == null) return null
         val token = data.getStringExtra(EXTRA_TOKEN) ?: return null
-        return YandexAuthToken(token, data.getLongExtra(EXTRA_EXPIRES_IN, 0))
+        return YandexAuthToken(token)
     }
 
     companion object {
         const val ACTION_LOGIN = "com.yandex.auth.intent.action.LOGIN"
         const val EXTRA_SCOPES = "com.yandex.auth.SCOPES"
         const val EXTRA_TOKEN = "com.yandex.auth.EXTRA_TOKEN"
-        const val EXTRA_EXPIRES_IN = "com.yandex.auth.EXTRA_EXPIRES_IN"
     }
 }

@@ -17,8 +17,6 @@ class PromiseResultHolder<V> {
         toNotify.forEach { it(value) }
     }
 
-    fun isSet(): Boolean = synchronized(this) { result != null }
-
     fun listen(listener: (PromiseResult<out V>) -> Unit) {
         val ready = synchronized(this) {
             result ?: run {

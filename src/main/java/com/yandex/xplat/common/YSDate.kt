@@ -6,7 +6,7 @@ import java.util.Calendar
  * A moment in time, by default now, read in the device's time zone; month is zero-based, as in
  * JavaScript.
  */
-class YSDate(val timestamp: Long = now()) {
+class YSDate(timestamp: Long = now()) {
     private val calendar: Calendar = Calendar.getInstance().apply { timeInMillis = timestamp }
 
     val fullYear: Int

@@ -6,5 +6,5 @@ package com.yandex.xplat.common
  */
 open class YSError(
     override val message: String,
-    val platformError: Throwable? = null
+    platformError: Throwable? = null
 ) : RuntimeException(message, platformError)

@@ -2,7 +2,6 @@ package com.dalnonor.intouch.tools.location
 
 import android.location.Location
 import io.nlopez.smartlocation.SmartLocation
-import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,13 +11,6 @@ import javax.inject.Singleton
  */
 @Singleton
 class GoogleLocationController @Inject constructor(private val smartLocation: SmartLocation) {
-
-    /**
-     * One location fix.
-     */
-    fun getLocation(): Single<Location> = Single.create { emitter ->
-        smartLocation.location().oneFix().start { emitLocation(emitter, it) }
-    }
 
     companion object {
         @JvmStatic

@@ -3,7 +3,7 @@ package com.yandex.xplat.yandex.pay
 /**
  * An error answer of the mobile backend; a 401 counts as an authorization error.
  */
-open class MobileBackendApiError(val response: MobileBackendErrorResponse) : NetworkServiceError(
+open class MobileBackendApiError(response: MobileBackendErrorResponse) : NetworkServiceError(
     if (response.code == 401) ExternalErrorKind.authorization else ExternalErrorKind.network,
     ExternalErrorTrigger.mobile_backend,
     response.code,

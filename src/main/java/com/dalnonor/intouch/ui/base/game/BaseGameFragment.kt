@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.arellomobile.mvp.MvpAppCompatFragment
 import com.dalnonor.intouch.App
@@ -154,10 +155,15 @@ abstract class BaseGameFragment<VB : ViewBinding> : MvpAppCompatFragment(), Base
         binding.root.findViewById<ImageView>(R.id.ivBackground).setImageBitmap(image)
     }
 
+    /** The screen's one primary button, coloured by the two calls below; none by default. */
+    protected open val primaryButton: TextView? get() = null
+
     override fun setPrimaryButtonBackgroundColor(color: Int) {
+        primaryButton?.setBackgroundColor(color)
     }
 
     override fun setPrimaryButtonTextColor(color: Int) {
+        primaryButton?.setTextColor(color)
     }
 
     override fun setPrimaryTextColor(textColor: Int) {

@@ -92,13 +92,7 @@ class PuzzleGameMainFragment : BaseGameFragment<FragmentGameMainBinding>(), Puzz
         listOf(binding.tvDescription, binding.tvFinish, binding.tvCollections).forEach { it.setTextColor(textColor) }
     }
 
-    override fun setPrimaryButtonBackgroundColor(color: Int) {
-        binding.btnGetPuzzle.setBackgroundColor(color)
-    }
-
-    override fun setPrimaryButtonTextColor(color: Int) {
-        binding.btnGetPuzzle.setTextColor(color)
-    }
+    override val primaryButton get() = binding.btnGetPuzzle
 
     override fun setSecondaryButtonBackgroundColor(color: Int) {
         secondaryButtons().forEach { it.setBackgroundColor(color) }

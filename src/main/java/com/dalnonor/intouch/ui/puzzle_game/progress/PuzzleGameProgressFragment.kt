@@ -86,13 +86,7 @@ class PuzzleGameProgressFragment : BaseGameFragment<FragmentGameProgressBinding>
         binding.tvProgress.setTextColor(textColor)
     }
 
-    override fun setPrimaryButtonBackgroundColor(color: Int) {
-        binding.btnGifts.setBackgroundColor(color)
-    }
-
-    override fun setPrimaryButtonTextColor(color: Int) {
-        binding.btnGifts.setTextColor(color)
-    }
+    override val primaryButton get() = binding.btnGifts
 
     companion object {
         private const val COLLECTION = "collection"

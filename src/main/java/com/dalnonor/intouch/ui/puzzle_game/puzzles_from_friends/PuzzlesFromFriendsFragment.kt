@@ -53,13 +53,7 @@ class PuzzlesFromFriendsFragment : BaseGameFragment<FragmentGamePuzzlesFromFrien
         binding.btnAccept.isVisible = isAcceptEnabled
     }
 
-    override fun setPrimaryButtonBackgroundColor(color: Int) {
-        binding.btnAccept.setBackgroundColor(color)
-    }
-
-    override fun setPrimaryButtonTextColor(color: Int) {
-        binding.btnAccept.setTextColor(color)
-    }
+    override val primaryButton get() = binding.btnAccept
 
     companion object {
         private const val DONATED_PIECES = "donated_pieces"
