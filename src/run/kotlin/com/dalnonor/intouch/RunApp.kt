@@ -224,11 +224,18 @@ class RunApp {
     private fun type(rest: String) {
         val (id, text) = (rest.split(" ", limit = 2) + "").let { it[0] to it[1] }
         when (val field = reach(id)) {
-            is EditText -> field.setText(text)
+            is EditText -> type(field, text)
             is Part -> field.item?.takeIf { it.kind == WebEngine.Page.Kind.FIELD }?.let { it.value = text } ?: println("\"$id\" is no field")
             null -> {}
             else -> println("\"$id\" is no field")
         }
+    }
+
+    /** What a full field does not take goes on, as a keyboard's keys, to the field the focus moved to (a code's next cell). */
+    private fun type(field: EditText, text: String) {
+        field.setText(text)
+        val next = field.rootView.findFocus() as? EditText
+        if (text.length > field.length() && next != null && next !== field) type(next, text.drop(field.length()))
     }
 
     /** The device's back key, to the topmost window: a dialog or sheet closes, an activity gets onBackPressed. */

@@ -12,18 +12,20 @@ import javax.inject.Inject
 class PushUtils @Inject constructor(private val dataStash: DataStash) {
 
     /**
-     * Keeps the push from the intent's extras in the stash; extras without a push title leave it
-     * as it was.
+     * Keeps the push from the intent's extras in the stash; an intent without a push title (the
+     * launcher's, a widget's) holds no push, so an earlier one is not opened again.
      */
     fun savePushData(extras: Bundle?) {
-        val title = extras?.getString(UserInfoKey.PUSH_TITLE.key) ?: return
-        dataStash.pushObject = PushObject(
-            extras.getString(UserInfoKey.PUSH_ID.key),
-            title,
-            extras.getString(UserInfoKey.PUSH_DESCRIPTION.key),
-            extras.getString(UserInfoKey.PUSH_SCREEN_KEY.key),
-            extras.getString(UserInfoKey.PUSH_SUBS.key)
-        )
+        val title = extras?.getString(UserInfoKey.PUSH_TITLE.key)
+        dataStash.pushObject = title?.let {
+            PushObject(
+                extras.getString(UserInfoKey.PUSH_ID.key),
+                it,
+                extras.getString(UserInfoKey.PUSH_DESCRIPTION.key),
+                extras.getString(UserInfoKey.PUSH_SCREEN_KEY.key),
+                extras.getString(UserInfoKey.PUSH_SUBS.key)
+            )
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.dalnonor.intouch.AppTestRunner
@@ -24,6 +25,7 @@ import com.dalnonor.intouch.widget.Widget3x1Purple
 import com.dalnonor.intouch.widget.WidgetSettingsActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +74,10 @@ class PushWidgetTest {
         // the app was left and its process keeps the user: a new MainActivity takes the intent
         val activity = Robolectric.buildActivity(MainActivity::class.java, started()).setup().get()
         AppDriver.fragment<PaymentFragment>(activity)
+        // a later intent without a push (the launcher's, a widget's) does not open that push again
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(activity, Intent(app, MainActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppDriver.fragments(activity.supportFragmentManager.fragments).none { it is PushDetailFragment })
     }
 
     @Test
