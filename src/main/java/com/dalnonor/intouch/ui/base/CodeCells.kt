@@ -1,11 +1,15 @@
 package com.dalnonor.intouch.ui.base
 
 import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.textfield.TextInputEditText
+import com.dalnonor.intouch.R
 import com.dalnonor.intouch.databinding.FragmentConfirmSignDocBinding
 import com.dalnonor.intouch.databinding.FragmentLoginBySmsBinding
 import com.dalnonor.intouch.ui.authorized.mywintab.beautifulnumber.filter.BeautifulNumberFilterKeyListener
+import com.dalnonor.intouch.utils.extensions.localise
 
 /** The login code's six cells (the added number's code shows in the same layout). */
 val FragmentLoginBySmsBinding.codeCells: List<TextInputEditText>
@@ -51,4 +55,24 @@ fun List<TextInputEditText>.fillCode(code: String) =
 fun List<TextInputEditText>.clearCode() {
     forEach { it.text = null }
     first().requestFocus()
+}
+
+/**
+ * A screen of the login's SMS code, in its layout (the SMS login, the added number's code): the
+ * number the code went to and the resend button's countdown.
+ */
+abstract class SmsCodeFragment : BaseFragment<FragmentLoginBySmsBinding>(), BaseActivity.BackButtonPressed {
+
+    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBySmsBinding
+        get() = FragmentLoginBySmsBinding::inflate
+
+    fun initView(phone: String) {
+        binding.tvSubtitle.text = localise(R.string.login_sms_sent_to, phone)
+    }
+
+    /** The resend button is enabled once the countdown has ended in its own text. */
+    fun updateTimerButtonText(text: String) {
+        binding.tvResendSms.text = text
+        binding.btnResendSms.isEnabled = text == localise(R.string.send_sms_again)
+    }
 }

@@ -2,35 +2,25 @@ package com.dalnonor.intouch.ui.unauthorized.login.bysms
 
 import android.os.Bundle
 import android.view.KeyEvent
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputEditText
-import com.dalnonor.intouch.R
-import com.dalnonor.intouch.databinding.FragmentLoginBySmsBinding
 import com.dalnonor.intouch.di.FragmentComponent
-import com.dalnonor.intouch.ui.base.BaseActivity
-import com.dalnonor.intouch.ui.base.BaseFragment
 import com.dalnonor.intouch.ui.base.clearCode
+import com.dalnonor.intouch.ui.base.SmsCodeFragment
 import com.dalnonor.intouch.ui.base.codeCells
 import com.dalnonor.intouch.ui.base.fillCode
 import com.dalnonor.intouch.ui.base.listenAsCode
 import com.dalnonor.intouch.ui.base.stepBackOnDelete
 import com.dalnonor.intouch.utils.extensions.clicker
-import com.dalnonor.intouch.utils.extensions.localise
 import javax.inject.Inject
 
 /**
  * Login by the code sent in an SMS: one cell a digit; the sixth digit logs in.
  */
-class LoginBySmsFragment : BaseFragment<FragmentLoginBySmsBinding>(), LoginBySmsView,
-    BaseActivity.BackButtonPressed {
-
-    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBySmsBinding
-        get() = FragmentLoginBySmsBinding::inflate
+class LoginBySmsFragment : SmsCodeFragment(), LoginBySmsView {
 
     @Inject
     @InjectPresenter
@@ -55,17 +45,8 @@ class LoginBySmsFragment : BaseFragment<FragmentLoginBySmsBinding>(), LoginBySms
         binding.codeCells.fillCode(presenter.sms)
     }
 
-    override fun initView(phone: String) {
-        binding.tvSubtitle.text = localise(R.string.login_sms_sent_to, phone)
-    }
-
     override fun clearOtp() {
         binding.codeCells.clearCode()
-    }
-
-    override fun updateTimerButtonText(text: String) {
-        binding.tvResendSms.text = text
-        binding.btnResendSms.isEnabled = text == localise(R.string.send_sms_again)
     }
 
     override fun backButtonPressed() {

@@ -2,35 +2,25 @@ package com.dalnonor.intouch.ui.authorized.mywintab.users.confirmadduser
 
 import android.os.Bundle
 import android.view.KeyEvent
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputEditText
-import com.dalnonor.intouch.R
-import com.dalnonor.intouch.databinding.FragmentLoginBySmsBinding
 import com.dalnonor.intouch.di.FragmentComponent
-import com.dalnonor.intouch.ui.base.BaseActivity
-import com.dalnonor.intouch.ui.base.BaseFragment
+import com.dalnonor.intouch.ui.base.SmsCodeFragment
 import com.dalnonor.intouch.ui.base.codeCells
 import com.dalnonor.intouch.ui.base.fillCode
 import com.dalnonor.intouch.ui.base.listenAsCode
 import com.dalnonor.intouch.ui.base.stepBackOnDelete
 import com.dalnonor.intouch.utils.extensions.clicker
-import com.dalnonor.intouch.utils.extensions.localise
 import javax.inject.Inject
 
 /**
  * The code sent to the number being added: one cell a digit; the sixth digit logs the number in.
  * It is the login's SMS code, so it uses the SMS login's layout.
  */
-class AddUserConfirmFragment : BaseFragment<FragmentLoginBySmsBinding>(), AddUserConfirmView,
-    BaseActivity.BackButtonPressed {
-
-    override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBySmsBinding
-        get() = FragmentLoginBySmsBinding::inflate
+class AddUserConfirmFragment : SmsCodeFragment(), AddUserConfirmView {
 
     @Inject
     @InjectPresenter
@@ -52,17 +42,8 @@ class AddUserConfirmFragment : BaseFragment<FragmentLoginBySmsBinding>(), AddUse
         binding.btnResendSms.clicker { presenter.resendPressed() }
     }
 
-    override fun initView(phone: String) {
-        binding.tvSubtitle.text = localise(R.string.login_sms_sent_to, phone)
-    }
-
     override fun initCode(code: String) {
         binding.codeCells.fillCode(code)
-    }
-
-    override fun updateTimerButtonText(text: String) {
-        binding.tvResendSms.text = text
-        binding.btnResendSms.isEnabled = text == localise(R.string.send_sms_again)
     }
 
     override fun backButtonPressed() {
