@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dalnonor.intouch.network.MobileApi
 import com.dalnonor.intouch.network.WebUrl
+import com.dalnonor.intouch.ui.authorized.mywintab.MyWinFragment
 import com.dalnonor.intouch.ui.main.MainActivity
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -54,6 +55,8 @@ object AppDriver {
         type("etPassword", password)
         tap("btnLogin")
         waitFor { AppUser.current()?.userData?.login == phone && find("etPassword") == null }
+        // the main screen's My tab, as a person waits for it before tapping another tab
+        fragment<MyWinFragment>(activity)
         return activity
     }
 
