@@ -1,6 +1,5 @@
 package com.dalnonor.intouch
 
-import android.content.ContextWrapper
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
@@ -9,6 +8,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -46,15 +46,15 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.chat.ChatServer
-import org.robolectric.shadows.ShadowInstrumentation
-import org.xmlpull.v1.XmlPullParser
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
+import org.xmlpull.v1.XmlPullParser
+import stubs.chat.ChatServer
 
 /**
  * The program's start: the stand-in servers (AppTestRunner starts them), then MainActivity in the App
