@@ -105,6 +105,11 @@ private fun pay(c: Call, charge: Boolean): Reply {
 
 private val INTERVALS = listOf("Day", "Week", "Month")
 
+/** The next charge: the first date from [start] on, a period apart, that is not past. */
+internal fun nextCharge(start: LocalDate, interval: String, period: Long): String =
+    generateSequence(start) { d -> when (interval) { "Day" -> d.plusDays(period); "Week" -> d.plusWeeks(period); else -> d.plusMonths(period) } }
+        .first { !it.isBefore(now().toLocalDate()) }.atTime(12, 0).format(ISO_LOCAL)
+
 /** An autopayment subscription from [a] (lenient field names), over [old] when it is an update. */
 private fun subscription(s: Subscriber, a: JsonObject, old: JsonObject?): JsonObject {
     val amount = money(a.any("Amount", "amount", "sum")) ?: money(old?.str("Amount"))
@@ -118,9 +123,7 @@ private fun subscription(s: Subscriber, a: JsonObject, old: JsonObject?): JsonOb
         ?: now().toLocalDate().plusDays(1)
     val iso = start.atTime(12, 0).format(ISO_LOCAL)
     val period = (a.any("Period", "period")?.toIntOrNull() ?: old?.int("Period") ?: 1).toLong()
-    // the next charge: the first date from the start on, a period apart, that is not past
-    val next = generateSequence(start) { d -> when (interval) { "Day" -> d.plusDays(period); "Week" -> d.plusWeeks(period); else -> d.plusMonths(period) } }
-        .first { !it.isBefore(now().toLocalDate()) }.atTime(12, 0).format(ISO_LOCAL)
+    val next = nextCharge(start, interval, period)
     return obj(
         "Id" to (old?.str("Id") ?: "sc_${newId().replace("-", "").take(28)}"), "AccountId" to s.msisdn,
         "Description" to (a.any("Description", "description") ?: old?.str("Description") ?: "Автоплатёж за связь"),

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.security.SecureRandom
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -42,7 +43,7 @@ internal class Wallet(val icId: String, var status: String, var points: BigDecim
     var updatedAt: LocalDateTime = createdAt
 }
 
-/** A subscriber of the operator; [seed] keeps the seed's static parts (ESIA person, gift, steam...). */
+/** A subscriber of the operator; [seed] keeps the seed's static parts (ESIA person, steam...). */
 internal class Subscriber(val seed: JsonObject) {
     val id: Int = seed.int("id")!!
     val subsId: String = seed.str("subs_id")!!
@@ -70,9 +71,13 @@ internal class Subscriber(val seed: JsonObject) {
     }
     var esiaConfirmedAt: LocalDateTime? = null
     var esiaInProcess = false
-    val autopayments: MutableList<JsonObject> = seed.list("autopayments").map { it.copy() }.toMutableList()
+    val autopayments: MutableList<JsonObject> = seed.list("autopayments").map { a ->
+        a.copy().apply { addProperty("NextTransactionDateIso", nextCharge(LocalDate.parse(a.str("StartDateIso")!!.take(10)), a.str("Interval")!!, a.int("Period")!!.toLong())) }
+    }.toMutableList()
     val pushTokens = mutableMapOf<String, String>()
     val invited = mutableListOf<String>()
+    /** The seed's gift, until it has been announced (announcing it is the grant). */
+    var gift: JsonObject? = seed.getAsJsonObject("gift")
     /** Survey id to the answers given, with the time they were sent. */
     val surveyAnswers = mutableMapOf<Int, Pair<JsonArray, LocalDateTime>>()
     /** Discount id to its activation time. */

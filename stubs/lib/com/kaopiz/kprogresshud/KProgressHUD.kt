@@ -25,8 +25,6 @@ class KProgressHUD private constructor(context: Context) {
 
     fun setDimAmount(dimAmount: Float): KProgressHUD = apply { dialog.window?.setDimAmount(dimAmount) }
 
-    fun show(): KProgressHUD = apply { if (!dialog.isShowing) dialog.show() }
-
     fun dismiss() {
         if (dialog.isShowing) dialog.dismiss()
     }

@@ -38,8 +38,8 @@ class LocalDatabaseTest {
         assertFalse(MainBlockType.OFFERS_BLOCK in asMode)
         assertTrue(MainBlockType.CONSUMABLES_BLOCK in asMode)
 
-        blocks.insertBlocks(listOf(MainBlockEntity(MainBlockType.RATE_BLOCK, isEnabled = false))).awaitDone()
-        assertFalse(MainBlockType.RATE_BLOCK in blocks.getAllBlocks(false).awaitValue().map { it.type })
+        blocks.insertBlocks(listOf(MainBlockEntity(MainBlockType.CONSUMABLES_BLOCK, isEnabled = false))).awaitDone()
+        assertFalse(MainBlockType.CONSUMABLES_BLOCK in blocks.getAllBlocks(false).awaitValue().map { it.type })
     }
 
     @Test

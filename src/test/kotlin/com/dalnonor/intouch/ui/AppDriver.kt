@@ -101,9 +101,13 @@ object AppDriver {
         if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     /** The shown view with that id name, else with that text, in the topmost window that has one. */
-    fun find(key: String): View? = windows().asReversed().firstNotNullOfOrNull { w ->
-        views(w).firstOrNull { idName(it) == key } ?: views(w).firstOrNull { (it as? TextView)?.text?.toString() == key }
-    }
+    fun find(key: String): View? = windows().asReversed().firstNotNullOfOrNull { w -> find(w, key) }
+
+    private fun find(window: View, key: String): View? =
+        views(window).firstOrNull { idName(it) == key } ?: views(window).firstOrNull { (it as? TextView)?.text?.toString() == key }
+
+    /** Whether that view is in the topmost window, where a finger reaches it. */
+    fun reachable(key: String): Boolean = windows().lastOrNull()?.let { find(it, key) } != null
 
     /** Every text on the screen. */
     fun texts(): List<String> = windows().flatMap { w -> views(w).mapNotNull { (it as? TextView)?.text?.toString() }.toList() }

@@ -12,6 +12,7 @@ import com.dalnonor.intouch.control.mywin.factory.CarouselBlockType
 import com.dalnonor.intouch.data.BalanceRest
 import com.dalnonor.intouch.data.BeautifulNumber
 import com.dalnonor.intouch.data.QR
+import com.dalnonor.intouch.data.main_blocks.MainBlockType
 import com.dalnonor.intouch.ui.AppDriver.find
 import com.dalnonor.intouch.ui.AppDriver.fragment
 import com.dalnonor.intouch.ui.AppDriver.startSignedIn
@@ -50,9 +51,14 @@ class MyWinTest {
     @Test
     fun homeShowsQuotasAndOffers() {
         val activity = startSignedIn()
+        tap("Получить")
         waitFor { "«Форсаж»" in texts() && find("qpvInternet") != null && find("Общайся без ограничений") != null }
         tap("Общайся без ограничений")
         assertEquals("Общайся без ограничений", fragment<OffersFragment>(activity).requireView().findViewById<TextView>(R.id.tvText).text)
+        // the gift is announced once: the My tab made anew (the app opened again) shows it no more
+        fragment<MyWinFragment>(AppDriver.restart())
+        val end = System.nanoTime() + 2_000_000_000
+        waitFor { check("Получить" !in texts()); System.nanoTime() > end }
     }
 
     @Test
@@ -109,6 +115,7 @@ class MyWinTest {
         val settings = fragment<ScreenSettingsFragment>(activity)
         val adapter = settings.requireView().findViewById<RecyclerView>(R.id.rvAllBlocks).adapter as ScreenSettingsAdapter
         waitFor { adapter.dataSet.isNotEmpty() }
+        assertTrue(adapter.dataSet.all { it.type == MainBlockType.DIVIDER || it.type.value().isNotEmpty() })
         val blocks = adapter.dataSet.toMutableList()
         blocks.add(0, blocks.removeAt(blocks.indexOfFirst { it.type == before[1] }))
         settings.presenter.savePressed(blocks)
@@ -127,13 +134,18 @@ class MyWinTest {
     @Test
     fun activatedDiscountShowsItsCode() {
         val activity = startSignedIn()
-        val discount = items<QR>(discounts(activity), R.id.rvQrList).first()
+        val list = discounts(activity)
+        val discount = items<QR>(list, R.id.rvQrList).first()
         tap(discount.partnerName)
         val detail = fragment<QrDetailFragment>(activity)
         waitFor { detail.view?.findViewById<TextView>(R.id.tvName)?.text == discount.name }
         tap("btnActivate")
         fragment<QrInfoFragment>(activity)
         waitFor { discount.value in texts() }
+        // back on the list, the discount has moved to the active ones
+        activity.onBackPressed()
+        tap("Активные")
+        waitFor { items<QR>(list, R.id.rvQrList).map { it.id } == listOf(discount.id) }
     }
 
     @Test
@@ -156,6 +168,10 @@ class MyWinTest {
         carouselTile("Пригласите друга")
         waitFor { texts().any { it.startsWith("Пригласите друга:") } }
         tap("btnThanks")
+        type("etPhone", "9780001111")
+        tap("btnOk")
+        waitFor { "Этот номер уже обслуживается у нас" in texts() }
+        tap("Закрыть")
         type("etPhone", "9785550101")
         tap("btnOk")
         waitFor { (find("tvTitle") as TextView?)?.text?.startsWith("Спасибо") == true }

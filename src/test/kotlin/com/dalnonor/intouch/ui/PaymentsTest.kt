@@ -14,6 +14,8 @@ import com.dalnonor.intouch.ui.main.MainActivity
 import java.math.BigDecimal
 import java.net.URL
 import java.net.URLEncoder
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import javax.net.ssl.HttpsURLConnection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,6 +70,9 @@ class PaymentsTest {
         tap("btnAutopayments")
         waitFor { find("Связь маме") != null }
         assertTrue(texts().contains("Автоплатёж за связь"))
+        // each next charge is still to come, the seed's monthly one too
+        val dates = DateTimeFormatter.ofPattern("dd MMMM yyyy")
+        assertTrue(texts().filter { it.startsWith("Дата списания:") }.all { !LocalDate.parse(it.substringAfter(": "), dates).isBefore(LocalDate.now()) })
     }
 
 

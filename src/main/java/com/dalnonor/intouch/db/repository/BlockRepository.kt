@@ -47,7 +47,6 @@ class BlockRepository @Inject constructor(private val database: AppDatabase) {
         /** The blocks shown by default, in order. */
         private val defaultVisible = listOf(
             MainBlockType.CONSUMABLES_BLOCK,
-            MainBlockType.RATE_BLOCK,
             MainBlockType.OFFERS_CAROUSEL,
             MainBlockType.OFFERS_BLOCK
         )

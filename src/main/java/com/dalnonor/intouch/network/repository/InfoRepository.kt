@@ -128,11 +128,12 @@ class InfoRepository @Inject constructor(
         .observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * The raw response is mapped twice, first to its status block and then to the triple, before
-     * the scheduler is set.
+     * An error status fails as for the other calls; the response is then mapped twice, first to
+     * its status block and then to the triple, before the scheduler is set.
      */
     fun confirmInvite(phoneNumber: String): Single<Triple<Int, String, String>> =
         api.confirmInvite(AppUser.current()?.accessToken?.token ?: "", phoneNumber)
+            .singleParseStatus()
             .map(::w)
             .map(::v)
             .subscribeOn(Schedulers.io())

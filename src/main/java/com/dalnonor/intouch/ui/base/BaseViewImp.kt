@@ -107,7 +107,7 @@ class BaseViewImp @Inject constructor(
 
     override fun showProgressView() {
         // Reuses an existing HUD, so repeated calls create only one instance.
-        kProgressHUD = (kProgressHUD ?: newKProgressHUD()).show()
+        kProgressHUD = kProgressHUD ?: newKProgressHUD()
     }
 
     override fun hideProgressView() {

@@ -35,6 +35,10 @@ class LoginTest {
         val activity = AppDriver.start()
         waitFor { AppDriver.find("btnLogin") != null }
         tap("btnLogin")
+        // a message closed by its button leaves the screen open to the next input
+        tap("btnNext")
+        tap("Закрыть")
+        waitFor { AppDriver.reachable("etPhone") }
         type("etPhone", "9780003333")
         tap("btnNext")
         waitFor { (AppDriver.find("etSix")?.width ?: 0) > 0 }

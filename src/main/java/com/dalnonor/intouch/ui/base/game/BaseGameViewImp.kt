@@ -62,7 +62,7 @@ class BaseGameViewImp @Inject constructor(@FragmentContext private val context: 
 
     override fun showProgressView() {
        // Reuses an existing HUD, so repeated calls create only one.
-       kProgressHUD = (kProgressHUD ?: newKProgressHUD()).show()
+       kProgressHUD = kProgressHUD ?: newKProgressHUD()
     }
 
     override fun hideProgressView() {

@@ -30,6 +30,11 @@ class QrListPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.initFilters(QrStatus.values().toList(), selectedStatus)
+    }
+
+    /** The list is taken anew each time the screen shows (a discount activated meanwhile has moved). */
+    override fun attachView(view: QrListView?) {
+        super.attachView(view)
         repository.getDiscountList()
             .doOnSubscribe { viewState.startLoading() }
             .doFinally(PresenterCleanupAction(this, 4))
