@@ -307,7 +307,10 @@ internal fun clientRoutes(r: Router) {
     // Wallet whitelist, banners, gift, invitations, documents
     r.get("client/wallet/whitelist") { c -> ok(obj("result" to c.subscriber().walletAllowed)) }
     r.get("client/banners") { ok(state.catalogue("banners")) }
-    r.get("client/gift") { c -> val s = c.subscriber(); ok(s.gift ?: JsonObject()).also { s.gift = null } }
+    r.get("client/gift") { c ->
+        val s = c.subscriber()
+        ok(s.gift ?: JsonObject()).also { s.gift = null }
+    }
     r.get("client/invite/info") { c ->
         ok(state.seed.getAsJsonObject("invite").copy().apply { addProperty("is_mnp_subscriber", c.subscriber().seed.has("mnp")) })
     }

@@ -8,8 +8,8 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.arellomobile.mvp.presenter.ProvidePresenter
 import com.google.android.material.textfield.TextInputEditText
 import com.dalnonor.intouch.di.FragmentComponent
-import com.dalnonor.intouch.ui.base.clearCode
 import com.dalnonor.intouch.ui.base.SmsCodeFragment
+import com.dalnonor.intouch.ui.base.clearCode
 import com.dalnonor.intouch.ui.base.codeCells
 import com.dalnonor.intouch.ui.base.fillCode
 import com.dalnonor.intouch.ui.base.listenAsCode
