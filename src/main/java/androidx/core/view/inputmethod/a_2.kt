@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.fragment.app.FragmentFactory
-import androidx.fragment.app.a
+import androidx.fragment.app.a as FragmentAppA
 import androidx.fragment.app.FragmentResultListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
