@@ -1,7 +1,7 @@
 package com.dalnonor.intouch;
 
 public final class BuildConfig {
-    public static final String API_GW = "http://prod.gateway.payments.example/";
+    public static final String API_GW = "https://prod.gateway.payments.example/";
     public static final String APPLICATION_ID = "com.dalnonor.intouch";
     public static final String AUTH_URL = "https://gateway.operator.example/auth/api/v1/Authorization/login";
     public static final String BUILD_TYPE = "release";
