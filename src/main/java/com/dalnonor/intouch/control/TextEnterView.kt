@@ -8,10 +8,10 @@ import com.google.android.material.textfield.TextInputEditText
 import com.dalnonor.intouch.databinding.TextEnterViewBinding
 
 /**
- * Has no JvmOverloads, so only the three-argument constructor is visible to Java and XML
+ * Uses JvmOverloads, so the one-, two- and three-argument constructors are visible to Java and XML
  * inflation.
  */
-class TextEnterView(
+class TextEnterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
