@@ -61,15 +61,15 @@ class BalanceView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             flContent.isVisible = consumable != null
 
             consumable?.also { delegate ->
-                // Total is the numeric sum of base value and bonus; null if either is missing
+                // Total is the numeric sum of base value and bonus; null if the base value is missing
                 val totalValue = delegate.bonus?.let { bonus ->
                     val bonusValue = bonus.toDouble()
-                    // Example: value 100 and bonus 25 give a total of 125.0; a missing value or
-                    // bonus leaves the total null.
+                    // Example: value 100 and bonus 25 give a total of 125.0; a missing value
+                    // leaves the total null, a missing bonus leaves the base value.
                     delegate.value?.let { value ->
                         value.toDouble() + bonusValue
                     }
-                }
+                } ?: delegate.value?.toDouble()
                 // The total is formatted from its string form, so a null total is passed on as the
                 // text "null".
                 tvBalance.text = "${totalValue.toString().formatMoneyValue()} ${localise(R.string.ruble_unit)}"
