@@ -14,6 +14,7 @@ import com.dalnonor.intouch.utils.extensions.clicker
 import com.dalnonor.intouch.utils.extensions.convertToGb
 import com.dalnonor.intouch.utils.extensions.makeGone
 import com.dalnonor.intouch.utils.extensions.makeVisible
+import java.lang.ref.WeakReference
 import java.util.Date
 
 /**
@@ -27,13 +28,16 @@ class ConsumablesView private constructor(context: Context,
     constructor(context: Context, isAsActive: Boolean) : this(context, null, 0, isAsActive)
 
     companion object {
-        // Shared view, created on first request
-        private var sharedInstance: ConsumablesView? = null
-        // The first caller's context and isAsActive are kept; later calls return that same view
-        // and ignore their arguments.
+        // Shared view, held weakly, created on first request or when the context changes
+        private var sharedInstance: WeakReference<ConsumablesView>? = null
+        // Later calls with the same context return that same view and ignore isAsActive.
         fun getInstance(context: Context, isAsActive: Boolean = false): ConsumablesView {
-            if (sharedInstance == null) { sharedInstance = ConsumablesView(context, isAsActive) }
-            return sharedInstance!!
+            var view = sharedInstance?.get()
+            if (view == null || view.context !== context) {
+                view = ConsumablesView(context, isAsActive)
+                sharedInstance = WeakReference(view)
+            }
+            return view
         }
     }
 
