@@ -159,12 +159,12 @@ class PaymentTariffDateSumView @JvmOverloads constructor(
 
     companion object{
         /**
-         * Holds the first view created with the context first passed in; later calls reuse that
-         * view and ignore their own context.
+         * Holds the view created with the context last passed in; calls with the same context
+         * reuse that view, and a different context gets a new view.
          */
         private var instance: PaymentTariffDateSumView? = null
         fun getInstance(context: Context): PaymentTariffDateSumView{
-            if (instance == null){
+            if (instance == null || instance?.context !== context){
                 instance = PaymentTariffDateSumView(context)
             }
             return instance as PaymentTariffDateSumView
