@@ -10,6 +10,7 @@ import com.dalnonor.intouch.databinding.RateViewBinding
 import com.dalnonor.intouch.utils.extensions.clicker
 import com.dalnonor.intouch.utils.extensions.makeGone
 import com.dalnonor.intouch.utils.extensions.makeVisible
+import java.lang.ref.WeakReference
 
 /**
  * Instances come only from getInstance, so callers share one view; the public constructor builds
@@ -98,14 +99,17 @@ class RateView private constructor(
     }
 
     companion object {
-        private lateinit var INSTANCE: RateView
+        private var INSTANCE: WeakReference<RateView>? = null
         fun getInstance(context: Context): RateView {
-            // The first context passed is kept for the life of the process; later contexts are
-            // ignored.
-            if (!::INSTANCE.isInitialized) {
-                INSTANCE = RateView(context)
+            // The view is held weakly and shared only while it was built from the same context;
+            // a new context gets a new view.
+            val current = INSTANCE?.get()
+            if (current != null && current.context === context) {
+                return current
             }
-            return INSTANCE
+            val view = RateView(context)
+            INSTANCE = WeakReference(view)
+            return view
         }
     }
 }
