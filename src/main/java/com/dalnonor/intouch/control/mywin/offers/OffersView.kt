@@ -142,14 +142,13 @@ class OffersView private constructor(
 
     companion object {
         /**
-         * One view for the whole process, created with the first context passed in; later contexts
-         * are ignored.
+         * One shared view, recreated whenever a different context is passed in.
          */
         private lateinit var INSTANCE: OffersView
 
         fun getInstance(context: Context): OffersView {
             // No locking here, so this assumes calls come from the main thread.
-            if (!::INSTANCE.isInitialized) {
+            if (!::INSTANCE.isInitialized || INSTANCE.context !== context) {
                 INSTANCE = OffersView(context)
             }
             return INSTANCE
