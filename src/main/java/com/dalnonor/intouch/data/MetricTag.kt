@@ -136,15 +136,14 @@ enum class MetricTag {
 
     /**
      * Returns the tag string sent with a metric. Page tags use camelCase and popup/push tags use
-     * dot-separated segments. SERVICES_PAGE and HISTORY_PAGE both yield "historyPage", so the two
-     * are indistinguishable once sent.
+     * dot-separated segments.
      */
     fun value(): String {
         return when (this) {
             AUTHORIZED_USER -> "authorizedUser"
             MAIN_PAGE -> "mainPage"
             HISTORY_PAGE -> "historyPage"
-            SERVICES_PAGE -> "historyPage"
+            SERVICES_PAGE -> "servicesPage"
             SUPPORT_PAGE -> "supportPage"
             AUTHORIZATION -> "authorization"
             PAYMENT -> "payment"
