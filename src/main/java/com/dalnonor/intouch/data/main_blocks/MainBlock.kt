@@ -13,12 +13,12 @@ data class MainBlock(
 	override fun equals(other: Any?): Boolean {
 		// Equality compares only blockType and ignores visibility, so a shown and a hidden block
 		// of the same type count as equal.
-		val mainBlock = other as MainBlock
+		val mainBlock = other as? MainBlock ?: return false
 		return blockType == mainBlock.blockType
 	}
 
 	override fun hashCode(): Int {
-		// The hash comes from the superclass, not from blockType.
-		return super.hashCode()
+		// The hash comes from blockType only, matching equals.
+		return blockType.hashCode()
 	}
 }
