@@ -13,7 +13,7 @@ enum class WebUrl {
     fun value(): String {
         return when(this) {
             BASE, FILES -> "https://api-gw.operator.example/php/"
-            API_GW -> "http://prod.api-gw.payments-internal.example/"
+            API_GW -> "https://prod.api-gw.payments-internal.example/"
             AUTH_URL -> "https://api-gw.operator.example/auth/api/v1/Authorization/login"
             // The redirect_uri query is built into the literal unencoded, so any change to it must
             // keep it a valid query value.
