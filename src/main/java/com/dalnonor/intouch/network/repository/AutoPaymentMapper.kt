@@ -7,10 +7,9 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * Maps one auto-payment JSON object to an AutoPayment, reading every field independently. The
- * three dates are parsed outside their try blocks, so a missing, null or malformed date throws out
- * of invoke instead of coming out as null. The pattern needs date and time to the second, with
- * nothing after the seconds, and only the date part is kept. Interval matches only the exact
+ * Maps one auto-payment JSON object to an AutoPayment, reading every field independently. A
+ * missing, null or malformed date comes out as null. The pattern needs date and time to the
+ * second, with nothing after the seconds, and only the date part is kept. Interval matches only the exact
  * spellings shown, so "DAY" or an unknown value becomes WEEK, as does a missing or unreadable
  * field.
  */
@@ -25,7 +24,7 @@ object AutoPaymentMapper : (JsonObject) -> AutoPayment {
         currencyCode = try { payment.getAsJsonPrimitive("CurrencyCode")?.asString ?: "" } catch (e: Exception) { null },
         currency = try { payment.getAsJsonPrimitive("Currency")?.asString ?: "" } catch (e: Exception) { null },
         requireConfirmation = try { payment.getAsJsonPrimitive("RequireConfirmation")?.asBoolean ?: false } catch (e: Exception) { null },
-        startDate = try { payment.getAsJsonPrimitive("StartDateIso")?.asString ?: "" } catch (e: Exception) { null }?.let { LocalDate.parse(payment.getAsJsonPrimitive("StartDateIso")?.asString ?: "", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) },
+        startDate = try { payment.getAsJsonPrimitive("StartDateIso")?.asString ?: "" } catch (e: Exception) { null }?.let { try { LocalDate.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) } catch (e: Exception) { null } },
         intervalCode = try { payment.getAsJsonPrimitive("IntervalCode")?.asInt ?: 0 } catch (e: Exception) { null },
         interval = try { payment.getAsJsonPrimitive("Interval")?.asString ?: "" } catch (e: Exception) { null }?.let { when(it) {
             "Day", "day" -> Interval.DAY
@@ -39,8 +38,8 @@ object AutoPaymentMapper : (JsonObject) -> AutoPayment {
         status = try { payment.getAsJsonPrimitive("Status")?.asString ?: "" } catch (e: Exception) { null },
         successfulTransitionNumber = try { payment.getAsJsonPrimitive("SuccessfullTransitionNumber")?.asInt ?: 0 } catch (e: Exception) { null },
         failedTransactionNumber = try { payment.getAsJsonPrimitive("FailedTransactionNumber")?.asInt ?: 0 } catch (e: Exception) { null },
-        lastTransactionDate = try { payment.getAsJsonPrimitive("LastTransactionDateIso")?.asString ?: "" } catch (e: Exception) { null }?.let { LocalDate.parse(payment.getAsJsonPrimitive("LastTransactionDateIso")?.asString ?: "", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) },
-        nextTransactionDate = try { payment.getAsJsonPrimitive("NextTransactionDateIso")?.asString ?: "" } catch (e: Exception) { null }?.let { LocalDate.parse(payment.getAsJsonPrimitive("NextTransactionDateIso")?.asString ?: "", DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) },
+        lastTransactionDate = try { payment.getAsJsonPrimitive("LastTransactionDateIso")?.asString ?: "" } catch (e: Exception) { null }?.let { try { LocalDate.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) } catch (e: Exception) { null } },
+        nextTransactionDate = try { payment.getAsJsonPrimitive("NextTransactionDateIso")?.asString ?: "" } catch (e: Exception) { null }?.let { try { LocalDate.parse(it, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) } catch (e: Exception) { null } },
         recipientPhone = try { payment.getAsJsonPrimitive("RecipientPhone")?.asString ?: "" } catch (e: Exception) { null },
     )
 }
