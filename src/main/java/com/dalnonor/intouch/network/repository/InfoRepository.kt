@@ -371,9 +371,9 @@ class InfoRepository @Inject constructor(
             null
         }
 
-        // additionsJson is null when the key is absent, and parseAdditions receives it as is.
+        // additionsJson is null when the key is absent, and parseAdditions then receives an empty object.
         val additionsJson = it.getAsJsonObject("additions")
-        offer.additions = parseAdditions(additionsJson)
+        offer.additions = parseAdditions(additionsJson ?: JsonObject())
 
         offer
     }.toMutableList()
