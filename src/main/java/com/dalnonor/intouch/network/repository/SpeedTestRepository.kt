@@ -46,9 +46,10 @@ class SpeedTestRepository @Inject constructor(
     }
 
     private fun getSpeed(response: Response<ResponseBody>, file: File?): Float {
-        // Elapsed time runs from request sent to response headers received, so the body transfer
-        // time is not counted; a zero interval divides by zero.
-        val inMillis = response.raw().receivedResponseAtMillis - response.raw().sentRequestAtMillis
+        // Elapsed time runs from request sent to response headers received for uploads; for
+        // downloads it runs until now, after the body has been read. A zero interval divides by zero.
+        val endMillis = if (file == null) System.currentTimeMillis() else response.raw().receivedResponseAtMillis
+        val inMillis = endMillis - response.raw().sentRequestAtMillis
         // Upload speed uses the local file size; download uses the response content length, which
         // may be -1 when unknown.
         val size = file?.length() ?: response.body()?.contentLength()
