@@ -2,6 +2,7 @@ package com.dalnonor.intouch.network.repository
 
 import android.util.Log
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.dalnonor.intouch.control.wallet.FormatPrecision
 import com.dalnonor.intouch.data.wallet.CustomerWalletStatus
 import com.dalnonor.intouch.data.wallet.OfferStatus
@@ -78,9 +79,12 @@ class WalletRepository @Inject constructor(
      * function decides what an empty status maps to.
      */
     private fun parseStatus(json: JsonObject, key: String): WalletStatus {
-        val status = json.getAsJsonPrimitive(key)?.asString ?: ""
+        val status = primitiveOrNull(json, key)?.asString ?: ""
         return WalletStatus.fromValue(status)
     }
+
+    private fun primitiveOrNull(json: JsonObject, key: String): JsonPrimitive? =
+        json.get(key)?.takeIf { !it.isJsonNull }?.asJsonPrimitive
 
     /**
      * Missing or JSON-null fields fall back to "", 0 or false rather than failing. A field of the
@@ -88,14 +92,14 @@ class WalletRepository @Inject constructor(
      * the Single ends with that error.
      */
     private fun parseCustomerWalletStatus(json: JsonObject): CustomerWalletStatus {
-        val id = json.getAsJsonPrimitive("ic_id")?.asString ?: ""
+        val id = primitiveOrNull(json, "ic_id")?.asString ?: ""
         val status = parseStatus(json, "status")
-        val description = json.getAsJsonPrimitive("description")?.asString ?: ""
-        val createdAt = json.getAsJsonPrimitive("created_at")?.asString ?: ""
-        val updatedAt = json.getAsJsonPrimitive("updated_at")?.asString ?: ""
-        val msisdn = json.getAsJsonPrimitive("msisdn")?.asString ?: ""
-        val operatorId = json.getAsJsonPrimitive("operator_id")?.asInt ?: 0
-        val isActive = json.getAsJsonPrimitive("is_active")?.asBoolean ?: false
+        val description = primitiveOrNull(json, "description")?.asString ?: ""
+        val createdAt = primitiveOrNull(json, "created_at")?.asString ?: ""
+        val updatedAt = primitiveOrNull(json, "updated_at")?.asString ?: ""
+        val msisdn = primitiveOrNull(json, "msisdn")?.asString ?: ""
+        val operatorId = primitiveOrNull(json, "operator_id")?.asInt ?: 0
+        val isActive = primitiveOrNull(json, "is_active")?.asBoolean ?: false
 
         return CustomerWalletStatus(
             icId = id,
