@@ -28,13 +28,7 @@ class FirebasePushManager @Inject constructor(
             // Properties are read only for UNKNOWN events. Any other event makes every property
             // null, so onMessageReceived shows nothing for it.
             when (event(this)) {
-                Event.UNKNOWN -> {
-                    var value = data[key.key]
-                    if (value != null && value.contains('/')) {
-                        value = value.substringAfterLast('/')
-                    }
-                    value
-                }
+                Event.UNKNOWN -> data[key.key]
                 else -> null
             }
         } else null
