@@ -123,10 +123,10 @@ abstract class PushManager(private val context: Context) {
         val intent = getPushIntent(title, description, screenKey, pushId, subsId)
         val notificationChannelId = context.getString(R.string.default_notification_channel_id)
 
-        // Request code 0 is shared by every push. FLAG_ONE_SHOT lets each PendingIntent be used
+        // The Int-truncated time gives each push its own request code. FLAG_ONE_SHOT lets each PendingIntent be used
         // only once; Android 12 and later require the mutability flag.
         val pendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val notificationBuilder = NotificationCompat.Builder(context, notificationChannelId)
