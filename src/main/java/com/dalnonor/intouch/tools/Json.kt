@@ -19,14 +19,14 @@ object Json {
                 // Sealed classes are written as {"SubclassSimpleName": body}; all other types use
                 // Gson's default adapter.
                 val kclass = type.rawType.kotlin.takeIf { it.sealedSubclasses.any() }
-                return if (kclass != null) SealedClassTypeAdapter<Any>(kclass as KClass<Any>, gson) as TypeAdapter<T> else gson.getDelegateAdapter(this, type)
+                return if (kclass != null) SealedClassTypeAdapter<Any>(kclass as KClass<Any>, gson).nullSafe() as TypeAdapter<T> else gson.getDelegateAdapter(this, type)
             }
         }).create()
 
     /**
      * Deep copy through a JSON round trip, so sealed classes take the wrapped form.
      */
-    inline fun <reified T : Any> clone(item: T): T = toJson(item).fromJson()
+    inline fun <reified T : Any> clone(item: T): T = gson.toJson(item, T::class.java).fromJson()
 
     inline fun <reified T : Any> String.fromJson(): T = gson.fromJson(this, T::class.java)
 
