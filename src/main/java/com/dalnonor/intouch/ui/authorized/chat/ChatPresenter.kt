@@ -91,7 +91,7 @@ class ChatPresenter @Inject constructor(
                 val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                     if (it.moveToFirst()) it.getString(0) else null
                 } ?: uri.lastPathSegment?.substringAfterLast('/') ?: "file"
-                val copy = File(context.cacheDir, name)
+                val copy = File(context.cacheDir, name.substringAfterLast('/').takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
                 resolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: return@withContext null
                 AttachedFile(copy.path, resolver.getType(uri) ?: "application/octet-stream", name)
             } ?: return@launch
