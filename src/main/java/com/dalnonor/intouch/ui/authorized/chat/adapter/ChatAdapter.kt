@@ -80,6 +80,7 @@ class ChatAdapter (context: Context?,
         // Only ADMIN goes to the admin bubble. Every other userType goes to the user bubble.
         if (userType == ChatMessage.USER_TYPE.ADMIN)  {
             holder.adminMessage.visibility = View.VISIBLE
+            holder.userMessage.visibility = View.GONE
             holder.adminMessageText.text = message
             // Text visibility is set only when the message is non-empty. An empty message leaves
             // the text view as it was.
@@ -230,6 +231,7 @@ class ChatAdapter (context: Context?,
 
         else{
             holder.userMessage.visibility = View.VISIBLE
+            holder.adminMessage.visibility = View.GONE
             holder.userMessageText.text = message
             if (message.isNotEmpty()) holder.userMessageText.visibility = View.VISIBLE
             holder.userMessageDateTime.text = messageDateTime
@@ -379,6 +381,8 @@ class ChatAdapter (context: Context?,
             holder.date.visibility = View.VISIBLE
             holder.userMessage.visibility = View.GONE
             holder.adminMessage.visibility = View.GONE
+        } else {
+            holder.date.visibility = View.GONE
         }
 
     }
