@@ -48,7 +48,10 @@ class BeautifulNumberPresenter @Inject constructor(
         repository.getBeautifulNumbers(page, filter.number.ifEmpty { null }, filter.categories.firstOrNull()?.id)
             .doOnSubscribe(BeautifulNumberResultConsumer(this, isFirstPage))
             .doFinally { viewState.completeLoading() }
-            .subscribe(BeautifulNumberResultConsumer(isFirstPage, this)) { errorHandler(it) }
+            .subscribe(BeautifulNumberResultConsumer(isFirstPage, this)) {
+                if (!isFirstPage) page--
+                errorHandler(it)
+            }
             .addTo(disposables)
     }
 
