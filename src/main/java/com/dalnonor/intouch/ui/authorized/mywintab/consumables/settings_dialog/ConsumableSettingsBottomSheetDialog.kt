@@ -58,6 +58,7 @@ class ConsumableSettingsBottomSheetDialog :
 
                     val isEnabledRate = enabledRates.filter { it.discountId != 0L }
 
+                    rbSwitch.setOnCheckedChangeListener(null)
                     rbSwitch.isChecked = isEnabledRate.contains(consumableRate)
 
                     rbSwitch.setOnCheckedChangeListener { _, isChecked ->
