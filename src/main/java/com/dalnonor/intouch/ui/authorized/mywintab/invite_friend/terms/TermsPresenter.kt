@@ -50,6 +50,7 @@ class TermsPresenter @Inject constructor(
      * built intent.
      */
     fun sendButtonPressed(): Intent {
+        if (!::inviteInfo.isInitialized) return Intent()
         return Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(
@@ -71,6 +72,7 @@ class TermsPresenter @Inject constructor(
      * Opens the thanks screen inside the main tab's navigation stack.
      */
     fun thanksButtonPressed() {
+        if (!::inviteInfo.isInitialized) return
         mainTabRouter.navigateTo(
             Screens.authorizedInviteThanksPresenter(inviteInfo.thankText)
         )
