@@ -126,7 +126,7 @@ class PaymentPresenter @Inject constructor(
                     transaction.msg.orEmpty(), localise(R.string.payment_create_autopayment), localise(R.string.ok)))
                 btnOrangeClickListener {
                     router.navigateTo(Screens.authorizedAutoPaymentScreen(null, true,
-                        amount.toDouble().toInt(), phone.clearPhoneNumber().orEmpty(), key))
+                        amount.replace(" ", "").toDouble().toInt(), phone.clearPhoneNumber().orEmpty(), key))
                 }
                 btnLightOrangeClickListener {}
             }.show()
