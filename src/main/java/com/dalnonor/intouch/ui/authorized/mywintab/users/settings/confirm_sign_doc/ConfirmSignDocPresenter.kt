@@ -40,8 +40,8 @@ class ConfirmSignDocPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         sendOtp()
         viewState.initView(phone.formatPhoneToMask())
-        // The countdown starts here even before the first send succeeds; onSendOtpSuccess starts
-        // another one on top of it.
+        // The countdown starts here even before the first send succeeds; onSendOtpSuccess restarts
+        // it.
         startTimer(SMS_TIMER)
         sendGosUslugiEvents("code")
     }
@@ -157,17 +157,22 @@ class ConfirmSignDocPresenter @Inject constructor(
         errorHandler(throwable)
     }
 
+    private var timerDisposable: Disposable? = null
+
     /**
-     * The returned Disposable is not added to disposables, so each call starts an independent
-     * countdown; a resend while one is running leaves two timers writing the same button text.
+     * Each call disposes the countdown that is still running before starting a new one, so only
+     * one timer writes the button text.
      */
-    private fun startTimer(seconds: Long): Disposable =
-        Observable.interval(1, TimeUnit.SECONDS)
+    private fun startTimer(seconds: Long): Disposable {
+        timerDisposable?.dispose()
+        return Observable.interval(1, TimeUnit.SECONDS)
             .take(seconds)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onTimerTick)
+            .also { timerDisposable = it }
+    }
 
     /**
      * interval emits 0,1,2,…; the +1 makes the first tick show one elapsed second, so with
