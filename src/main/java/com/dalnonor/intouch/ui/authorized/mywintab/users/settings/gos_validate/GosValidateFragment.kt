@@ -28,7 +28,8 @@ class GosValidateFragment : BaseFragment<FragmentGosValidateBinding>(), GosValid
 
     @ProvidePresenter
     fun providePresenter(): GosValidatePresenter = presenter.apply {
-        personalData = KEYS.mapNotNull { key -> arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
+        personalData = KEYS.filterNot { it == "digitalSubscribeUrl" || it == "updatePersonalDataDocUrl" }
+            .mapNotNull { key -> arguments?.getString(key)?.takeIf { it.isNotEmpty() } }
     }
 
     override fun inject(component: FragmentComponent) {
