@@ -233,8 +233,10 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
                     if (newEmail.isNotEmpty()) {
                         binding.etUserEmail.text = newEmail.toEditable()
                     }
-                    // Stores a copy of the profile with only the email replaced by the field text.
-                    AppUser.shared.editUserData(userData.copy(email = binding.etUserEmail.text.toString()))
+                    // For the signed-in user's own profile, stores a copy with only the email replaced by the field text.
+                    if (userData.id == AppUser.current()?.userData?.id) {
+                        AppUser.shared.editUserData(userData.copy(email = binding.etUserEmail.text.toString()))
+                    }
                     binding.etUserEmail.isEnabled = false
                     binding.tilEmail.endIconMode = END_ICON_CUSTOM
                     binding.tilEmail.setEndIconOnClickListener(UserProfileClickListener(this@UserProfileFragment, 2))
@@ -245,14 +247,16 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
                     EmailFinalStageBottomSheet.newInstance(2, "")
                         .show(fragmentManager ?: return, "EmailFinalStageBottomSheet.TAG")
                     timer?.cancel()
+                    timer = null
                 } else {
                     // Each unverified tick asks the presenter again; the answer arrives through
                     // onVerify.
-                    presenter.verifyEmail(newEmail)
+                    presenter.verifyEmail(newEmail.ifEmpty { binding.etUserEmail.text.toString() })
                 }
             }
 
             override fun onFinish() {
+                timer = null
                 if (!emailIsVerified) {
                     waitConfirmDialog.dismiss()
 
@@ -330,6 +334,12 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(), UserProf
     override fun startLoading() {
         binding.llContent.makeGone()
         super.startLoading()
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 
     companion object {
