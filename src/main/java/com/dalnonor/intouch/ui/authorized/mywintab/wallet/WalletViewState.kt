@@ -13,12 +13,12 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
     private val isInRestoreState get() = hasNotView()
 
     /**
-     * AddToEnd keeps every back press in the queue, so each one replays on a reattached view.
+     * OneExecution drops a back press once it is delivered, so it does not replay on a reattached view.
      */
     inner class OnBackButtonPressedCommand :
         ViewCommand<WalletView>(
             "onBackButtonPressed",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.onBackButtonPressed()
@@ -46,12 +46,12 @@ class WalletViewState : MvpViewState<WalletView>(), WalletView {
     }
 
     /**
-     * Kept with AddToEnd like back presses, so repeated presses all replay.
+     * Delivered once like back presses, so earlier presses do not replay.
      */
     inner class OnActivateWalletPressedCommand :
         ViewCommand<WalletView>(
             "onActivateWalletPressed",
-            AddToEndStrategy::class.java
+            OneExecutionStateStrategy::class.java
         ) {
         override fun apply(view: WalletView) {
             view.onActivateWalletPressed()
