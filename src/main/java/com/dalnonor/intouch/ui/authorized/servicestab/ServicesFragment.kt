@@ -164,10 +164,11 @@ class ServicesFragment : BaseFragment<FragmentServicesBinding>(), ServicesView {
             walletMainBannerView.makeGone()
             return
         }
-        // Stops here when there is no non-blank bonus or the service is already connected; the
-        // main banner keeps whatever visibility it had, since only the info line is hidden.
+        // Stops here when there is no non-blank bonus or the service is already connected; both
+        // the info line and the main banner are hidden.
         if (service.bonus == null || service.bonus.description.isBlank() || service.isConnected) {
             walletActiveInfoView.makeGone()
+            walletMainBannerView.makeGone()
             return
         }
 //      active part
