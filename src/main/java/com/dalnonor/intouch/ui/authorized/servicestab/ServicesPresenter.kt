@@ -352,7 +352,7 @@ class ServicesPresenter @Inject constructor(
 
     /**
      * The two requests run independently and in no guaranteed order. If services arrive first,
-     * Steam visibility uses a null steam value until a later redraw.
+     * Steam visibility uses a null steam value until the steam response redraws it.
      */
     fun getServices() {
         viewState.startLoading()
@@ -385,6 +385,8 @@ class ServicesPresenter @Inject constructor(
         @JvmStatic
         fun onSteamResponse(presenter: ServicesPresenter, response: SteamResponse) {
             presenter.steam = response
+            presenter.updateFilters()
+            presenter.applyFilters()
         }
 
         @JvmStatic
@@ -427,7 +429,7 @@ class ServicesPresenter @Inject constructor(
             if (offer.isSigned) {
                 presenter.walletStatus
                     .doOnSuccess(ServicesResultConsumer(presenter, 6))
-                    .subscribe()
+                    .subscribe({}, { onOfferStatusError(presenter, it) })
                     .addTo(presenter.disposables)
             } else {
                 presenter.viewState.bindWallet(false, false, true)
