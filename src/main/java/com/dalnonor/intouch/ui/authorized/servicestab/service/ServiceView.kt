@@ -1,13 +1,14 @@
 package com.dalnonor.intouch.ui.authorized.servicestab.service
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.dalnonor.intouch.data.Service
 import com.dalnonor.intouch.ui.base.BaseView
 
 /**
- * Screen contract for a single service. Every command declared here is queued with
- * AddToEndStrategy, so a view that reattaches replays each call in the order it was made.
+ * Screen contract for a single service. Commands declared here are queued with AddToEndStrategy
+ * unless marked otherwise, so a view that reattaches replays each such call in the order it was made.
  */
 interface ServiceView : BaseView {
 
@@ -30,7 +31,7 @@ interface ServiceView : BaseView {
         success: Boolean
     )
 
-    @StateStrategyType(AddToEndStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun detailsWalletPressed()
 
     @StateStrategyType(AddToEndStrategy::class)

@@ -114,7 +114,7 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
 
     inner class DetailsWalletPressedCommand : ViewCommand<ServiceView>(
         "detailsWalletPressed",
-        AddToEndStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(view: ServiceView) {
             view.detailsWalletPressed()
@@ -122,8 +122,8 @@ class ServiceViewState : MvpViewState<ServiceView>(), ServiceView {
     }
 
     /**
-     * Although this looks like a one-time event, it uses AddToEndStrategy, so a view that
-     * reattaches runs detailsWalletPressed again.
+     * A one-time event: OneExecutionStateStrategy drops it once delivered, so a view that
+     * reattaches does not run detailsWalletPressed again.
      */
     override fun detailsWalletPressed() {
         val command = DetailsWalletPressedCommand()
