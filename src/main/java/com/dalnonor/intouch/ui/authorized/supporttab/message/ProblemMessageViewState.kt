@@ -84,8 +84,8 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     /**
-     * Opening the chooser is queued with AddToEndStrategy, so it is replayed on reattach as well,
-     * not shown just once.
+     * Opening the chooser is queued with OneExecutionStateStrategy, so it is shown just once and
+     * not replayed on reattach.
      */
     override fun showFileChooser() {
         val command = ShowFileChooserCommand()
@@ -295,7 +295,7 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
     }
 
     inner class ShowFileChooserCommand :
-        ViewCommand<ProblemMessageView>("showFileChooser", AddToEndStrategy::class.java) {
+        ViewCommand<ProblemMessageView>("showFileChooser", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: ProblemMessageView) {
             view.showFileChooser()
