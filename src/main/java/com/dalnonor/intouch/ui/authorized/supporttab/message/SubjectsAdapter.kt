@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import com.dalnonor.intouch.R
 import com.dalnonor.intouch.data.FeedbackSubject
@@ -30,7 +31,7 @@ class SubjectsAdapter(context: Context, val subjects: List<FeedbackSubject>) :
         if (position == 0) {
             // Header row: tapping it closes the dropdown by sending a back key press
             view = layoutInflater.inflate(R.layout.feedback_subject_item, parent, false)
-            view.clicker {
+            if (parent !is Spinner) view.clicker {
                 val rootView = parent.rootView
                 // A back key down and up are sent to the root view so the dropdown closes as
                 // though back had been pressed.
