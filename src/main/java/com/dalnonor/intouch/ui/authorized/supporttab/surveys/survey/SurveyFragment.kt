@@ -81,7 +81,7 @@ class SurveyFragment: BaseFragment<FragmentSurveyBinding>(),
             val newSurveyDetail = surveyDetail as NewSurveyDetail
             binding.tvSurveyName.text = newSurveyDetail.name
             questionAdapter.set(newSurveyDetail.questions.filterNotNull())
-            binding.flBtnContainer.makeVisible()
+            if (showSendSurveyButton != SurveyScreenButtonState.DISABLE) binding.flBtnContainer.makeVisible()
         }
     }
 
