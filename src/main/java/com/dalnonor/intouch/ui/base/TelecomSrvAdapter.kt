@@ -103,16 +103,16 @@ class TelecomSrvAdapter : BaseSrvAdapter() {
 
     fun <ItemT : Any> insert(item: ItemT, position: Int? = null) {
         setItemList(insert(getItemList(), item, position))
-        // When no position is given, the size is read after insertion, so it is one past the new
-        // last index; for example, inserting into 3 items notifies position 4.
-        notifyItemInserted(position ?: getItemList().size)
+        // When no position is given, the size is read after insertion, so one is taken from it to
+        // get the new last index; for example, inserting into 3 items notifies position 3.
+        notifyItemInserted(position ?: (getItemList().size - 1))
     }
 
     fun <ItemT : Any> insert(items: List<ItemT>, positionStart: Int? = null) {
         setItemList(insert(getItemList(), items, positionStart))
-        // With a null start, the size is read after the list grows, so the notified start falls
-        // past the inserted range.
-        notifyItemRangeInserted(positionStart ?: getItemList().size, items.size)
+        // With a null start, the size is read after the list grows, so the count of inserted items
+        // is taken from it to get the start of the inserted range.
+        notifyItemRangeInserted(positionStart ?: (getItemList().size - items.size), items.size)
     }
 
     /**
