@@ -25,6 +25,8 @@ class PaymentTypeBottomSheet :
     private var cashBackData: String? = null
     private var walletIsEnabled: Boolean = true
     private var walletShowing: Boolean = true
+    private var cardTypeClicked: (() -> Unit)? = null
+    private var walletTypeClicked: (() -> Unit)? = null
 
     override val bInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetPaymentTypeBinding
         get() = BottomSheetPaymentTypeBinding::inflate
@@ -80,18 +82,14 @@ class PaymentTypeBottomSheet :
             if (walletIsEnabled) {
                 // The caller's callback runs before dismiss, so it executes while the sheet is
                 // still attached.
-                arguments?.get(WALLET_TYPE_CLICKED).let {
-                    (it as () -> Unit)()
-                }
+                walletTypeClicked?.invoke()
                 this@PaymentTypeBottomSheet.dismiss()
             } else {
                 WalletUIHandler.disabledClicker(requireContext(), binding.walletTypeContainer)
             }
         }
         clicker(binding.cardTypeContainer) {
-            arguments?.get(CARD_TYPE_CLICKED).let {
-                (it as () -> Unit)()
-            }
+            cardTypeClicked?.invoke()
             this@PaymentTypeBottomSheet.dismiss()
         }
         binding.ivClose.setOnClickListener { this@PaymentTypeBottomSheet.dismiss() }
@@ -116,12 +114,10 @@ class PaymentTypeBottomSheet :
         private const val IS_WALLET_ACTIVE = "PaymentTypeBottomSheet.IS_WALLET_ACTIVE"
         private const val WALLET_POINTS = "PaymentTypeBottomSheet.WALLET_POINTS"
         private const val CASHBACK_DATA = "PaymentTypeBottomSheet.CASHBACK_DATA"
-        private const val CARD_TYPE_CLICKED = "PaymentTypeBottomSheet.CARD_TYPE_CLICKED"
-        private const val WALLET_TYPE_CLICKED = "PaymentTypeBottomSheet.WALLET_TYPE_CLICKED"
 
         /**
-         * The arguments bundle carries both callbacks alongside the flags, so the sheet reads
-         * everything, including the click handlers, from arguments.
+         * The arguments bundle carries the flags; the click handlers are held on the instance
+         * and are not saved with the arguments.
          */
         fun newInstance(
             isWalletActive: Boolean = false,
@@ -138,10 +134,10 @@ class PaymentTypeBottomSheet :
                     IS_WALLET_ACTIVE to isWalletActive,
                     IS_WALLET_SHOWING to isWalletShowing,
                     WALLET_POINTS to walletPoints,
-                    CASHBACK_DATA to cashBackData,
-                    CARD_TYPE_CLICKED to cardTypeClicked,
-                    WALLET_TYPE_CLICKED to walletTypeClicked
+                    CASHBACK_DATA to cashBackData
                 )
+                this.cardTypeClicked = cardTypeClicked
+                this.walletTypeClicked = walletTypeClicked
             }
     }
 
