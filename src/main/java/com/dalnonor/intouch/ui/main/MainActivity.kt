@@ -103,6 +103,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ThreeDsDialogFragment.
     private fun navigateByAction() {
         if (appWidgetUtils.isWidgetReplenishAction && isAuthorizedZone()) {
             AppUser.shared.changeUser(msisdn = dataStash.widgetId)
+            if (dataStash.isASMode) {
+                router.navigateTo(Screens.authorizedMainScreen())
+            }
             router.navigateTo(Screens.authorizedPaymentScreen(isDeepLink = true))
         } else if (appWidgetUtils.isWidgetLinkAction) {
             router.newRootScreen(Screens.authorizedMyWinTabScreen())
@@ -115,7 +118,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), ThreeDsDialogFragment.
             appWidgetUtils.updateWidget()
             if (dataStash.isASMode) {
                 dataStash.clearWidgetState()
-                router.navigateTo(Screens.authorizedMainScreen())
             }
         }
     }
