@@ -105,10 +105,9 @@ class PuzzleCollectionsFragment : BaseGameFragment<FragmentGameCollectionsBindin
     @ProvidePresenter
     fun providePresenter(): PuzzleCollectionsPresenter {
         return presenter.apply {
-            // The cast is unchecked: if newInstance received null, arguments holds null and this
-            // cast throws, so callers must pass a list; a list that is not a MutableList at
-            // runtime also fails.
-            collectionList = arguments?.get(COLLECTION_LIST) as MutableList<Collection>
+            // The cast is unchecked: if newInstance received null, arguments holds null and an
+            // empty list is used instead.
+            collectionList = arguments?.get(COLLECTION_LIST) as? MutableList<Collection> ?: mutableListOf()
         }
     }
 
