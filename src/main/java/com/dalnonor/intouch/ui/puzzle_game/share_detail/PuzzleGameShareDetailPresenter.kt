@@ -97,7 +97,7 @@ class PuzzleGameShareDetailPresenter @Inject constructor() : GamePresenter<Puzzl
     }
 
     private fun updateSendStatus() {
-        viewState.buttonSendStatus(phone != null && selected.isNotEmpty())
+        viewState.buttonSendStatus(!phone.isNullOrBlank() && selected.isNotEmpty())
     }
 
     fun onSendPuzzlePressed() {
