@@ -91,7 +91,7 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>(), SSOView {
                 url: String
             ): Boolean {
                 binding.webView.loadUrl(url)
-                Log.d("какой урл", url)
+                Log.d("какой урл", url.substringBefore('?').substringBefore('#'))
                 return if (url!!.contains("access_token=") && !url.contains("ic-wallet")) {
                     var tokenFirstSplit = url.split("access_token=")
                     var tokenSecondSplit = tokenFirstSplit[1].split("&access_token_exp")
@@ -142,14 +142,14 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>(), SSOView {
                 request: WebResourceRequest?
             ): Boolean {
                 var url = request?.url.toString()
-                Log.d("какой урл", url)
+                Log.d("какой урл", url.substringBefore('?').substringBefore('#'))
                 binding.webView.loadUrl(url)
                 if (url!!.contains("access_token=") && !url.contains("ic-wallet")) {
                     var tokenFirstSplit = url.split("access_token=")
                     var tokenSecondSplit = tokenFirstSplit[1].split("&access_token_exp")
                     var token = "Bearer ${tokenSecondSplit[0]}"
                     val cookies = CookieManager.getInstance().getCookie(url)
-                    Log.d("куки", "is " + cookies)
+                    Log.d("куки", "is " + (cookies != null))
                     presenter.saveTokens(token, cookies ?: "")
                     presenter.authorized()
                 }
