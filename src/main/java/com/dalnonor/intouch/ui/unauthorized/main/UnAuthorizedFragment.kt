@@ -100,8 +100,8 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
                     val button = view.findViewById<Button>(R.id.btnBanner)
                     if (viewModel.title.isNullOrEmpty()) tvTitle.makeGone() else tvTitle.text = viewModel.title
                     button.text = viewModel.additions?.name
-                    button.setTextColor(Color.parseColor(viewModel.additions?.color))
-                    button.setBackgroundColor(Color.parseColor(viewModel.additions?.bgColor))
+                    viewModel.additions?.color?.ifEmpty { null }?.let { button.setTextColor(Color.parseColor(it)) }
+                    viewModel.additions?.bgColor?.ifEmpty { null }?.let { button.setBackgroundColor(Color.parseColor(it)) }
                     button.clicker {
                         presenter.offerItemPressed(
                             viewModel.additions?.link,
@@ -163,7 +163,7 @@ class UnAuthorizedFragment : BaseFragment<FragmetUnauthorizedMainBinding>(),
                     250.toPx()
                 } else {
                     binding.ivArrow.makeVisible()
-                    (display.height.toPx() - binding.ivLogo.height - 145.toPx() - 1 * context.getStatusBarHeight())
+                    (display.height - binding.ivLogo.height - 145.toPx() - 1 * context.getStatusBarHeight())
                 }
             layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, recyclerViewHeight)
         }
