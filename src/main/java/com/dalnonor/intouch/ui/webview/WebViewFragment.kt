@@ -82,27 +82,26 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>(), WebViewView {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.allowFileAccess = false
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
-        // Every navigation is loaded into this same WebView; a URL containing "callbacks/fail" is
-        // reported as handled so the client stops there.
+        // Navigations are loaded into this same WebView; a URL containing "callbacks/fail" is
+        // reported as handled without loading so the client stops there.
         binding.webView.webViewClient = object : WebViewClient() {
             @TargetApi(Build.VERSION_CODES.N)
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 // A null request becomes the text "null", which is still passed to loadUrl.
                 val url: String = request?.url.toString()
-                binding.webView.loadUrl(url)
                 Log.d("WebViewFragment::url", url)
                 // Failure callbacks are consumed here
                 if (url.contains("callbacks/fail")) return true
-                return super.shouldOverrideUrlLoading(view, url)
+                binding.webView.loadUrl(url)
+                return true
             }
 
             @Suppress("OverridingDeprecatedMember")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
-                binding.webView.loadUrl(url)
-
                 Log.d("WebViewFragment::url", url)
                 if (url.contains("callbacks/fail")) return true
-                return super.shouldOverrideUrlLoading(view, url)
+                binding.webView.loadUrl(url)
+                return true
             }
         }
         binding.apply {
