@@ -37,7 +37,7 @@ fun EditText.addMask(mask: String) {
 
         override fun afterTextChanged(s: Editable) {
             if (editing) return
-            val digits = s.filter { it.isDigit() }
+            val digits = s.filterIndexed { i, c -> c.isDigit() && slots.getOrNull(i) != c }
             val formatted = StringBuilder()
             var next = 0
             for (slot in slots) {
