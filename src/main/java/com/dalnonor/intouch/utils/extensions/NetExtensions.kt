@@ -46,8 +46,8 @@ inline fun <reified T> JsonObject.parse(key: String): T {
         Boolean::class -> getAsJsonPrimitive(key)?.asBoolean ?: false
         Int::class -> getAsJsonPrimitive(key)?.asInt ?: 0
         Long::class -> getAsJsonPrimitive(key)?.asLong ?: 0L
-        // The fallback 0 is an Int, not a Double.
-        Double::class -> getAsJsonPrimitive(key)?.asDouble ?: 0
+        // The fallback 0.0 is a Double, so the cast to T succeeds.
+        Double::class -> getAsJsonPrimitive(key)?.asDouble ?: 0.0
         else -> null
     } as T
 }
@@ -114,7 +114,7 @@ fun JsonObject.parseStatusError(): JsonObject {
         if (list.size > 1) {
             list.fold("") { acc, pair -> "$acc${pair.second}#" }
         } else {
-            list.first().second
+            list.firstOrNull()?.second ?: ""
         }
     }.orEmpty().let { if (it.isNotEmpty()) "*$it" else it }
 
@@ -164,8 +164,12 @@ fun Single<JsonObject>.completableStatus(): Completable = singleParseStatus().ig
 fun Throwable.toWebError(): Throwable? = try {
     if (this is HttpException) {
         this.response()?.errorBody()?.string()?.let { errorBody ->
-            Gson().fromJson(errorBody, JsonObject::class.java)?.parseStatusError()
-        }
+            try {
+                Gson().fromJson(errorBody, JsonObject::class.java)
+            } catch (e: Exception) {
+                null
+            }
+        }?.takeIf { it.get("status")?.isJsonObject == true }?.parseStatusError()
         null
     } else if (this is UnknownHostException || this is ConnectException || this is SocketTimeoutException) {
         NO_NETWORK()
