@@ -41,19 +41,19 @@ suspend inline fun <reified T> safeApiCall(
 } catch (e: RedirectResponseException) {
     // Fields missing from the error body fall back to the exception message and the HTTP status
     // code.
-    val body = getError<ApiError>(e.response.bodyAsText())
+    val body = try { getError<ApiError>(e.response.bodyAsText()) } catch (ex: IllegalArgumentException) { null }
     NetworkResult.Error(
         NetworkException(
-            errorMessage = body.statusMessage ?: e.message,
-            errorCode = body.statusCode ?: e.response.status.value
+            errorMessage = body?.statusMessage ?: e.message,
+            errorCode = body?.statusCode ?: e.response.status.value
         )
     )
 } catch (e: ClientRequestException) {
-    val body = getError<ApiError>(e.response.bodyAsText())
+    val body = try { getError<ApiError>(e.response.bodyAsText()) } catch (ex: IllegalArgumentException) { null }
     NetworkResult.Error(
         NetworkException(
-            errorMessage = body.statusMessage ?: e.message,
-            errorCode = body.statusCode ?: e.response.status.value
+            errorMessage = body?.statusMessage ?: e.message,
+            errorCode = body?.statusCode ?: e.response.status.value
         )
     )
 } catch (e: ServerResponseException) {
@@ -62,12 +62,12 @@ suspend inline fun <reified T> safeApiCall(
     val body = if (e.response.status.value == 502) {
         ApiInternalError(502, "Server is unavailable")
     } else {
-        getError<ApiInternalError>(e.response.bodyAsText())
+        try { getError<ApiInternalError>(e.response.bodyAsText()) } catch (ex: IllegalArgumentException) { null }
     }
     NetworkResult.Error(
         NetworkException(
-            errorMessage = body.statusMessage ?: e.message,
-            errorCode = body.statusCode ?: e.response.status.value
+            errorMessage = body?.statusMessage ?: e.message,
+            errorCode = body?.statusCode ?: e.response.status.value
         )
     )
 } catch (e: NoTransformationFoundException) {
