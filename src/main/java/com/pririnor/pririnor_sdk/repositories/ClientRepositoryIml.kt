@@ -52,10 +52,11 @@ class ClientRepositoryIml (
                     )
             )
         } catch (e: ClientRequestException) {
-            val apiError: ApiError = format
-                .decodeFromString( e.response.bodyAsText())
-            val errorCode = apiError.statusCode ?: e.response.status.value
-            val errorMessage = apiError.statusMessage ?: e.message
+            val apiError: ApiError? = runCatching {
+                format.decodeFromString<ApiError>(e.response.bodyAsText())
+            }.getOrNull()
+            val errorCode = apiError?.statusCode ?: e.response.status.value
+            val errorMessage = apiError?.statusMessage ?: e.message
             return NetworkResult.Error(
                 NetworkException(
                     errorMessage,
@@ -65,18 +66,20 @@ class ClientRepositoryIml (
         } catch (e: ServerResponseException) {
             // A 502 body is not decoded, because it may not hold ApiError JSON, so a fixed "Server
             // is unavailable" error is built.
-            val apiError: ApiInternalError = if (e.response.status.value == 502) {
+            val apiError: ApiInternalError? = if (e.response.status.value == 502) {
                 ApiInternalError(
                     statusCode = 502,
                     statusMessage = NetworkException.SERVER_IS_UNAVAILABLE
                 )
             } else {
-                // Any other 5xx body is decoded as ApiInternalError; bad JSON here escapes the
-                // function.
-                format.decodeFromString(e.response.bodyAsText())
+                // Any other 5xx body is decoded as ApiInternalError; bad JSON here falls back to
+                // the HTTP status and Ktor message.
+                runCatching {
+                    format.decodeFromString<ApiInternalError>(e.response.bodyAsText())
+                }.getOrNull()
             }
-            val errorCode = apiError.statusCode ?: e.response.status.value
-            val errorMessage = apiError.statusMessage ?: e.message
+            val errorCode = apiError?.statusCode ?: e.response.status.value
+            val errorMessage = apiError?.statusMessage ?: e.message
             return NetworkResult.Error(
                 NetworkException(
                     errorMessage,
