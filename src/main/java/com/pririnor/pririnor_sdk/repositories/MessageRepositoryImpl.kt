@@ -108,24 +108,23 @@ internal class MessageRepositoryImpl(
                 ).body()
             )
         } catch (e: RedirectResponseException) {
-            // If the error body is not valid ApiError JSON, decodeFromString throws from inside
-            // this catch block; the later catch clauses of the same try do not apply, so that
-            // exception leaves the method.
-            val error = format.decodeFromString<ApiError>(e.response.bodyAsText())
+            // If the error body is not valid ApiError JSON, decoding yields null and the
+            // exception's own message and HTTP status are used instead.
+            val error = runCatching { format.decodeFromString<ApiError>(e.response.bodyAsText()) }.getOrNull()
             NetworkResult.Error(
                 NetworkException(
-                    errorMessage = error.statusMessage ?: e.message,
-                    errorCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error?.statusMessage ?: e.message,
+                    errorCode = error?.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ClientRequestException) {
-            val error = format.decodeFromString<ApiError>(
+            val error = runCatching { format.decodeFromString<ApiError>(
                 e.response.bodyAsText()
-            )
+            ) }.getOrNull()
             NetworkResult.Error(
                 NetworkException(
-                    errorMessage = error.statusMessage ?: e.message,
-                    errorCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error?.statusMessage ?: e.message,
+                    errorCode = error?.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: ServerResponseException) {
@@ -134,14 +133,14 @@ internal class MessageRepositoryImpl(
             val error = if (e.response.status.value == 502) {
                 ApiInternalError(statusCode = 502, statusMessage = "Server is unavailable")
             } else {
-                format.decodeFromString<ApiInternalError>(
+                runCatching { format.decodeFromString<ApiInternalError>(
                     e.response.bodyAsText()
-                )
+                ) }.getOrNull()
             }
             NetworkResult.Error(
                 NetworkException(
-                    errorMessage = error.statusMessage ?: e.message,
-                    errorCode = error.statusCode ?: e.response.status.value
+                    errorMessage = error?.statusMessage ?: e.message,
+                    errorCode = error?.statusCode ?: e.response.status.value
                 )
             )
         } catch (e: NoTransformationFoundException) {
