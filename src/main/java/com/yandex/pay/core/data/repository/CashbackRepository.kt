@@ -16,7 +16,7 @@ internal class CashbackRepository(
         return try {
             // Converts a fractional string to whole percent, truncating toward zero: "0.05" gives
             // 5, "0.125" gives 12.
-            Result.success((this.toDouble() * 100).toInt())
+            Result.success(this.toDouble().toBigDecimal().movePointRight(2).toInt())
         } catch (ex: Exception) {
             Result.failure(ex)
         }
