@@ -105,8 +105,14 @@ internal class NetworkImpl(
                 }
 
                 // string() reads the whole body and closes it; it can throw IOException on this
-                // callback thread, which is not caught here.
-                onSuccess(NetworkResponse(response.code, responseBody.string()))
+                // callback thread, which is reported through onFailure.
+                val responseString = try {
+                    responseBody.string()
+                } catch (e: IOException) {
+                    onFailure(NetworkError.ServerError(request.requestId, e.message))
+                    return
+                }
+                onSuccess(NetworkResponse(response.code, responseString))
             }
         })
     }
