@@ -19,7 +19,12 @@ internal class YPayApiImpl(
         network.executeRequest(
             request = request,
             onSuccess = { response ->
-                val userInfo = serializer.decodeFromJson<Payload<UserInfoDto>>(response.payload).data
+                val userInfo = try {
+                    serializer.decodeFromJson<Payload<UserInfoDto>>(response.payload).data
+                } catch (e: Exception) {
+                    onFailure(e)
+                    return@executeRequest
+                }
                 onSuccess(userInfo)
             },
             onFailure = { onFailure(it) },
