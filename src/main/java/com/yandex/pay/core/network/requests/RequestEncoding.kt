@@ -28,7 +28,7 @@ public interface RequestEncoding {
         ): EncodedRequestParameters =
             EncodedRequestParameters(
                 parameters = params.mapValues { entry ->
-                    serializer.encodeToJson(entry)
+                    serializer.encodeToJson(entry.value)
                 }
             )
     }
