@@ -62,7 +62,7 @@ internal class CardsListFragment : BaseFragment<BaseViewModel>(R.layout.yandexpa
                 notifyDataSetChanged()
             }
 
-        private val presenter = CardItemPresenter(resources, ICardItemView.AccessoryType.Checkmark)
+        private val presenter by lazy { CardItemPresenter(resources, ICardItemView.AccessoryType.Checkmark) }
 
         inner class Holder(val binding: YandexpayCardListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
