@@ -34,14 +34,22 @@ internal class Confirm3DSFragment : BaseFragment<BaseViewModel>(R.layout.yandexp
         )
         binding.yandexpayWebview.settings.javaScriptEnabled = true
         binding.yandexpayWebview.webViewClient = WebViewClient()
-        if (savedInstanceState == null) {
+        val webViewState = savedInstanceState?.getBundle(STATE_WEBVIEW)
+        if (webViewState == null || binding.yandexpayWebview.restoreState(webViewState) == null) {
             binding.yandexpayWebview.loadUrl(arguments.getString(EXTRA_URI)!!)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val webView = view?.let { YandexpayConfirm3dsFragmentBinding.bind(it).yandexpayWebview } ?: return
+        outState.putBundle(STATE_WEBVIEW, Bundle().also { webView.saveState(it) })
     }
 
     companion object {
         private const val EXTRA_URI = "uri"
         private const val EXTRA_CLOSABLE = "closable"
+        private const val STATE_WEBVIEW = "webview_state"
 
         /**
          * closable adds a back button to the header.
