@@ -60,7 +60,12 @@ open class DefaultNetwork(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val bytes = response.use { it.body?.bytes() }
+                val bytes = try {
+                    response.use { it.body?.bytes() }
+                } catch (e: IOException) {
+                    reject(NetworkError.NetworkErrorTransportFailure(e.message ?: e.toString()))
+                    return
+                }
                 resolve(RawResponse(response.code, response.headers.toMap(), bytes))
             }
         })
