@@ -37,7 +37,7 @@ class Event<T> {
 
         // Iterates a snapshot so a handler may subscribe or unsubscribe during dispatch without a
         // concurrent modification error.
-        for (handler in handlers.toSet()) {
+        for (handler in synchronized(handlers) { handlers.toSet() }) {
             handler(value)
         }
     }
