@@ -31,10 +31,10 @@ open class UserCard(
             // A missing "card_art" or "pictures" entry, or "pictures" not being a map, yields an
             // empty CardArt instead of failing the whole card.
             return undefinedToNull(
-                json.tryGet(
+                json.get(
                     cardArtKey
-                ).tryCastAsMapJSONItem()
-                    .get(picturesKey)
+                )?.tryCastAsMapJSONItem()
+                    ?.get(picturesKey)
             )?.tryCastAsMapJSONItem()?.let {
                 CardArt.fromJSONItem(it)
             } ?: CardArt(mutableMapOf())
