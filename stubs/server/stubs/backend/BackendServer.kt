@@ -66,6 +66,12 @@ object BackendServer {
         state.sessions.values.filter { it.subscriber.msisdn == phone.msisdn() }.forEach { it.expiresAt = now().minusSeconds(1) }
     }
 
+    /** Takes [key] out of the guests' info block [id], as a server that sends the block without it. */
+    @Synchronized
+    fun dropInfoBlockField(id: Int, key: String) {
+        state.catalogue("info_blocks").map { it.asJsonObject }.single { it.int("id") == id }.remove(key)
+    }
+
     /** The pieces given to [phone]'s subscriber and not yet accepted, oldest first. */
     @Synchronized
     fun donatedPieces(phone: String): List<Int> = subscriber(phone).puzzle.donated.map { it.int("piece_id")!! }

@@ -5,7 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.dalnonor.intouch.AppTestRunner
+import com.dalnonor.intouch.R
 import com.dalnonor.intouch.awaitDone
 import com.dalnonor.intouch.network.repository.AuthRepository
 import com.dalnonor.intouch.ui.AppDriver
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
 
 /** The program's start: MainActivity as the launcher icon or a deep link starts it. */
 @RunWith(AppTestRunner::class)
@@ -55,19 +58,43 @@ class StartTest {
         start().awaitScreen(UnAuthorizedFragment::class.java)
     }
 
-    /** On the launcher's screen size, where the offers' list shows whole. */
+    /** Scrolls the offers' list to its end, as a person does to reach its last rows. */
+    private fun MainActivity.scrollOffersToEnd() {
+        AppDriver.waitFor { AppDriver.find("Переходите к нам со своим номером") != null }
+        findViewById<RecyclerView>(R.id.rvOffers).run { scrollToPosition(adapter!!.itemCount - 1) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** On the launcher's screen size (2 px a dp), where the offers' list fills the screen below the logo. */
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     @Test
     fun theGuestsOffersOpenContactsAndOffices() {
         AppUser.shared.logout()
         start().run {
-            AppDriver.waitFor { AppDriver.find("Контакты") != null }
+            scrollOffersToEnd()
+            val list = findViewById<RecyclerView>(R.id.rvOffers)
+            assertTrue("offers' list ${list.height} px high", list.height <= window.decorView.height)
             tap("Контакты")
             awaitScreen(CallCenterFragment::class.java)
             onBackPressed()
             awaitScreen(UnAuthorizedFragment::class.java)
+            scrollOffersToEnd()
             tap("Адреса и часы работы на карте")
             awaitScreen(OfficesMainFragment::class.java)
+        }
+    }
+
+    /** An offer's button that comes without its additions (name, colours, link) still shows, with the offers beside it. */
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Test
+    fun anOfferWithoutAdditionsStillShows() {
+        AppUser.shared.logout()
+        BackendServer.dropInfoBlockField(3, "additions")
+        try {
+            start().scrollOffersToEnd()
+            AppDriver.waitFor { AppDriver.find("Салоны связи") != null && AppDriver.find("Контакты") != null }
+        } finally {
+            BackendServer.reset()
         }
     }
 
