@@ -52,6 +52,9 @@ class LocalDatabaseTest {
         val consumables = LocalConsumablesRepository(database)
 
         consumables.initDefaultConsumables().awaitDone()
+        // the seed is saved in the background, after the init completes
+        val end = System.nanoTime() + 5_000_000_000
+        while (consumables.getSavedConsumableIds().awaitValue().isEmpty() && System.nanoTime() < end) Thread.sleep(20)
         assertEquals(listOf("1", "2", "3"), consumables.getSavedConsumableIds().awaitValue())
 
         consumables.saveConsumables(listOf(4L)).awaitDone()
