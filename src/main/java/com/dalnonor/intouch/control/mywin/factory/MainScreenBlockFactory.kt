@@ -13,8 +13,8 @@ import com.dalnonor.intouch.data.stories.Offer
 import com.dalnonor.intouch.utils.extensions.toPx
 
 /**
- * Routes block operations by MainBlockType to the process-wide view singletons; types without a
- * branch are silently ignored.
+ * Routes block operations by MainBlockType to the shared block views of this context; types
+ * without a branch are silently ignored.
  */
 class MainScreenBlockFactory(private val context: Context) {
 

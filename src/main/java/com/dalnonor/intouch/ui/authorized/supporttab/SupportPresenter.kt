@@ -11,8 +11,8 @@ import com.dalnonor.intouch.ui.base.BasePresenter
 import javax.inject.Inject
 
 /**
- * The support tab's menu: FAQ, contacts, the onboarding slides and the chat, each opened in the
- * MAIN tab, and the speed test.
+ * The support tab's menu: FAQ, contacts and the chat, each opened in the MAIN tab, and the
+ * onboarding slides and the speed test, over the tabs.
  */
 @InjectViewState
 @FragmentScope
