@@ -51,7 +51,7 @@ class SubjectsAdapter(context: Context, val subjects: List<FeedbackSubject>) :
             ivArrow.makeGone()
             // getItem already shifts by one, so position 1 shows subjects[0].
             getItem(position)
-                ?.let { setItemForCountry(view, it) }
+                ?.let { setItemForSubject(view, it) }
         }
 
         return view
@@ -61,8 +61,8 @@ class SubjectsAdapter(context: Context, val subjects: List<FeedbackSubject>) :
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
         getView(position, convertView, parent)
 
-    private fun setItemForCountry(view: View, country: FeedbackSubject) {
-        view.findViewById<TextView>(R.id.tvSubject).text = country.subject
+    private fun setItemForSubject(view: View, subject: FeedbackSubject) {
+        view.findViewById<TextView>(R.id.tvSubject).text = subject.subject
     }
 
     override fun isEnabled(position: Int): Boolean {
