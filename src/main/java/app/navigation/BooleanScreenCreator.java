@@ -25,19 +25,19 @@ public final class BooleanScreenCreator implements Creator {
     @Override
     public final Object create(Object fragmentFactory) {
         switch (kind) {
-            case 0: return Screens.D(flag, (FragmentFactory) fragmentFactory);
-            case 1: return Screens.E(flag, (FragmentFactory) fragmentFactory);
-            case 2: return Screens.R(flag, (FragmentFactory) fragmentFactory);
-            case 3: return Screens.A(flag, (FragmentFactory) fragmentFactory);
-            case 4: return Screens.Y(flag, (FragmentFactory) fragmentFactory);
-            case 5: return Screens.p(flag, (FragmentFactory) fragmentFactory);
-            case 6: return Screens.g(flag, (FragmentFactory) fragmentFactory);
-            case 7: return Screens.P(flag, (FragmentFactory) fragmentFactory);
-            case 8: return Screens.D0(flag, (FragmentFactory) fragmentFactory);
-            case 9: return Screens.m(flag, (FragmentFactory) fragmentFactory);
-            case 10: return Screens.i0(flag, (FragmentFactory) fragmentFactory);
-            case 11: return Screens.O(flag, (FragmentFactory) fragmentFactory);
-            default: return Screens.s0(flag, (FragmentFactory) fragmentFactory);
+            case 0: return Screens.problemMessageFragment(flag, (FragmentFactory) fragmentFactory);
+            case 1: return Screens.paymentFragment(flag, (FragmentFactory) fragmentFactory);
+            case 2: return Screens.callCenterFragment(flag, (FragmentFactory) fragmentFactory);
+            case 3: return Screens.surveyFragment(flag, (FragmentFactory) fragmentFactory);
+            case 4: return Screens.chatFragment(flag, (FragmentFactory) fragmentFactory);
+            case 5: return Screens.officesMainFragment(flag, (FragmentFactory) fragmentFactory);
+            case 6: return Screens.ratesFragment(flag, (FragmentFactory) fragmentFactory);
+            case 7: return Screens.servicesFragment(flag, (FragmentFactory) fragmentFactory);
+            case 8: return Screens.supportFragment(flag, (FragmentFactory) fragmentFactory);
+            case 9: return Screens.consumablesFragment(flag, (FragmentFactory) fragmentFactory);
+            case 10: return Screens.reportSignalFragment(flag, (FragmentFactory) fragmentFactory);
+            case 11: return Screens.userSecurityFragment(flag, (FragmentFactory) fragmentFactory);
+            default: return Screens.beautifulNumberFragment(flag, (FragmentFactory) fragmentFactory);
         }
     }
 }

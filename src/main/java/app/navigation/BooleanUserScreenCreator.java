@@ -26,8 +26,8 @@ public final class BooleanUserScreenCreator implements Creator {
     @Override
     public final Object create(Object fragmentFactory) {
         switch (kind) {
-            case 0: return Screens.t0((List) payload, flag, (FragmentFactory) fragmentFactory);
-            default: return Screens.H((User) payload, flag, (FragmentFactory) fragmentFactory);
+            case 0: return Screens.faqFragment((List) payload, flag, (FragmentFactory) fragmentFactory);
+            default: return Screens.userProfileFragment((User) payload, flag, (FragmentFactory) fragmentFactory);
         }
     }
 }

@@ -25,9 +25,9 @@ public final class BundleScreenCreator implements Creator {
     @Override
     public final Object create(Object argument) {
         switch (kind) {
-            case 0: return Screens.y0(bundle, (FragmentFactory) argument);
-            case 1: return Screens.U((Context) argument, bundle);
-            default: return Screens.z0(bundle, (FragmentFactory) argument);
+            case 0: return Screens.rateTransitionFragment(bundle, (FragmentFactory) argument);
+            case 1: return Screens.mainActivityIntent((Context) argument, bundle);
+            default: return Screens.beautifulNumberTransitionFragment(bundle, (FragmentFactory) argument);
         }
     }
 }

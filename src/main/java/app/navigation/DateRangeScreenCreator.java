@@ -9,7 +9,7 @@ import java.time.LocalDate;
 
 /**
  * Passes both dates through in this order, startDate then endDate. Kinds 2 and above, and negative
- * kinds, use Screens.l.
+ * kinds, use Screens.calendarWithDatesFragment.
  */
 public final class DateRangeScreenCreator implements Creator {
 
@@ -26,9 +26,9 @@ public final class DateRangeScreenCreator implements Creator {
     @Override
     public final Object create(Object fragmentFactory) {
         switch (kind) {
-            case 0: return Screens.w(startDate, endDate, (FragmentFactory) fragmentFactory);
-            case 1: return Screens.n(startDate, endDate, (FragmentFactory) fragmentFactory);
-            default: return Screens.l(startDate, endDate, (FragmentFactory) fragmentFactory);
+            case 0: return Screens.statisticsFragment(startDate, endDate, (FragmentFactory) fragmentFactory);
+            case 1: return Screens.detailByEmailFragment(startDate, endDate, (FragmentFactory) fragmentFactory);
+            default: return Screens.calendarWithDatesFragment(startDate, endDate, (FragmentFactory) fragmentFactory);
         }
     }
 }

@@ -24,12 +24,12 @@ public final class ListScreenCreator implements Creator {
     @Override
     public final Object create(Object fragmentFactory) {
         switch (kind) {
-            case 0: return Screens.H0(items, (FragmentFactory) fragmentFactory);
-            case 1: return Screens.Q(items, (FragmentFactory) fragmentFactory);
-            case 2: return Screens.m0(items, (FragmentFactory) fragmentFactory);
-            case 3: return Screens.F0(items, (FragmentFactory) fragmentFactory);
-            case 4: return Screens.y(items, (FragmentFactory) fragmentFactory);
-            default: return Screens.b0(items, (FragmentFactory) fragmentFactory);
+            case 0: return Screens.officesListFragment(items, (FragmentFactory) fragmentFactory);
+            case 1: return Screens.officesMapFragment(items, (FragmentFactory) fragmentFactory);
+            case 2: return Screens.onBoardingFragment(items, (FragmentFactory) fragmentFactory);
+            case 3: return Screens.puzzleCollectionsFragment(items, (FragmentFactory) fragmentFactory);
+            case 4: return Screens.puzzlesFromFriendsFragment(items, (FragmentFactory) fragmentFactory);
+            default: return Screens.puzzleGameGiftsFragment(items, (FragmentFactory) fragmentFactory);
         }
     }
 }

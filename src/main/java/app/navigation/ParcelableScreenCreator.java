@@ -32,8 +32,8 @@ public final class ParcelableScreenCreator implements Creator {
     @Override
     public final Object create(Object fragmentFactory) {
         switch (kind) {
-            case 0: return Screens.s((Bundle) parcel, firstFlag, secondFlag, name, (FragmentFactory) fragmentFactory);
-            default: return Screens.u((Service) parcel, firstFlag, secondFlag, name, (FragmentFactory) fragmentFactory);
+            case 0: return Screens.serviceTransitionFragment((Bundle) parcel, firstFlag, secondFlag, name, (FragmentFactory) fragmentFactory);
+            default: return Screens.serviceFragment((Service) parcel, firstFlag, secondFlag, name, (FragmentFactory) fragmentFactory);
         }
     }
 }

@@ -23,13 +23,13 @@ public final class StringBooleanScreenCreator implements Creator {
     @Override
     public final Object create(Object fragmentFactory) {
         switch (kind) {
-            case 0: return Screens.W(name, flag, (FragmentFactory) fragmentFactory);
-            default: return Screens.e0(name, flag, (FragmentFactory) fragmentFactory);
+            case 0: return Screens.rateDeepLinkFragment(name, flag, (FragmentFactory) fragmentFactory);
+            default: return Screens.userSettingsMainFragment(name, flag, (FragmentFactory) fragmentFactory);
         }
     }
 
     /**
-     * Flag followed by name sets kind 1, which routes to Screens.e0; swapping the argument order
+     * Flag followed by name sets kind 1, which routes to Screens.userSettingsMainFragment; swapping the argument order
      * changes which screen is built.
      */
     public StringBooleanScreenCreator(boolean flag, String name) {

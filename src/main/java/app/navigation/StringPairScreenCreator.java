@@ -6,8 +6,8 @@ import com.github.terrakok.cicerone.androidx.Creator;
 import com.dalnonor.intouch.navigation.Screens;
 
 /**
- * Builds a screen from two strings, passed in field order. Kind 0 uses Screens.w0 and any other
- * value uses Screens.n0.
+ * Builds a screen from two strings, passed in field order. Kind 0 uses Screens.addUserConfirmFragment and any other
+ * value uses Screens.loginBySmsDebugFragment.
  */
 public final class StringPairScreenCreator implements Creator {
 
@@ -24,8 +24,8 @@ public final class StringPairScreenCreator implements Creator {
     @Override
     public final Object create(Object fragmentFactory) {
         switch (kind) {
-            case 0: return Screens.w0(first, second, (FragmentFactory) fragmentFactory);
-            default: return Screens.n0(first, second, (FragmentFactory) fragmentFactory);
+            case 0: return Screens.addUserConfirmFragment(first, second, (FragmentFactory) fragmentFactory);
+            default: return Screens.loginBySmsDebugFragment(first, second, (FragmentFactory) fragmentFactory);
         }
     }
 }

@@ -20,13 +20,13 @@ public final class UriScreenCreator implements Creator {
     }
 
     /**
-     * Kind 0 goes to Screens.i; any other value goes to Screens.d0.
+     * Kind 0 goes to Screens.browserIntent; any other value goes to Screens.paymentTypeSelectorIntent.
      */
     @Override
     public final Object create(Object context) {
         switch (kind) {
-            case 0: return Screens.i((Context) context, uri);
-            default: return Screens.d0((Context) context, uri);
+            case 0: return Screens.browserIntent((Context) context, uri);
+            default: return Screens.paymentTypeSelectorIntent((Context) context, uri);
         }
     }
 }

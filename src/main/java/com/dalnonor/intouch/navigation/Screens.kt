@@ -579,167 +579,167 @@ object Screens {
 
     /** The fragment of [authorizedProblemScreen]. */
     @JvmStatic
-    fun D(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun problemMessageFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         ProblemMessageFragment.newInstance(isDeepLink)
 
     /** The fragment of [authorizedPaymentScreen]. */
     @JvmStatic
-    fun E(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun paymentFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         PaymentFragment.newInstance(isDeepLink)
 
     /** The fragment of [authorizedCallCenterScreen]. */
     @JvmStatic
-    fun R(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun callCenterFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         CallCenterFragment.newInstance(isDeepLink, false)
 
     /** The fragment of [authorizedSurveyScreen]. */
     @JvmStatic
-    fun A(isArchiveSurvey: Boolean, factory: FragmentFactory): Fragment =
+    fun surveyFragment(isArchiveSurvey: Boolean, factory: FragmentFactory): Fragment =
         SurveyFragment.newInstance(isArchiveSurvey)
 
     /** The fragment of [chatScreen]. */
     @JvmStatic
-    fun Y(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun chatFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         ChatFragment.newInstance(isDeepLink, false)
 
     /** The fragment of [authorizedOfficesMainScreen]. */
     @JvmStatic
-    fun p(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun officesMainFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         OfficesMainFragment.newInstance(isDeepLink, false)
 
     /** The fragment of [authorizedRatesScreen]. */
     @JvmStatic
-    fun g(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun ratesFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         RatesFragment.newInstance(isDeepLink)
 
     /** The fragment of [authorizedServicesTabScreen]. */
     @JvmStatic
-    fun P(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun servicesFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         ServicesFragment.newInstance(isDeepLink)
 
     /** The fragment of [authorizedSupportTabScreen]. */
     @JvmStatic
-    fun D0(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun supportFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         SupportFragment.newInstance(isDeepLink)
 
     /** The fragment of [authorizedConsumablesScreen]. */
     @JvmStatic
-    fun m(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun consumablesFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         ConsumablesFragment.newInstance(isDeepLink)
 
     /** The fragment of [authorizedReportSignalScreen]. */
     @JvmStatic
-    fun i0(withLocation: Boolean, factory: FragmentFactory): Fragment =
+    fun reportSignalFragment(withLocation: Boolean, factory: FragmentFactory): Fragment =
         ReportSignalFragment.newInstance(withLocation)
 
     /** The fragment of [authorizedUserSettingsSecurityScreen]. */
     @JvmStatic
-    fun O(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun userSecurityFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         UserSecurityFragment.newInstance(isDeepLink)
 
     /** The fragment of [authorizedBeautyNumberMainScreen]. */
     @JvmStatic
-    fun s0(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun beautifulNumberFragment(isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         BeautifulNumberFragment.newInstance(isDeepLink)
 
     /** The fragment of [authorizedFaqScreen]. */
     @JvmStatic
-    fun t0(selectedFilters: List<Int>, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun faqFragment(selectedFilters: List<Int>, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         FaqFragment.newInstance(selectedFilters, isDeepLink)
 
     /** The fragment of [authorizedUserSettingsProfileScreen]. */
     @JvmStatic
-    fun H(user: User?, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun userProfileFragment(user: User?, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         UserProfileFragment.newInstance(user, isDeepLink)
 
     /** The fragment of [authorizedRateTransitionScreen]. */
     @JvmStatic
-    fun y0(rate: Bundle, factory: FragmentFactory): Fragment =
+    fun rateTransitionFragment(rate: Bundle, factory: FragmentFactory): Fragment =
         RateFragment.newInstance(rate)
 
     /** The fragment of [authorizedBeautyNumberMainTransitionScreen]. */
     @JvmStatic
-    fun z0(bundle: Bundle, factory: FragmentFactory): Fragment =
+    fun beautifulNumberTransitionFragment(bundle: Bundle, factory: FragmentFactory): Fragment =
         BeautifulNumberFragment.newInstance(bundle)
 
     /** The fragment of [authorizedStatisticsScreen]. */
     @JvmStatic
-    fun w(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
+    fun statisticsFragment(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
         StatisticsFragment.newInstance(startDate, endDate)
 
     /** The fragment of [authorizedDetailByEmailScreen]. */
     @JvmStatic
-    fun n(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
+    fun detailByEmailFragment(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
         DetailByEmailFragment.newInstance(startDate, endDate)
 
     /** The fragment of [calendarWithDatesScreen]. */
     @JvmStatic
-    fun l(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
+    fun calendarWithDatesFragment(startDate: LocalDate, endDate: LocalDate, factory: FragmentFactory): Fragment =
         CalendarFragment.newInstance(startDate, endDate)
 
     /** The fragment of [authorizedOfficesListTab]. */
     @JvmStatic
-    fun H0(offices: List<Office>, factory: FragmentFactory): Fragment =
+    fun officesListFragment(offices: List<Office>, factory: FragmentFactory): Fragment =
         OfficesListFragment.newInstance(offices)
 
     /** The fragment of [authorizedOfficesMapTab]. */
     @JvmStatic
-    fun Q(offices: List<Office>, factory: FragmentFactory): Fragment =
+    fun officesMapFragment(offices: List<Office>, factory: FragmentFactory): Fragment =
         OfficesMapFragment.newInstance(offices)
 
     /** The fragment of [authorizedOnBoardScreen]. */
     @JvmStatic
-    fun m0(items: List<OnBoardItem>, factory: FragmentFactory): Fragment =
+    fun onBoardingFragment(items: List<OnBoardItem>, factory: FragmentFactory): Fragment =
         OnBoardingFragment.newInstance(items)
 
     /** The fragment of [gameCollectionsScreen]. */
     @JvmStatic
-    fun F0(collectionList: List<Collection>?, factory: FragmentFactory): Fragment =
+    fun puzzleCollectionsFragment(collectionList: List<Collection>?, factory: FragmentFactory): Fragment =
         PuzzleCollectionsFragment.newInstance(collectionList)
 
     /** The fragment of [gameDetailsFromFriendsScreen]. */
     @JvmStatic
-    fun y(donatedPieces: List<DonatedPiece>, factory: FragmentFactory): Fragment =
+    fun puzzlesFromFriendsFragment(donatedPieces: List<DonatedPiece>, factory: FragmentFactory): Fragment =
         PuzzlesFromFriendsFragment.newInstance(donatedPieces)
 
     /** The fragment of [gameGiftsScreen]. */
     @JvmStatic
-    fun b0(giftList: List<Gift>?, factory: FragmentFactory): Fragment =
+    fun puzzleGameGiftsFragment(giftList: List<Gift>?, factory: FragmentFactory): Fragment =
         PuzzleGameGiftsFragment.newInstance(giftList)
 
     /** The fragment of [authorizedServiceTransitionScreen]. */
     @JvmStatic
-    fun s(service: Bundle, isConvergent: Boolean, isUserHasPayment: Boolean, steamLink: String, factory: FragmentFactory): Fragment =
+    fun serviceTransitionFragment(service: Bundle, isConvergent: Boolean, isUserHasPayment: Boolean, steamLink: String, factory: FragmentFactory): Fragment =
         ServiceFragment.newInstance(service, isUserHasPayment = isUserHasPayment, isConvergent = isConvergent, steamLink = steamLink)
 
     /** The fragment of [authorizedServiceScreen]. */
     @JvmStatic
-    fun u(service: Service, isConvergent: Boolean, isUserHasPayment: Boolean, steamLink: String, factory: FragmentFactory): Fragment =
+    fun serviceFragment(service: Service, isConvergent: Boolean, isUserHasPayment: Boolean, steamLink: String, factory: FragmentFactory): Fragment =
         ServiceFragment.newInstance(service, isUserHasPayment = isUserHasPayment, isConvergent = isConvergent, steamLink = steamLink)
 
     /** The fragment of [authorizedRateDeepLinkScreen]. */
     @JvmStatic
-    fun W(rateId: String?, isCurrentRate: Boolean, factory: FragmentFactory): Fragment =
+    fun rateDeepLinkFragment(rateId: String?, isCurrentRate: Boolean, factory: FragmentFactory): Fragment =
         RateFragment.newInstance(rateId, isCurrentRate, true)
 
     /** The fragment of [authorizedUserSettingsMainScreen]. */
     @JvmStatic
-    fun e0(gosStatus: String, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
+    fun userSettingsMainFragment(gosStatus: String, isDeepLink: Boolean, factory: FragmentFactory): Fragment =
         SettingsFragment.newInstance(isDeepLink, gosStatus)
 
     /** The fragment of [authorizedAddUserConfirmScreen]. */
     @JvmStatic
-    fun w0(phone: String, code: String, factory: FragmentFactory): Fragment =
+    fun addUserConfirmFragment(phone: String, code: String, factory: FragmentFactory): Fragment =
         AddUserConfirmFragment.newInstance(phone, code)
 
     /** The fragment of [unauthorizedLoginBySmsDebugScreen]. */
     @JvmStatic
-    fun n0(phone: String, sms: String, factory: FragmentFactory): Fragment =
+    fun loginBySmsDebugFragment(phone: String, sms: String, factory: FragmentFactory): Fragment =
         LoginBySmsFragment.newInstance(phone, sms)
 
     /** The intent of [mainActivityScreen]. */
     @JvmStatic
-    fun U(context: Context, bundle: Bundle?): Intent =
+    fun mainActivityIntent(context: Context, bundle: Bundle?): Intent =
         // The context is the one Cicerone passes in when it builds the explicit intent.
         Intent(context, MainActivity::class.java).apply {
             // Extras are copied only when a bundle is given. A null bundle starts the activity
@@ -749,14 +749,14 @@ object Screens {
 
     /** The intent of [browserScreen]. */
     @JvmStatic
-    fun i(context: Context, uri: Uri): Intent =
+    fun browserIntent(context: Context, uri: Uri): Intent =
         Intent(Intent.ACTION_VIEW).apply {
             data = uri
         }
 
     /** The intent of [paymentTypeSelector]. */
     @JvmStatic
-    fun d0(context: Context, uri: Uri): Intent =
+    fun paymentTypeSelectorIntent(context: Context, uri: Uri): Intent =
         Intent(Intent.ACTION_VIEW).apply {
             data = uri
         }
