@@ -50,7 +50,7 @@ public final class ResultConsumer implements Consumer {
             case 13: BeautifulNumberFilterPresenter.n((Throwable) value); return;
             case 14: PingHelper.c((Throwable) value); return;
             case 15: ReportSignalPresenter.y((Throwable) value); return;
-            case 16: BasePresenter.i((Throwable) value); return;
+            case 16: BasePresenter.logIgnoredError((Throwable) value); return;
             default: PuzzleGameMainPresenter.N((Throwable) value);
         }
     }

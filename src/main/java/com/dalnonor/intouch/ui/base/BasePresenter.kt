@@ -393,7 +393,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>() {
 	companion object {
 		/** An ignored error. */
 		@JvmStatic
-		fun i(error: Throwable) {
+		fun logIgnoredError(error: Throwable) {
 			Timber.d(error)
 		}
 

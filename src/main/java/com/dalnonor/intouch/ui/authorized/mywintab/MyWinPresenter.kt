@@ -522,14 +522,14 @@ class MyWinPresenter @Inject constructor(
         @JvmStatic fun onMakeWalletReplenishError(presenter: MyWinPresenter, sum: String, error: Throwable) = presenter.errorHandler(error)
 
         // Errors only logged: the block stays as it was.
-        @JvmStatic fun onListError(presenter: MyWinPresenter, error: Throwable) = i(error)
-        @JvmStatic fun onItemsError(presenter: MyWinPresenter, error: Throwable) = i(error)
-        @JvmStatic fun onOfferStatusError(presenter: MyWinPresenter, error: Throwable) = i(error)
-        @JvmStatic fun onAppGiftError(presenter: MyWinPresenter, error: Throwable) = i(error)
-        @JvmStatic fun onCheckMsisdnError(presenter: MyWinPresenter, error: Throwable) = i(error)
+        @JvmStatic fun onListError(presenter: MyWinPresenter, error: Throwable) = logIgnoredError(error)
+        @JvmStatic fun onItemsError(presenter: MyWinPresenter, error: Throwable) = logIgnoredError(error)
+        @JvmStatic fun onOfferStatusError(presenter: MyWinPresenter, error: Throwable) = logIgnoredError(error)
+        @JvmStatic fun onAppGiftError(presenter: MyWinPresenter, error: Throwable) = logIgnoredError(error)
+        @JvmStatic fun onCheckMsisdnError(presenter: MyWinPresenter, error: Throwable) = logIgnoredError(error)
 
         /** An ignored error. */
-        @JvmStatic fun B(error: Throwable) = i(error)
+        @JvmStatic fun B(error: Throwable) = logIgnoredError(error)
 
         // Steps with nothing to do.
         @JvmStatic fun onListRequestSubscribe(presenter: MyWinPresenter, disposable: Disposable) = Unit
