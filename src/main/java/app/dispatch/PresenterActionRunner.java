@@ -53,10 +53,10 @@ public final class PresenterActionRunner implements Action {
                 DeatilByEmailPresenter.o((DeatilByEmailPresenter) target, (String) argument);
                 return;
             case 4:
-                MyWinPresenter.Q((MyWinPresenter) target, (Rate) argument);
+                MyWinPresenter.bindRateBlock((MyWinPresenter) target, (Rate) argument);
                 return;
             case 5:
-                MyWinPresenter.c0((MyWinPresenter) target, (Consumable) argument);
+                MyWinPresenter.bindConsumablesBlock((MyWinPresenter) target, (Consumable) argument);
                 return;
             case 6:
                 QrDetailPresenter.r((QrDetailPresenter) target, (QR) argument);

@@ -46,7 +46,7 @@ public final class ResultConsumer implements Consumer {
             // Declared to throw WinPermission.Error.NoAccess, so this consumer can end the stream
             // with that error.
             case 11: WinPermission.a((Boolean) value); return;
-            case 12: MyWinPresenter.B((Throwable) value); return;
+            case 12: MyWinPresenter.ignoreError((Throwable) value); return;
             case 13: BeautifulNumberFilterPresenter.n((Throwable) value); return;
             case 14: PingHelper.c((Throwable) value); return;
             case 15: ReportSignalPresenter.y((Throwable) value); return;

@@ -382,13 +382,13 @@ class MyWinPresenter @Inject constructor(
 
         /** The tariff goes into its block. */
         @JvmStatic
-        fun Q(presenter: MyWinPresenter, rate: Rate) {
+        fun bindRateBlock(presenter: MyWinPresenter, rate: Rate) {
             presenter.viewState.bindBanner(MainBlockType.RATE_BLOCK, rate)
         }
 
         /** The balance's quotas go into their block. */
         @JvmStatic
-        fun c0(presenter: MyWinPresenter, consumable: Consumable) {
+        fun bindConsumablesBlock(presenter: MyWinPresenter, consumable: Consumable) {
             presenter.viewState.bindBanner(MainBlockType.CONSUMABLES_BLOCK, consumable.quotas)
             presenter.viewState.completeBlockLoading(MainBlockType.CONSUMABLES_BLOCK)
         }
@@ -421,7 +421,7 @@ class MyWinPresenter @Inject constructor(
                 presenter.viewState.addDivider(false)
                 presenter.viewState.addBanner(it.type)
             }
-            presenter.consumable?.let { c0(presenter, it) }
+            presenter.consumable?.let { bindConsumablesBlock(presenter, it) }
             if (presenter.offers.isNotEmpty()) onEntriesReceived(presenter, presenter.offers)
         }
 
@@ -529,7 +529,7 @@ class MyWinPresenter @Inject constructor(
         @JvmStatic fun onCheckMsisdnError(presenter: MyWinPresenter, error: Throwable) = logIgnoredError(error)
 
         /** An ignored error. */
-        @JvmStatic fun B(error: Throwable) = logIgnoredError(error)
+        @JvmStatic fun ignoreError(error: Throwable) = logIgnoredError(error)
 
         // Steps with nothing to do.
         @JvmStatic fun onListRequestSubscribe(presenter: MyWinPresenter, disposable: Disposable) = Unit
