@@ -62,7 +62,7 @@ public final class PresenterActionRunner implements Action {
                 QrDetailPresenter.r((QrDetailPresenter) target, (QR) argument);
                 return;
             default:
-                UserProfilePresenter.n((UserProfilePresenter) target, (String) argument);
+                UserProfilePresenter.runUpdateEmail((UserProfilePresenter) target, (String) argument);
         }
     }
 }

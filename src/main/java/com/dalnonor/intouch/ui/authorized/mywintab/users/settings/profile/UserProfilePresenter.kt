@@ -226,7 +226,7 @@ class UserProfilePresenter @Inject constructor(
     companion object {
         /** Entry point of PresenterActionRunner (default kind): the new e-mail was sent, its letter waits. */
         @JvmStatic
-        fun n(presenter: UserProfilePresenter, email: String) = with(presenter) {
+        fun runUpdateEmail(presenter: UserProfilePresenter, email: String) = with(presenter) {
             sendMetric(context, MetricTag.USERS, "updateEmail")
             // The second argument is passed through unchanged to the view.
             viewState.showWaitConfirmDialog(email, 1)
