@@ -25,7 +25,7 @@ public final class NoArgActionRunner implements Action {
                 LocalConsumablesRepository.e();
                 return;
             case 1:
-                AddUserPresenter.p();
+                AddUserPresenter.onOtpRequestComplete();
                 return;
             default:
                 LoginByPasswordPresenter.p();

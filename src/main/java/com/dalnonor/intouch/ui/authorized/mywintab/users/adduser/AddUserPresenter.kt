@@ -67,7 +67,7 @@ class AddUserPresenter @Inject constructor(
     companion object {
         /** A registered number gets an SMS code; an unregistered one cannot be added. */
         @JvmStatic
-        fun s(presenter: AddUserPresenter, phone: String, registered: Boolean): SingleSource<Password> =
+        fun requestOtpIfRegistered(presenter: AddUserPresenter, phone: String, registered: Boolean): SingleSource<Password> =
             if (registered) presenter.repository.sendOtp(phone) else Single.error(CLIENT_NOT_FOUND())
 
         @JvmStatic
@@ -77,7 +77,7 @@ class AddUserPresenter @Inject constructor(
 
         /** The request's completion: the steps above already acted. */
         @JvmStatic
-        fun p() {
+        fun onOtpRequestComplete() {
         }
     }
 }
