@@ -59,7 +59,7 @@ public final class PresenterActionRunner implements Action {
                 MyWinPresenter.bindConsumablesBlock((MyWinPresenter) target, (Consumable) argument);
                 return;
             case 6:
-                QrDetailPresenter.r((QrDetailPresenter) target, (QR) argument);
+                QrDetailPresenter.onQrActivated((QrDetailPresenter) target, (QR) argument);
                 return;
             default:
                 UserProfilePresenter.runUpdateEmail((UserProfilePresenter) target, (String) argument);

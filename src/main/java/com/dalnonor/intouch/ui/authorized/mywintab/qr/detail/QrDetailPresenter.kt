@@ -62,7 +62,7 @@ class QrDetailPresenter @Inject constructor(
     companion object {
         /** An activated discount opens its code. */
         @JvmStatic
-        fun r(presenter: QrDetailPresenter, qr: QR) {
+        fun onQrActivated(presenter: QrDetailPresenter, qr: QR) {
             presenter.tabRouter.replaceScreen(Screens.authorizedQrInfoScreen(qr.id.toString()))
         }
     }
