@@ -41,7 +41,7 @@ class BeautifulNumberFilterPresenter @Inject constructor(
 
         /** An ignored error. */
         @JvmStatic
-        fun n(error: Throwable) {
+        fun ignoreFilterError(error: Throwable) {
             Timber.d(error)
         }
     }
