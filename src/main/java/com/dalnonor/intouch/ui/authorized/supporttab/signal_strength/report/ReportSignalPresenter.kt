@@ -59,7 +59,7 @@ class ReportSignalPresenter @Inject constructor(
     companion object {
         /** An ignored error. */
         @JvmStatic
-        fun y(error: Throwable) {
+        fun ignoreReportError(error: Throwable) {
             Timber.d(error)
         }
     }
