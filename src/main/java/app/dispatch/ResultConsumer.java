@@ -48,7 +48,7 @@ public final class ResultConsumer implements Consumer {
             case 11: WinPermission.a((Boolean) value); return;
             case 12: MyWinPresenter.ignoreError((Throwable) value); return;
             case 13: BeautifulNumberFilterPresenter.ignoreFilterError((Throwable) value); return;
-            case 14: PingHelper.c((Throwable) value); return;
+            case 14: PingHelper.onPingError((Throwable) value); return;
             case 15: ReportSignalPresenter.ignoreReportError((Throwable) value); return;
             case 16: BasePresenter.logIgnoredError((Throwable) value); return;
             default: PuzzleGameMainPresenter.N((Throwable) value);

@@ -32,7 +32,7 @@ class PingHelper {
 
         /** Logs a failed measurement; the report goes on without it. */
         @JvmStatic
-        fun c(error: Throwable) {
+        fun onPingError(error: Throwable) {
             Timber.d(error)
         }
 
