@@ -50,7 +50,7 @@ public final class PresenterActionRunner implements Action {
                 InfoRepository.o((InfoRepository) target, (AppInfo) argument);
                 return;
             case 3:
-                DeatilByEmailPresenter.o((DeatilByEmailPresenter) target, (String) argument);
+                DeatilByEmailPresenter.onHistorySent((DeatilByEmailPresenter) target, (String) argument);
                 return;
             case 4:
                 MyWinPresenter.bindRateBlock((MyWinPresenter) target, (Rate) argument);

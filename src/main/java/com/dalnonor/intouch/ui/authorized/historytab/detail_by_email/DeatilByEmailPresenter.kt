@@ -116,7 +116,7 @@ class DeatilByEmailPresenter @Inject constructor(
     companion object {
         /** Entry point of PresenterActionRunner (3): the history was sent to this address. */
         @JvmStatic
-        fun o(presenter: DeatilByEmailPresenter, email: String) = with(presenter) {
+        fun onHistorySent(presenter: DeatilByEmailPresenter, email: String) = with(presenter) {
             context.showSuccessDialog(title = localise(R.string.history_success_dialog_title), details = email)
         }
     }
