@@ -39,7 +39,7 @@ public final class CapturedPairMapper implements Function {
             case 1: return AuthRepository.e((AuthRepository) source, (String) argument, (AccessToken) value);
             case 2: return SpeedTestRepository.d((SpeedTestRepository) source, (File) argument, (Response) value);
             case 3: return AddUserPresenter.requestOtpIfRegistered((AddUserPresenter) source, (String) argument, (Boolean) value);
-            default: return LoginByPasswordPresenter.t((LoginByPasswordPresenter) source, (String) argument, (Boolean) value);
+            default: return LoginByPasswordPresenter.requestOtpIfNotRegistered((LoginByPasswordPresenter) source, (String) argument, (Boolean) value);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class NoArgActionRunner implements Action {
                 AddUserPresenter.onOtpRequestComplete();
                 return;
             default:
-                LoginByPasswordPresenter.p();
+                LoginByPasswordPresenter.onRegisterCheckComplete();
         }
     }
 }

@@ -185,7 +185,7 @@ class LoginByPasswordPresenter @Inject constructor(
         fun onSendOtpError(presenter: LoginByPasswordPresenter, error: Throwable) = presenter.onSendOtpError(error)
 
         @JvmStatic
-        fun t(presenter: LoginByPasswordPresenter, phone: String, registered: Boolean) =
+        fun requestOtpIfNotRegistered(presenter: LoginByPasswordPresenter, phone: String, registered: Boolean) =
             presenter.sendOtpIfNotRegistered(phone, registered)
 
         @JvmStatic
@@ -193,7 +193,7 @@ class LoginByPasswordPresenter @Inject constructor(
 
         /** The registration check's completion: the steps above already acted. */
         @JvmStatic
-        fun p() {
+        fun onRegisterCheckComplete() {
         }
     }
 }
