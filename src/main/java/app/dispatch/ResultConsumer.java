@@ -51,7 +51,7 @@ public final class ResultConsumer implements Consumer {
             case 14: PingHelper.onPingError((Throwable) value); return;
             case 15: ReportSignalPresenter.ignoreReportError((Throwable) value); return;
             case 16: BasePresenter.logIgnoredError((Throwable) value); return;
-            default: PuzzleGameMainPresenter.N((Throwable) value);
+            default: PuzzleGameMainPresenter.onDonatedCountError((Throwable) value);
         }
     }
 }

@@ -41,7 +41,7 @@ class PuzzleGameMainPresenter @Inject constructor() : GamePresenter<PuzzleGameMa
     /** The count of donated pieces is fresh each time the screen shows. */
     override fun attachView(view: PuzzleGameMainView?) {
         super.attachView(view)
-        gameRepository.getDonatedCount().subscriber(error = { N(it) }) { viewState.setDonatedCount(it) }
+        gameRepository.getDonatedCount().subscriber(error = { onDonatedCountError(it) }) { viewState.setDonatedCount(it) }
     }
 
     private fun startTimer(nextPieceAt: LocalDateTime?) {
@@ -117,7 +117,7 @@ class PuzzleGameMainPresenter @Inject constructor() : GamePresenter<PuzzleGameMa
 
         /** A count that can't be had leaves the last one shown. */
         @JvmStatic
-        fun N(throwable: Throwable) {
+        fun onDonatedCountError(throwable: Throwable) {
             Timber.d(throwable)
         }
     }
