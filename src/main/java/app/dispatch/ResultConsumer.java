@@ -45,7 +45,7 @@ public final class ResultConsumer implements Consumer {
             case 10: WalletRepository.o((Throwable) value); return;
             // Declared to throw WinPermission.Error.NoAccess, so this consumer can end the stream
             // with that error.
-            case 11: WinPermission.a((Boolean) value); return;
+            case 11: WinPermission.requireGranted((Boolean) value); return;
             case 12: MyWinPresenter.ignoreError((Throwable) value); return;
             case 13: BeautifulNumberFilterPresenter.ignoreFilterError((Throwable) value); return;
             case 14: PingHelper.onPingError((Throwable) value); return;

@@ -40,7 +40,7 @@ class WinPermission @Inject constructor(
         if (ContextCompat.checkSelfPermission(context, permission.value) == PackageManager.PERMISSION_GRANTED) {
             Completable.complete()
         } else {
-            request(permission).doOnSuccess { a(it) }.ignoreElement()
+            request(permission).doOnSuccess { requireGranted(it) }.ignoreElement()
         }
 
     private fun request(permission: Permission): Single<Boolean> {
@@ -70,7 +70,7 @@ class WinPermission @Inject constructor(
         private const val PERMISSION = "permission"
 
         @JvmStatic
-        fun a(granted: Boolean) {
+        fun requireGranted(granted: Boolean) {
             if (!granted) throw Error.NoAccess()
         }
     }
