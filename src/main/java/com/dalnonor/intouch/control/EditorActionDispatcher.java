@@ -31,13 +31,13 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
             case 1:
                 return PaymentFragment.handleEditorAction((PaymentFragment) target, textView, actionId, keyEvent);
             case 2:
-                return CardNumberInput.b((CardNumberInput) target, textView, actionId, keyEvent);
+                return CardNumberInput.onFieldEditorAction((CardNumberInput) target, textView, actionId, keyEvent);
             case 3:
-                return CvnInput.b((CvnInput) target, textView, actionId, keyEvent);
+                return CvnInput.onFieldEditorAction((CvnInput) target, textView, actionId, keyEvent);
             // Every kind of 4 or above lands here, so a new kind needs its own case before this
             // default.
             default:
-                return ExpirationDateInput.a((ExpirationDateInput) target, textView, actionId, keyEvent);
+                return ExpirationDateInput.onDateEditorAction((ExpirationDateInput) target, textView, actionId, keyEvent);
         }
     }
 }

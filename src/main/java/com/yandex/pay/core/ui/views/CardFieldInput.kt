@@ -34,11 +34,11 @@ abstract class CardFieldInput(context: Context, attrs: AttributeSet?) : LinearLa
     companion object {
         /** EditorActionDispatcher's entry for the date field. */
         @JvmStatic
-        fun a(input: CardFieldInput, view: TextView, actionId: Int, event: KeyEvent?): Boolean = b(input, view, actionId, event)
+        fun onDateEditorAction(input: CardFieldInput, view: TextView, actionId: Int, event: KeyEvent?): Boolean = onFieldEditorAction(input, view, actionId, event)
 
         /** EditorActionDispatcher's entry for the number and CVC fields. */
         @JvmStatic
-        fun b(input: CardFieldInput, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        fun onFieldEditorAction(input: CardFieldInput, view: TextView, actionId: Int, event: KeyEvent?): Boolean {
             input.onNext()
             return true
         }
