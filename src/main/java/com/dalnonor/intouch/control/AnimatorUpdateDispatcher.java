@@ -32,7 +32,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 return;
             // Any kind other than 0 or 1 is handled as the bottom-sheet transition.
             default:
-                BottomSheetTransition.a(animator, view);
+                BottomSheetTransition.onSlideAnimationUpdate(animator, view);
                 return;
         }
     }

@@ -44,7 +44,7 @@ internal class BottomSheetTransition(
 
     companion object {
         @JvmStatic
-        fun a(animator: ValueAnimator, view: View) {
+        fun onSlideAnimationUpdate(animator: ValueAnimator, view: View) {
             view.translationX = (animator.animatedValue as Float) * view.width
         }
     }
