@@ -6,24 +6,23 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.dalnonor.intouch.data.user.UserData
 
-// Each call is recorded in the view state's command queue (a) before it is
-// forwarded to the attached views (b); a() cuts the forwarding short.
+// Each call is recorded in the view state's command queue (viewCommands) before it is
+// forwarded to the attached views (views); isInRestoreState cuts the forwarding short.
 open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfileView {
-    private val a get() = mViewCommands
-    private fun a() = hasNotView()
-    private val b get() = mViews
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
     /**
-     * Every override follows the same order: build the command, call beforeApply, stop if a() is
-     * true, forward to each entry of b, then call afterApply.
+     * Every override follows the same order: build the command, call beforeApply, stop if isInRestoreState is
+     * true, forward to each entry of views, then call afterApply.
      */
     override fun initView(userData: UserData) {
         val command = InitViewCommand(userData)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
         // An early return here also skips afterApply, so beforeApply is the only step that always
         // runs for a call.
-        if (a()) return
-        b.forEach { it.initView(userData) }
-        a.afterApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.initView(userData) }
+        viewCommands.afterApply(command)
     }
     inner class InitViewCommand(val userData: UserData) :
         ViewCommand<UserProfileView>("initView", AddToEndStrategy::class.java) {
@@ -32,10 +31,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun changeAliasErrorStatus(showError: Boolean, error: String?) {
         val command = ChangeAliasErrorStatusCommand(showError, error)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.changeAliasErrorStatus(showError, error) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.changeAliasErrorStatus(showError, error) }
+        viewCommands.afterApply(command)
     }
     inner class ChangeAliasErrorStatusCommand(
         val showError: Boolean,
@@ -47,10 +46,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun changeEmailErrorStatus(showError: Boolean, error: String?) {
         val command = ChangeEmailErrorStatusCommand(showError, error)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.changeEmailErrorStatus(showError, error) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.changeEmailErrorStatus(showError, error) }
+        viewCommands.afterApply(command)
     }
     inner class ChangeEmailErrorStatusCommand(
         val showError: Boolean,
@@ -62,10 +61,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun changeBtnSaveStatus(isEnable: Boolean) {
         val command = ChangeBtnSaveStatusCommand(isEnable)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.changeBtnSaveStatus(isEnable) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.changeBtnSaveStatus(isEnable) }
+        viewCommands.afterApply(command)
     }
     inner class ChangeBtnSaveStatusCommand(
         val isEnable: Boolean
@@ -76,10 +75,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun openChangeEmailDialog(currentEmail: String) {
         val command = OpenChangeEmailDialogCommand(currentEmail)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.openChangeEmailDialog(currentEmail) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.openChangeEmailDialog(currentEmail) }
+        viewCommands.afterApply(command)
     }
     inner class OpenChangeEmailDialogCommand(
         val currentEmail: String
@@ -90,10 +89,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun openConfirmSendDialog(newEmail: String, type: Int) {
         val command = OpenConfirmSendDialogCommand(newEmail, type)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.openConfirmSendDialog(newEmail, type) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.openConfirmSendDialog(newEmail, type) }
+        viewCommands.afterApply(command)
     }
     inner class OpenConfirmSendDialogCommand(
         val newEmail: String,
@@ -105,10 +104,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun showWaitConfirmDialog(newEmail: String, type: Int) {
         val command = ShowWaitConfirmDialogCommand(newEmail, type)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.showWaitConfirmDialog(newEmail, type) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.showWaitConfirmDialog(newEmail, type) }
+        viewCommands.afterApply(command)
     }
     inner class ShowWaitConfirmDialogCommand(
         val newEmail: String,
@@ -120,10 +119,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun onVerify(isVerified: Boolean) {
         val command = OnVerifyCommand(isVerified)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.onVerify(isVerified) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.onVerify(isVerified) }
+        viewCommands.afterApply(command)
     }
     inner class OnVerifyCommand(
         val isVerified: Boolean
@@ -134,10 +133,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun showMessage(text: String) {
         val command = ShowMessageCommand(text)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.showMessage(text) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.showMessage(text) }
+        viewCommands.afterApply(command)
     }
     inner class ShowMessageCommand(val text: String) :
         ViewCommand<UserProfileView>("showMessage", OneExecutionStateStrategy::class.java) {
@@ -146,10 +145,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun showProgressView() {
         val command = ShowProgressViewCommand()
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.showProgressView() }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.showProgressView() }
+        viewCommands.afterApply(command)
     }
     inner class ShowProgressViewCommand :
         ViewCommand<UserProfileView>("showProgressView", OneExecutionStateStrategy::class.java) {
@@ -158,10 +157,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun hideProgressView() {
         val command = HideProgressViewCommand()
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.hideProgressView() }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.hideProgressView() }
+        viewCommands.afterApply(command)
     }
     inner class HideProgressViewCommand :
         ViewCommand<UserProfileView>("hideProgressView", OneExecutionStateStrategy::class.java) {
@@ -170,10 +169,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun startLoading() {
         val command = StartLoadingCommand()
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.startLoading() }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.startLoading() }
+        viewCommands.afterApply(command)
     }
     inner class StartLoadingCommand :
         ViewCommand<UserProfileView>("startLoading", OneExecutionStateStrategy::class.java) {
@@ -182,10 +181,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun completeLoading() {
         val command = CompleteLoadingCommand()
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.completeLoading() }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.completeLoading() }
+        viewCommands.afterApply(command)
     }
     inner class CompleteLoadingCommand :
         ViewCommand<UserProfileView>("completeLoading", OneExecutionStateStrategy::class.java) {
@@ -194,10 +193,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
 
     override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.errorLoading(throwable, retry) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.errorLoading(throwable, retry) }
+        viewCommands.afterApply(command)
     }
     /**
      * The retry lambda is held by the command and handed to views as is, so calling it runs
@@ -217,10 +216,10 @@ open class `UserProfileView$$State` : MvpViewState<UserProfileView>(), UserProfi
         onClick: () -> Unit
     ) {
         val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
+        viewCommands.afterApply(command)
     }
     inner class ShowSnackViewCommand(
         val title: String,
