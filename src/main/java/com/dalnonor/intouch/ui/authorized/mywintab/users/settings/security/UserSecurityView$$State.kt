@@ -10,9 +10,8 @@ import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
  * views that attach later.
  */
 class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurityView {
-    private val a get() = mViewCommands
-    private fun a() = hasNotView()
-    private val b get() = mViews
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
 
     ///////// initView
 
@@ -33,21 +32,21 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
 
         // The command is registered before delivery, so a view that attaches later still gets it
         // even if no view is attached now.
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
         // When this returns early, nothing is sent to attached views and afterApply is skipped.
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
         // Every attached view gets the call directly. The recorded command is used only for later
         // replay.
-        for (view in b) {
+        for (view in views) {
             view.initView(fingerprintAvailable)
         }
 
         // Lets the strategy update its record after delivery. For OneExecutionStateStrategy
         // commands this drops them, so they are not shown again.
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     ///////// showMessage
@@ -63,16 +62,16 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     override fun showMessage(text: String) {
         val command = ShowMessageCommand(text)
 
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.showMessage(text)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     ///////// showProgressView
@@ -87,16 +86,16 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     override fun showProgressView() {
         val command = ShowProgressViewCommand()
 
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.showProgressView()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     ///////// hideProgressView
@@ -111,16 +110,16 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     override fun hideProgressView() {
         val command = HideProgressViewCommand()
 
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.hideProgressView()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     ///////// startLoading
@@ -135,16 +134,16 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     override fun startLoading() {
         val command = StartLoadingCommand()
 
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.startLoading()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     ///////// completeLoading
@@ -159,16 +158,16 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     override fun completeLoading() {
         val command = CompleteLoadingCommand()
 
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.completeLoading()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     ///////// errorLoading
@@ -192,16 +191,16 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     ) {
         val command = ErrorLoadingCommand(throwable, retry)
 
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.errorLoading(throwable, retry)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     ///////// showSnackView
@@ -227,15 +226,15 @@ class `UserSecurityView$$State` : MvpViewState<UserSecurityView>(), UserSecurity
     ) {
         val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
 
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 }
