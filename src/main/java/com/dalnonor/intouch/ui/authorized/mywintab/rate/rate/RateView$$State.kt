@@ -12,9 +12,8 @@ import com.dalnonor.intouch.data.Rate
  * command's strategy.
  */
 class `RateView$$State` : MvpViewState<RateView>(), RateView {
-    private val a get() = mViewCommands
-    private fun a() = hasNotView()
-    private val b get() = mViews
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
     /**
      * Uses AddToEndStrategy, so every initView call is kept and replayed in order to each newly
      * attached view.
@@ -33,13 +32,13 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
         val command = InitViewCommand(rate, filteredQuotas, progressValue)
         // The command is recorded before the early return, so a call made while it returns early
         // is still replayed on a later attach.
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
         // Forwards the call straight to every currently attached view after recording it.
-        b.forEach { it.initView(rate, filteredQuotas, progressValue) }
-        a.afterApply(command)
+        views.forEach { it.initView(rate, filteredQuotas, progressValue) }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -55,12 +54,12 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
 
     override fun showMessage(text: String) {
         val command = ShowMessageCommand(text)
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.showMessage(text) }
-        a.afterApply(command)
+        views.forEach { it.showMessage(text) }
+        viewCommands.afterApply(command)
     }
 
     inner class ShowProgressViewCommand :
@@ -72,12 +71,12 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
 
     override fun showProgressView() {
         val command = ShowProgressViewCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.showProgressView() }
-        a.afterApply(command)
+        views.forEach { it.showProgressView() }
+        viewCommands.afterApply(command)
     }
 
     inner class HideProgressViewCommand :
@@ -89,12 +88,12 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
 
     override fun hideProgressView() {
         val command = HideProgressViewCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.hideProgressView() }
-        a.afterApply(command)
+        views.forEach { it.hideProgressView() }
+        viewCommands.afterApply(command)
     }
 
     inner class StartLoadingCommand :
@@ -106,12 +105,12 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
 
     override fun startLoading() {
         val command = StartLoadingCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.startLoading() }
-        a.afterApply(command)
+        views.forEach { it.startLoading() }
+        viewCommands.afterApply(command)
     }
 
     inner class CompleteLoadingCommand :
@@ -123,12 +122,12 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
 
     override fun completeLoading() {
         val command = CompleteLoadingCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.completeLoading() }
-        a.afterApply(command)
+        views.forEach { it.completeLoading() }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -146,12 +145,12 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
 
     override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.errorLoading(throwable, retry) }
-        a.afterApply(command)
+        views.forEach { it.errorLoading(throwable, retry) }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -177,11 +176,11 @@ class `RateView$$State` : MvpViewState<RateView>(), RateView {
         onClick: () -> Unit
     ) {
         val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
-        a.afterApply(command)
+        views.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
+        viewCommands.afterApply(command)
     }
 }
