@@ -11,9 +11,8 @@ import com.dalnonor.intouch.data.Rate
  * command's strategy.
  */
 class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
-    private val a get() = mViewCommands
-    private fun a() = hasNotView()
-    private val b get() = mViews
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
     /**
      * AddToEndStrategy keeps every bindRates call, so a reattached view receives all earlier lists
      * in order and ends on the latest.
@@ -29,12 +28,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
         val command = BindRatesCommand(rates)
         // The command is recorded before the early return, so a call made while it returns early
         // is still replayed on a later attach.
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.bindRates(rates) }
-        a.afterApply(command)
+        views.forEach { it.bindRates(rates) }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -49,12 +48,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
 
     override fun startShimmer() {
         val command = StartShimmerCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.startShimmer() }
-        a.afterApply(command)
+        views.forEach { it.startShimmer() }
+        viewCommands.afterApply(command)
     }
 
     inner class CompleteShimmerCommand : ViewCommand<RatesView>("completeShimmer", AddToEndStrategy::class.java) {
@@ -65,12 +64,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
 
     override fun completeShimmer() {
         val command = CompleteShimmerCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.completeShimmer() }
-        a.afterApply(command)
+        views.forEach { it.completeShimmer() }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -86,12 +85,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
 
     override fun showMessage(text: String) {
         val command = ShowMessageCommand(text)
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.showMessage(text) }
-        a.afterApply(command)
+        views.forEach { it.showMessage(text) }
+        viewCommands.afterApply(command)
     }
 
     inner class ShowProgressViewCommand :
@@ -103,12 +102,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
 
     override fun showProgressView() {
         val command = ShowProgressViewCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.showProgressView() }
-        a.afterApply(command)
+        views.forEach { it.showProgressView() }
+        viewCommands.afterApply(command)
     }
 
     inner class HideProgressViewCommand :
@@ -120,12 +119,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
 
     override fun hideProgressView() {
         val command = HideProgressViewCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.hideProgressView() }
-        a.afterApply(command)
+        views.forEach { it.hideProgressView() }
+        viewCommands.afterApply(command)
     }
 
     inner class StartLoadingCommand :
@@ -137,12 +136,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
 
     override fun startLoading() {
         val command = StartLoadingCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.startLoading() }
-        a.afterApply(command)
+        views.forEach { it.startLoading() }
+        viewCommands.afterApply(command)
     }
 
     inner class CompleteLoadingCommand :
@@ -154,12 +153,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
 
     override fun completeLoading() {
         val command = CompleteLoadingCommand()
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.completeLoading() }
-        a.afterApply(command)
+        views.forEach { it.completeLoading() }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -177,12 +176,12 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
 
     override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.errorLoading(throwable, retry) }
-        a.afterApply(command)
+        views.forEach { it.errorLoading(throwable, retry) }
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -208,11 +207,11 @@ class `RatesView$$State` : MvpViewState<RatesView>(), RatesView {
         onClick: () -> Unit
     ) {
         val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
-        a.beforeApply(command)
-        if (a()) {
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) {
             return
         }
-        b.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
-        a.afterApply(command)
+        views.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
+        viewCommands.afterApply(command)
     }
 }
