@@ -12,75 +12,74 @@ import com.dalnonor.intouch.data.QR
  * later can be replayed the state it missed.
  */
 class `QrInfoView$$State` : MvpViewState<QrInfoView>(), QrInfoView {
-    private val a get() = mViewCommands
-    private fun a() = hasNotView()
-    private val b get() = mViews
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
     override fun showMessage(text: String) {
         val command = ShowMessageCommand(text)
         // Recording happens before the early return, so the command is kept even when no view
         // receives it now.
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
         // When the check is true the call stops here and neither the views nor afterApply see it.
-        if (a()) return
-        b.forEach { it.showMessage(text) }
+        if (isInRestoreState) return
+        views.forEach { it.showMessage(text) }
         // afterApply runs only once the command has gone to every currently attached view.
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showProgressView() {
         val command = ShowProgressViewCommand()
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.showProgressView() }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.showProgressView() }
+        viewCommands.afterApply(command)
     }
 
     override fun hideProgressView() {
         val command = HideProgressViewCommand()
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.hideProgressView() }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.hideProgressView() }
+        viewCommands.afterApply(command)
     }
 
     override fun startLoading() {
         val command = StartLoadingCommand()
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.startLoading() }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.startLoading() }
+        viewCommands.afterApply(command)
     }
 
     override fun completeLoading() {
         val command = CompleteLoadingCommand()
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.completeLoading() }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.completeLoading() }
+        viewCommands.afterApply(command)
     }
 
     override fun errorLoading(e: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(e, retry)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.errorLoading(e, retry) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.errorLoading(e, retry) }
+        viewCommands.afterApply(command)
     }
 
     override fun showSnackView(title: String, body: String, backgroundColor: Int, textColor: Int, onClick: () -> Unit) {
         val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
+        viewCommands.afterApply(command)
     }
 
     override fun initView(qr: QR, qrBitmap: Bitmap?) {
         val command = InitViewCommand(qr, qrBitmap)
-        a.beforeApply(command)
-        if (a()) return
-        b.forEach { it.initView(qr, qrBitmap) }
-        a.afterApply(command)
+        viewCommands.beforeApply(command)
+        if (isInRestoreState) return
+        views.forEach { it.initView(qr, qrBitmap) }
+        viewCommands.afterApply(command)
     }
 
     /**
