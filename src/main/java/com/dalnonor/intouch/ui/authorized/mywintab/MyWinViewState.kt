@@ -15,24 +15,23 @@ import com.dalnonor.intouch.data.user.UserData
 
 // Records each call as a command and forwards it to the attached views, if any
 class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
-    private val a get() = mViewCommands
-    private fun a() = hasNotView()
-    private val b get() = mViews
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
     override fun initView(asMode: Boolean) {
         val command = InitViewCommand(asMode)
         // The same sequence is repeated in every override: build the command, hand it to
-        // beforeApply, stop early if a() says so, call each view, then call afterApply with the
+        // beforeApply, stop early if isInRestoreState says so, call each view, then call afterApply with the
         // same command.
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        // Returns before the view loop when a() is true, so afterApply is skipped; the command has
+        // Returns before the view loop when isInRestoreState is true, so afterApply is skipped; the command has
         // still been handed to beforeApply.
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
         // Every attached view gets the call in turn; with no view attached the loop does nothing
         // and only beforeApply and afterApply see the command.
-        for (view in b) {
+        for (view in views) {
             view.initView(asMode)
         }
         viewCommands.afterApply(command)
@@ -43,12 +42,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      */
     override fun clearBlockContainer() {
         val command = ClearBlockContainerCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.clearBlockContainer()
         }
         viewCommands.afterApply(command)
@@ -60,12 +59,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      */
     override fun addBanner(type: MainBlockType) {
         val command = AddBannerCommand(type)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.addBanner(type)
         }
         viewCommands.afterApply(command)
@@ -73,12 +72,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun addDivider(colored: Boolean) {
         val command = AddDividerCommand(colored)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.addDivider(colored)
         }
         viewCommands.afterApply(command)
@@ -86,12 +85,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun bindCarousel(isDiscountEnabled: Boolean, isInviteEnabled: Boolean, game: AppInfo.Game?, isPuzzleEnabled: Boolean) {
         val command = BindCarouselCommand(isDiscountEnabled, isInviteEnabled, game, isPuzzleEnabled)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.bindCarousel(isDiscountEnabled, isInviteEnabled, game, isPuzzleEnabled)
         }
         viewCommands.afterApply(command)
@@ -99,12 +98,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun bindUser(userData: UserData) {
         val command: ViewCommand<MyWinView> = BindUserCommand(userData)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.bindUser(userData)
         }
         viewCommands.afterApply(command)
@@ -112,12 +111,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun bindBanners(banners: List<BannerResponse>) {
         val command: ViewCommand<MyWinView> = BindBannersCommand(banners)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.bindBanners(banners)
         }
         viewCommands.afterApply(command)
@@ -125,12 +124,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun bindBalance(consumable: Consumable?) {
         val command: ViewCommand<MyWinView> = BindBalanceCommand(consumable)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.bindBalance(consumable)
         }
         viewCommands.afterApply(command)
@@ -138,12 +137,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun bindWalletBanner(isWalletActive: Boolean, isWalletBlocked: Boolean, balance: Double, isShowing: Boolean) {
         val command: ViewCommand<MyWinView> = BindWalletBannerCommand(isWalletActive, isWalletBlocked, balance, isShowing)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.bindWalletBanner(isWalletActive, isWalletBlocked, balance, isShowing)
         }
         viewCommands.afterApply(command)
@@ -151,12 +150,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun startWalletLoading() {
         val command: ViewCommand<MyWinView> = StartWalletLoadingCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.startWalletLoading()
         }
         viewCommands.afterApply(command)
@@ -164,12 +163,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun completeWalletLoading() {
         val command: ViewCommand<MyWinView> = CompleteWalletLoadingCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.completeWalletLoading()
         }
         viewCommands.afterApply(command)
@@ -177,12 +176,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun startTariffAndDateLoading() {
         val command: ViewCommand<MyWinView> = StartTariffAndDateLoadingCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.startTariffAndDateLoading()
         }
         viewCommands.afterApply(command)
@@ -190,12 +189,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun showReplenishByWallet(defaultSum: Double?, description: String, points: Double) {
         val command: ViewCommand<MyWinView> = ShowReplenishByWalletCommand(defaultSum, description, points)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.showReplenishByWallet(defaultSum, description, points)
         }
         viewCommands.afterApply(command)
@@ -203,12 +202,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun showBannerFromEsia() {
         val command: ViewCommand<MyWinView> = ShowBannerFromEsiaCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.showBannerFromEsia()
         }
         viewCommands.afterApply(command)
@@ -216,12 +215,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun hideBannerFromEsia() {
         val command: ViewCommand<MyWinView> = HideBannerFromEsiaCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.hideBannerFromEsia()
         }
         viewCommands.afterApply(command)
@@ -229,12 +228,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun checkConfirmedFromPrefs() {
         val command: ViewCommand<MyWinView> = CheckConfirmedFromPrefsCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.checkConfirmedFromPrefs()
         }
         viewCommands.afterApply(command)
@@ -242,12 +241,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun requestActivityPushPermission() {
         val command: ViewCommand<MyWinView> = RequestActivityPushPermissionCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.requestActivityPushPermission()
         }
         viewCommands.afterApply(command)
@@ -255,12 +254,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun completeTariffAndDateLoading() {
         val command: ViewCommand<MyWinView> = CompleteTariffAndDateLoadingCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.completeTariffAndDateLoading()
         }
         viewCommands.afterApply(command)
@@ -268,12 +267,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun bindTariffAndPaymentDate(rate: Rate?, paymentDateSum: PaymentDateSum?) {
         val command: ViewCommand<MyWinView> = BindTariffAndPaymentDateCommand(rate, paymentDateSum)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.bindTariffAndPaymentDate(rate, paymentDateSum)
         }
         viewCommands.afterApply(command)
@@ -284,12 +283,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      */
     override fun bindBanner(type: MainBlockType, data: Any?) {
         val command: ViewCommand<MyWinView> = BindBannerCommand(type, data)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.bindBanner(type, data)
         }
         viewCommands.afterApply(command)
@@ -297,12 +296,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun startBlockLoading(type: MainBlockType) {
         val command: ViewCommand<MyWinView> = StartBlockLoadingCommand(type)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.startBlockLoading(type)
         }
         viewCommands.afterApply(command)
@@ -310,12 +309,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun completeBlockLoading(type: MainBlockType) {
         val command: ViewCommand<MyWinView> = CompleteBlockLoadingCommand(type)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.completeBlockLoading(type)
         }
         viewCommands.afterApply(command)
@@ -323,12 +322,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun startBalanceViewLoading() {
         val command: ViewCommand<MyWinView> = StartBalanceViewLoadingCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.startBalanceViewLoading()
         }
         viewCommands.afterApply(command)
@@ -336,12 +335,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun completeBalanceViewLoading() {
         val command: ViewCommand<MyWinView> = CompleteBalanceViewLoadingCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.completeBalanceViewLoading()
         }
         viewCommands.afterApply(command)
@@ -349,12 +348,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun browserToGosUslugi(url: String) {
         val command: ViewCommand<MyWinView> = BrowserToGosUslugiCommand(url)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.browserToGosUslugi(url)
         }
         viewCommands.afterApply(command)
@@ -362,12 +361,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun showMessage(text: String) {
         val command: ViewCommand<MyWinView> = ShowMessageCommand(text)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.showMessage(text)
         }
         viewCommands.afterApply(command)
@@ -375,12 +374,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun showProgressView() {
         val command: ViewCommand<MyWinView> = ShowProgressViewCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.showProgressView()
         }
         viewCommands.afterApply(command)
@@ -388,12 +387,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun hideProgressView() {
         val command: ViewCommand<MyWinView> = HideProgressViewCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.hideProgressView()
         }
         viewCommands.afterApply(command)
@@ -401,12 +400,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun startLoading() {
         val command: ViewCommand<MyWinView> = StartLoadingCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.startLoading()
         }
         viewCommands.afterApply(command)
@@ -414,12 +413,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun completeLoading() {
         val command: ViewCommand<MyWinView> = CompleteLoadingCommand()
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.completeLoading()
         }
         viewCommands.afterApply(command)
@@ -430,12 +429,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
      */
     override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command: ViewCommand<MyWinView> = ErrorLoadingCommand(throwable, retry)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.errorLoading(throwable, retry)
         }
         viewCommands.afterApply(command)
@@ -443,12 +442,12 @@ class `MyWinView$$State` : MvpViewState<MyWinView>(), MyWinView {
 
     override fun showSnackView(title: String, body: String, backgroundColor: Int, textColor: Int, onClick: () -> Unit) {
         val command: ViewCommand<MyWinView> = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
-        val viewCommands = this.a
+        val viewCommands = this.viewCommands
         viewCommands.beforeApply(command)
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
-        for (view in b) {
+        for (view in views) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }
         viewCommands.afterApply(command)
