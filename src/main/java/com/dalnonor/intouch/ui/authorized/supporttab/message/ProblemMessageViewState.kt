@@ -9,78 +9,77 @@ import com.dalnonor.intouch.data.FeedbackSubject
 
 /**
  * View state that records each call as a command so a view attached later, or recreated, receives
- * the same calls; a and b are used as the library's command queue and attached views.
+ * the same calls; viewCommands and views are used as the library's command queue and attached views.
  */
 class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemMessageView {
-    private val a get() = mViewCommands
-    private fun a() = hasNotView()
-    private val b get() = mViews
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
 
     override fun initView(subjects: List<FeedbackSubject>) {
         val command = InitViewCommand(subjects)
         // The command is queued before any view is touched, so it is replayed later even if no
         // view is attached right now.
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        // When a() is true the call stops here, after queuing but before delivery to views and
+        // When isInRestoreState is true the call stops here, after queuing but before delivery to views and
         // before afterApply.
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
         // Every attached view receives the call directly; the queue only matters for views
         // attached afterwards.
-        for (view in b) {
+        for (view in views) {
             view.initView(subjects)
         }
 
         // afterApply runs last so the strategy can drop the command once it has been delivered.
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun updateSubject(currentSubject: FeedbackSubject?) {
         val command = UpdateSubjectCommand(currentSubject)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.updateSubject(currentSubject)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun updateBtnSendStatus(isEnabled: Boolean) {
         val command = UpdateBtnSendStatusCommand(isEnabled)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.updateBtnSendStatus(isEnabled)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun updateAttachedFile(attachedFile: Uri?) {
         val command = UpdateAttachedFileCommand(attachedFile)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.updateAttachedFile(attachedFile)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -89,152 +88,152 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
      */
     override fun showFileChooser() {
         val command = ShowFileChooserCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.showFileChooser()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun updateSubjectError(text: String?) {
         val command = UpdateSubjectErrorCommand(text)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.updateSubjectError(text)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun updateEmailError(text: String?) {
         val command = UpdateEmailErrorCommand(text)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.updateEmailError(text)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun updateMessageError(text: String?) {
         val command = UpdateMessageErrorCommand(text)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.updateMessageError(text)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showMessage(text: String) {
         val command = ShowMessageCommand(text)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.showMessage(text)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showProgressView() {
         val command = ShowProgressViewCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.showProgressView()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideProgressView() {
         val command = HideProgressViewCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.hideProgressView()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun startLoading() {
         val command = StartLoadingCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.startLoading()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun completeLoading() {
         val command = CompleteLoadingCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.completeLoading()
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.errorLoading(throwable, retry)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showSnackView(
@@ -245,17 +244,17 @@ class `ProblemMessageView$$State` : MvpViewState<ProblemMessageView>(), ProblemM
         onClick: () -> Unit
     ) {
         val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) {
+        if (isInRestoreState) {
             return
         }
 
-        for (view in b) {
+        for (view in views) {
             view.showSnackView(title, body, backgroundColor, textColor, onClick)
         }
 
-        a.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     /**
