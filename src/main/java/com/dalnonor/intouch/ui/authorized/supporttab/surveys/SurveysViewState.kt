@@ -11,22 +11,21 @@ import com.dalnonor.intouch.data.surveys.Survey
  * later.
  */
 class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
-    private val a get() = mViewCommands
-    private fun a() = hasNotView()
-    private val b get() = mViews
+    private val viewCommands get() = mViewCommands
+    private val isInRestoreState get() = hasNotView()
 
     override fun initView(newSurveys: List<Survey>, archiveSurveys: List<Survey>) {
         val command = InitViewCommand(newSurveys, archiveSurveys)
         // beforeApply runs before the early return, so the command is recorded even when it is not
         // delivered now.
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        // When a() is true, the listed views are not called here and afterApply is skipped for
+        // When isInRestoreState is true, the listed views are not called here and afterApply is skipped for
         // this command.
-        if (a()) return
+        if (isInRestoreState) return
 
-        b.forEach { it.initView(newSurveys, archiveSurveys) }
-        a.afterApply(command)
+        views.forEach { it.initView(newSurveys, archiveSurveys) }
+        viewCommands.afterApply(command)
     }
 
     inner class InitViewCommand constructor(
@@ -42,12 +41,12 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
 
     override fun showMessage(text: String) {
         val command = ShowMessageCommand(text)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) return
+        if (isInRestoreState) return
 
-        b.forEach { it.showMessage(text) }
-        a.afterApply(command)
+        views.forEach { it.showMessage(text) }
+        viewCommands.afterApply(command)
     }
 
     inner class ShowMessageCommand constructor(
@@ -62,12 +61,12 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
 
     override fun showProgressView() {
         val command = ShowProgressViewCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) return
+        if (isInRestoreState) return
 
-        b.forEach { it.showProgressView() }
-        a.afterApply(command)
+        views.forEach { it.showProgressView() }
+        viewCommands.afterApply(command)
     }
 
     inner class ShowProgressViewCommand : ViewCommand<SurveysView>(
@@ -80,12 +79,12 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
 
     override fun hideProgressView() {
         val command = HideProgressViewCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) return
+        if (isInRestoreState) return
 
-        b.forEach { it.hideProgressView() }
-        a.afterApply(command)
+        views.forEach { it.hideProgressView() }
+        viewCommands.afterApply(command)
     }
 
     inner class HideProgressViewCommand : ViewCommand<SurveysView>(
@@ -98,12 +97,12 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
 
     override fun startLoading() {
         val command = StartLoadingCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) return
+        if (isInRestoreState) return
 
-        b.forEach { it.startLoading() }
-        a.afterApply(command)
+        views.forEach { it.startLoading() }
+        viewCommands.afterApply(command)
     }
 
     inner class StartLoadingCommand : ViewCommand<SurveysView>(
@@ -116,12 +115,12 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
 
     override fun completeLoading() {
         val command = CompleteLoadingCommand()
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) return
+        if (isInRestoreState) return
 
-        b.forEach { it.completeLoading() }
-        a.afterApply(command)
+        views.forEach { it.completeLoading() }
+        viewCommands.afterApply(command)
     }
 
     inner class CompleteLoadingCommand : ViewCommand<SurveysView>(
@@ -134,14 +133,14 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
 
     override fun errorLoading(throwable: Throwable, retry: (() -> Unit)?) {
         val command = ErrorLoadingCommand(throwable, retry)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) return
+        if (isInRestoreState) return
 
         // The same throwable and retry lambda go to every view, so retry may be invoked from any
         // of them.
-        b.forEach { it.errorLoading(throwable, retry) }
-        a.afterApply(command)
+        views.forEach { it.errorLoading(throwable, retry) }
+        viewCommands.afterApply(command)
     }
 
     inner class ErrorLoadingCommand constructor(
@@ -163,13 +162,13 @@ class `SurveysView$$State` : MvpViewState<SurveysView>(), SurveysView {
         onClick: () -> Unit
     ) {
         val command = ShowSnackViewCommand(title, body, backgroundColor, textColor, onClick)
-        a.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (a()) return
+        if (isInRestoreState) return
 
         // Colours are passed through unchanged as Int values.
-        b.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
-        a.afterApply(command)
+        views.forEach { it.showSnackView(title, body, backgroundColor, textColor, onClick) }
+        viewCommands.afterApply(command)
     }
 
     inner class ShowSnackViewCommand constructor(
