@@ -44,7 +44,7 @@ public final class CapturedResponseMapper implements Function {
             case 4: return SpeedTestRepository.e((SpeedTestRepository) source, (Response) value);
             // Here the captured source is a User, not a repository, unlike the other cases.
             case 5: return UserRepository.n((User) source, (Consumable) value);
-            default: return WalletRepository.e((WalletRepository) source, (JsonObject) value);
+            default: return WalletRepository.toCustomerWalletStatus((WalletRepository) source, (JsonObject) value);
         }
     }
 }

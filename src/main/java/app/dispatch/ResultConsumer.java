@@ -35,14 +35,14 @@ public final class ResultConsumer implements Consumer {
             case 0: LocalConsumablesRepository.d((Throwable) value); return;
             case 1: AuthRepository.j((UserData) value); return;
             case 2: InfoRepository.h((JsonObject) value); return;
-            case 3: WalletRepository.n((JsonObject) value); return;
-            case 4: WalletRepository.g((Throwable) value); return;
-            case 5: WalletRepository.d((JsonObject) value); return;
-            case 6: WalletRepository.j((Throwable) value); return;
-            case 7: WalletRepository.f((JsonObject) value); return;
-            case 8: WalletRepository.l((Throwable) value); return;
-            case 9: WalletRepository.m((JsonObject) value); return;
-            case 10: WalletRepository.o((Throwable) value); return;
+            case 3: WalletRepository.logCustomerWalletStatusResponse((JsonObject) value); return;
+            case 4: WalletRepository.logCustomerWalletStatusFailure((Throwable) value); return;
+            case 5: WalletRepository.logOfferStatusResponse((JsonObject) value); return;
+            case 6: WalletRepository.logOfferStatusFailure((Throwable) value); return;
+            case 7: WalletRepository.logWalletBalanceResponse((JsonObject) value); return;
+            case 8: WalletRepository.logWalletBalanceFailure((Throwable) value); return;
+            case 9: WalletRepository.logMakeWalletPaymentResponse((JsonObject) value); return;
+            case 10: WalletRepository.logMakeWalletPaymentFailure((Throwable) value); return;
             // Declared to throw WinPermission.Error.NoAccess, so this consumer can end the stream
             // with that error.
             case 11: WinPermission.a((Boolean) value); return;

@@ -209,30 +209,30 @@ class WalletRepository @Inject constructor(
 
         // Entry points of the app.dispatch consumers and mappers
         @JvmStatic
-        fun n(json: JsonObject) = logCustomerWalletStatus(json)
+        fun logCustomerWalletStatusResponse(json: JsonObject) = logCustomerWalletStatus(json)
 
         @JvmStatic
-        fun g(e: Throwable) = logCustomerWalletStatusError(e)
+        fun logCustomerWalletStatusFailure(e: Throwable) = logCustomerWalletStatusError(e)
 
         @JvmStatic
-        fun d(json: JsonObject) = logOfferStatus(json)
+        fun logOfferStatusResponse(json: JsonObject) = logOfferStatus(json)
 
         @JvmStatic
-        fun j(e: Throwable) = logOfferStatusError(e)
+        fun logOfferStatusFailure(e: Throwable) = logOfferStatusError(e)
 
         @JvmStatic
-        fun f(json: JsonObject) = logWalletBalance(json)
+        fun logWalletBalanceResponse(json: JsonObject) = logWalletBalance(json)
 
         @JvmStatic
-        fun l(e: Throwable) = logWalletBalanceError(e)
+        fun logWalletBalanceFailure(e: Throwable) = logWalletBalanceError(e)
 
         @JvmStatic
-        fun m(json: JsonObject) = logMakeWalletPayment(json)
+        fun logMakeWalletPaymentResponse(json: JsonObject) = logMakeWalletPayment(json)
 
         @JvmStatic
-        fun o(e: Throwable) = logMakeWalletPaymentError(e)
+        fun logMakeWalletPaymentFailure(e: Throwable) = logMakeWalletPaymentError(e)
 
         @JvmStatic
-        fun e(repository: WalletRepository, json: JsonObject): CustomerWalletStatus = repository.parseCustomerWalletStatus(json)
+        fun toCustomerWalletStatus(repository: WalletRepository, json: JsonObject): CustomerWalletStatus = repository.parseCustomerWalletStatus(json)
     }
 }
