@@ -47,7 +47,7 @@ public final class PresenterActionRunner implements Action {
                 LocalConsumablesRepository.f((LocalConsumablesRepository) argument, (Integer) target);
                 return;
             case 2:
-                InfoRepository.o((InfoRepository) target, (AppInfo) argument);
+                InfoRepository.saveAppInfo((InfoRepository) target, (AppInfo) argument);
                 return;
             case 3:
                 DeatilByEmailPresenter.o((DeatilByEmailPresenter) target, (String) argument);

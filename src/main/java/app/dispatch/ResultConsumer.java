@@ -34,7 +34,7 @@ public final class ResultConsumer implements Consumer {
         switch (kind) {
             case 0: LocalConsumablesRepository.d((Throwable) value); return;
             case 1: AuthRepository.j((UserData) value); return;
-            case 2: InfoRepository.h((JsonObject) value); return;
+            case 2: InfoRepository.handleCheckMsisdn((JsonObject) value); return;
             case 3: WalletRepository.logCustomerWalletStatusResponse((JsonObject) value); return;
             case 4: WalletRepository.logCustomerWalletStatusFailure((Throwable) value); return;
             case 5: WalletRepository.logOfferStatusResponse((JsonObject) value); return;

@@ -83,7 +83,7 @@ class InfoRepository @Inject constructor(
     fun getOnBoarding(): Single<OnBoard> = api.getOnBoarding(BuildConfig.VERSION_NAME)
         .singleParseStatus()
         .singleParseDataObject()
-        .map(::l)
+        .map(::parseOnBoarding)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -93,7 +93,7 @@ class InfoRepository @Inject constructor(
     fun checkVersion(): Single<LastVersion> = api.checkVersion(BuildConfig.VERSION_NAME)
         .singleParseStatus()
         .singleParseDataObject()
-        .map(::k)
+        .map(::parseLastVersion)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -104,26 +104,26 @@ class InfoRepository @Inject constructor(
      */
     fun checkMsisdn(): Single<CheckMsisdnResponse> = api.checkMsisdn(AppUser.current()?.accessToken?.token ?: "")
         .singleParseDataObject()
-        .doOnSuccess(::h)
-        .map(::j)
+        .doOnSuccess(::handleCheckMsisdn)
+        .map(::parseCheckMsisdn)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     fun getSignalReportTopics(): Single<List<Topic>> = api.getSignalReportTopics(AppUser.current()?.accessToken?.token ?: "")
         .singleParseStatus()
-        .map(::f)
+        .map(::parseSignalReportTopics)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     fun getSignalReportRegions(): Single<List<Region>> = api.getSignalReportRegions(AppUser.current()?.accessToken?.token ?: "")
         .singleParseStatus()
-        .map(::e)
+        .map(::parseSignalReportRegions)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     fun getInviteInfo(): Single<InviteInfo> = api.getInviteInfo(AppUser.current()?.accessToken?.token ?: "")
         .singleParseDataObject()
-        .map(::u)
+        .map(::toInviteInfo)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -134,8 +134,8 @@ class InfoRepository @Inject constructor(
     fun confirmInvite(phoneNumber: String): Single<Triple<Int, String, String>> =
         api.confirmInvite(AppUser.current()?.accessToken?.token ?: "", phoneNumber)
             .singleParseStatus()
-            .map(::w)
-            .map(::v)
+            .map(::toConfirmInviteJson)
+            .map(::toConfirmInviteTriple)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -147,7 +147,7 @@ class InfoRepository @Inject constructor(
 
     fun getFaq(): Single<List<Question>> = api.getFaq()
         .singleParseStatus()
-        .map(::t)
+        .map(::parseFaq)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -159,7 +159,7 @@ class InfoRepository @Inject constructor(
 
     fun getFeedbackSubjects(): Single<List<FeedbackSubject>> = api.getFeedbackSubjects(AppUser.current()?.accessToken?.token ?: "")
         .singleParseStatus()
-        .map(::d)
+        .map(::parseFeedbackSubjects)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -178,7 +178,7 @@ class InfoRepository @Inject constructor(
      */
     fun getOffices(): Single<List<Office>> = api.getOffices(AppUser.current()?.accessToken?.token ?: "")
         .singleParseStatus()
-        .map(::r)
+        .map(::parseOffices)
         .doOnSuccess { mapFilteredInfoList(this, it) }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -579,7 +579,7 @@ class InfoRepository @Inject constructor(
         }
 
         private fun fetchAppInfo(repository: InfoRepository, info: AppInfo): CompletableSource =
-            Completable.fromAction { o(repository, info) }
+            Completable.fromAction { saveAppInfo(repository, info) }
 
         private fun parseContactList(json: JsonObject): List<Contact> = json.parseList("data").map {
             Contact(
@@ -608,7 +608,7 @@ class InfoRepository @Inject constructor(
 
         // The parsers the kinds of app.dispatch.ResponseMapper and ResultConsumer name
         @JvmStatic
-        fun t(json: JsonObject): List<Question> = json.parseList("data").map {
+        fun parseFaq(json: JsonObject): List<Question> = json.parseList("data").map {
             Question(
                 it.getAsJsonPrimitive("id")?.asInt ?: 0,
                 it.getAsJsonPrimitive("question")?.asString ?: "",
@@ -618,13 +618,7 @@ class InfoRepository @Inject constructor(
         }
 
         @JvmStatic
-        fun w(json: JsonObject): JsonObject = toConfirmInviteJson(json)
-
-        @JvmStatic
-        fun v(json: JsonObject): Triple<Int, String, String> = toConfirmInviteTriple(json)
-
-        @JvmStatic
-        fun d(json: JsonObject): List<FeedbackSubject> = json.parseList("data").map {
+        fun parseFeedbackSubjects(json: JsonObject): List<FeedbackSubject> = json.parseList("data").map {
             FeedbackSubject(
                 it.getAsJsonPrimitive("subject")?.asString ?: "",
                 it.getAsJsonArray("categories")?.map { id -> id.asInt } ?: emptyList()
@@ -632,29 +626,17 @@ class InfoRepository @Inject constructor(
         }
 
         @JvmStatic
-        fun j(json: JsonObject): CheckMsisdnResponse = parseCheckMsisdn(json)
-
-        @JvmStatic
-        fun e(json: JsonObject): List<Region> = json.parseList("data").map {
+        fun parseSignalReportRegions(json: JsonObject): List<Region> = json.parseList("data").map {
             Region(it.getAsJsonPrimitive("id")?.asInt ?: 0, it.getAsJsonPrimitive("name")?.asString ?: "")
         }
 
         @JvmStatic
-        fun u(json: JsonObject): InviteInfo = toInviteInfo(json)
-
-        @JvmStatic
-        fun n(json: JsonObject): List<*> = parseContacts(json)
-
-        @JvmStatic
-        fun l(json: JsonObject): OnBoard = parseOnBoarding(json)
-
-        @JvmStatic
-        fun f(json: JsonObject): List<Topic> = json.parseList("data").map {
+        fun parseSignalReportTopics(json: JsonObject): List<Topic> = json.parseList("data").map {
             Topic(it.getAsJsonPrimitive("id")?.asInt ?: 0, it.getAsJsonPrimitive("name")?.asString ?: "")
         }
 
         @JvmStatic
-        fun r(json: JsonObject): List<Office> = json.parseList("data").map {
+        fun parseOffices(json: JsonObject): List<Office> = json.parseList("data").map {
             Office(
                 address = it.getAsJsonPrimitive("address")?.asString ?: "",
                 lat = it.getAsJsonPrimitive("lat")?.asDouble ?: 0.0,
@@ -666,15 +648,6 @@ class InfoRepository @Inject constructor(
                 type = it.getAsJsonPrimitive("type")?.asString ?: ""
             )
         }
-
-        @JvmStatic
-        fun k(json: JsonObject): LastVersion = parseLastVersion(json)
-
-        @JvmStatic
-        fun h(json: JsonObject) = handleCheckMsisdn(json)
-
-        @JvmStatic
-        fun o(repository: InfoRepository, info: AppInfo) = saveAppInfo(repository, info)
 
         // The entry points of InfoRepositoryMapper
         @JvmStatic
