@@ -47,10 +47,10 @@ public final class ResponseMapper implements Function {
             case 0: return BlockRepository.b((List) value);
             case 1: return BlockRepository.a((List) value);
             case 2: return LocalConsumablesRepository.b((List) value);
-            case 3: return AuthRepository.f((JsonObject) value);
-            case 4: return AuthRepository.g((JsonObject) value);
-            case 5: return AuthRepository.d((JsonObject) value);
-            case 6: return AuthRepository.i((JsonObject) value);
+            case 3: return AuthRepository.toRegisteredFlag((JsonObject) value);
+            case 4: return AuthRepository.toAccessToken((JsonObject) value);
+            case 5: return AuthRepository.toPassword((JsonObject) value);
+            case 6: return AuthRepository.toUserData((JsonObject) value);
             case 7: return GameRepository.l((JsonObject) value);
             case 8: return InfoRepository.parseFaq((JsonObject) value);
             case 9: return InfoRepository.toConfirmInviteJson((JsonObject) value);

@@ -173,22 +173,22 @@ class AuthRepository @Inject constructor(
 
         // Entry points of the app.dispatch mappers and consumers
         @JvmStatic
-        fun e(repository: AuthRepository, login: String, token: AccessToken) = loginThenLoadUser(repository, login, token)
+        fun loadUserAfterLogin(repository: AuthRepository, login: String, token: AccessToken) = loginThenLoadUser(repository, login, token)
 
         @JvmStatic
-        fun f(json: JsonObject): Boolean = parseIsUserRegistered(json)
+        fun toRegisteredFlag(json: JsonObject): Boolean = parseIsUserRegistered(json)
 
         @JvmStatic
-        fun g(json: JsonObject): AccessToken = parseAccessToken(json)
+        fun toAccessToken(json: JsonObject): AccessToken = parseAccessToken(json)
 
         @JvmStatic
-        fun d(json: JsonObject): Password = parsePassword(json)
+        fun toPassword(json: JsonObject): Password = parsePassword(json)
 
         @JvmStatic
-        fun i(json: JsonObject): UserData = parseUserData(json)
+        fun toUserData(json: JsonObject): UserData = parseUserData(json)
 
         @JvmStatic
-        fun j(data: UserData) = storeUserData()(data)
+        fun saveUserData(data: UserData) = storeUserData()(data)
 
         @JvmStatic
         fun storeLogin(login: String, token: AccessToken, data: UserData) = storeLogin(login, token)(data)
