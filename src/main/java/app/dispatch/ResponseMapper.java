@@ -64,8 +64,8 @@ public final class ResponseMapper implements Function {
             case 17: return InfoRepository.parseSignalReportTopics((JsonObject) value);
             case 18: return InfoRepository.parseOffices((JsonObject) value);
             case 19: return InfoRepository.parseLastVersion((JsonObject) value);
-            case 20: return PaymentRepository.e((JsonObject) value);
-            case 21: return PaymentRepository.f((JsonObject) value);
+            case 20: return PaymentRepository.toTransaction((JsonObject) value);
+            case 21: return PaymentRepository.toPaymentCheckResult((JsonObject) value);
             // The only case that takes a Throwable rather than a JsonObject, so it fits an
             // error-mapping step, not a success mapping.
             case 22: return PaymentRepositoryKt.b((Throwable) value);

@@ -177,13 +177,13 @@ class PaymentRepository @Inject constructor(private val api: PaymentApi) : BaseR
             repository.parseChargeResult(token, json)
 
         @JvmStatic
-        fun e(json: JsonObject): Transaction = parsePost3dsResult(json)
+        fun toTransaction(json: JsonObject): Transaction = parsePost3dsResult(json)
 
         @JvmStatic
-        fun f(json: JsonObject): PaymentCheckResult = parseCheckNumberResult(json)
+        fun toPaymentCheckResult(json: JsonObject): PaymentCheckResult = parseCheckNumberResult(json)
 
         @JvmStatic
-        fun i(repository: PaymentRepository, json: JsonObject): List<AutoPayment>? = repository.parseAutoPaymentList(json)
+        fun toAutoPaymentList(repository: PaymentRepository, json: JsonObject): List<AutoPayment>? = repository.parseAutoPaymentList(json)
 
         private fun parseTransaction(json: JsonObject): Transaction {
             val id = json.getAsJsonPrimitive("TransactionId")?.asString ?: ""
