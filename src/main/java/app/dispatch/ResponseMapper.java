@@ -68,8 +68,8 @@ public final class ResponseMapper implements Function {
             case 21: return PaymentRepository.toPaymentCheckResult((JsonObject) value);
             // The only case that takes a Throwable rather than a JsonObject, so it fits an
             // error-mapping step, not a success mapping.
-            case 22: return PaymentRepositoryKt.b((Throwable) value);
-            case 23: return PaymentRepositoryKt.a((JsonObject) value);
+            case 22: return PaymentRepositoryKt.toPaymentError((Throwable) value);
+            case 23: return PaymentRepositoryKt.requirePaymentSuccess((JsonObject) value);
             case 24: return QrRepository.d((JsonObject) value);
             case 25: return QrRepository.g((JsonObject) value);
             case 26: return SSORepository.d((JsonObject) value);

@@ -60,16 +60,16 @@ private fun toWebError(e: Throwable): Throwable? = try {
 fun Single<JsonObject>.singleParseSuccess(): Single<JsonObject> {
     // Errors not mapped to a web error pass through unchanged; successful bodies are still checked
     // by parseError.
-    return this.onErrorResumeNext(::b)
-            .map(::a)
+    return this.onErrorResumeNext(::toPaymentError)
+            .map(::requirePaymentSuccess)
 }
 
 /**
  * The reply of a successful payment; throws PAYMENT_ERROR for a refused one.
  */
-fun a(json: JsonObject): JsonObject = json.parseError()
+fun requirePaymentSuccess(json: JsonObject): JsonObject = json.parseError()
 
 /**
  * The payment error an HTTP failure stands for, as a failed Single.
  */
-fun b(e: Throwable): Single<JsonObject> = Single.error(toWebError(e) ?: e)
+fun toPaymentError(e: Throwable): Single<JsonObject> = Single.error(toWebError(e) ?: e)
