@@ -51,7 +51,7 @@ public final class ResponseMapper implements Function {
             case 4: return AuthRepository.toAccessToken((JsonObject) value);
             case 5: return AuthRepository.toPassword((JsonObject) value);
             case 6: return AuthRepository.toUserData((JsonObject) value);
-            case 7: return GameRepository.l((JsonObject) value);
+            case 7: return GameRepository.parseDonatedCount((JsonObject) value);
             case 8: return InfoRepository.parseFaq((JsonObject) value);
             case 9: return InfoRepository.toConfirmInviteJson((JsonObject) value);
             case 10: return InfoRepository.toConfirmInviteTriple((JsonObject) value);

@@ -79,7 +79,7 @@ class GameRepository @Inject constructor(private val api: MobileApi) : BaseRepos
     fun getDonatedCount(): Single<Int> =
         api.getDonatedDetailsCount(token)
             .singleParseStatus()
-            .map { l(it) }
+            .map { parseDonatedCount(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -206,7 +206,7 @@ class GameRepository @Inject constructor(private val api: MobileApi) : BaseRepos
 
         /** The number of donated pieces waiting to be accepted (app.dispatch.ResponseMapper, kind 7). */
         @JvmStatic
-        fun l(json: JsonObject): Int = json.parseObjectData().parse("count")
+        fun parseDonatedCount(json: JsonObject): Int = json.parseObjectData().parse("count")
 
         /**
          * Keeps the promotion in the stash with the backgrounds of the game's look and its music
