@@ -72,7 +72,7 @@ public final class ResponseMapper implements Function {
             case 23: return PaymentRepositoryKt.requirePaymentSuccess((JsonObject) value);
             case 24: return QrRepository.d((JsonObject) value);
             case 25: return QrRepository.g((JsonObject) value);
-            case 26: return SSORepository.d((JsonObject) value);
+            case 26: return SSORepository.parseAccessToken((JsonObject) value);
             case 27: return ServiceRepository.d((JsonObject) value);
             case 28: return SurveysRepository.f((JsonObject) value);
             // Default branch, reached by kind 29 and by any value not listed above.

@@ -16,13 +16,13 @@ class SSORepository @Inject constructor(private val api: MobileApi) : BaseReposi
     fun refreshToken(): Single<AccessToken> = api.refreshToken(refreshTokenRequest())
             .singleParseStatus()
             .singleParseDataObject()
-            .map(::d)
+            .map(::parseAccessToken)
 
     companion object {
         /**
          * A missing accessToken yields an empty token string instead of an error.
          */
         @JvmStatic
-        fun d(it: JsonObject): AccessToken = AccessToken(it.getAsJsonPrimitive("accessToken")?.asString ?: "", expire = 0L)
+        fun parseAccessToken(it: JsonObject): AccessToken = AccessToken(it.getAsJsonPrimitive("accessToken")?.asString ?: "", expire = 0L)
     }
 }
