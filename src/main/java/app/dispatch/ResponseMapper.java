@@ -70,8 +70,8 @@ public final class ResponseMapper implements Function {
             // error-mapping step, not a success mapping.
             case 22: return PaymentRepositoryKt.toPaymentError((Throwable) value);
             case 23: return PaymentRepositoryKt.requirePaymentSuccess((JsonObject) value);
-            case 24: return QrRepository.d((JsonObject) value);
-            case 25: return QrRepository.g((JsonObject) value);
+            case 24: return QrRepository.parseDiscountAddresses((JsonObject) value);
+            case 25: return QrRepository.parseDiscountRules((JsonObject) value);
             case 26: return SSORepository.parseAccessToken((JsonObject) value);
             case 27: return ServiceRepository.d((JsonObject) value);
             case 28: return SurveysRepository.f((JsonObject) value);

@@ -42,7 +42,7 @@ class QrRepository @Inject constructor(private val api: MobileApi) : BaseReposit
         .getDiscountAddresses(AppUser.current()?.accessToken?.token ?: "", id)
         .singleParseStatus()
         .singleParseDataObject()
-        .map(::d)
+        .map(::parseDiscountAddresses)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
@@ -90,13 +90,13 @@ class QrRepository @Inject constructor(private val api: MobileApi) : BaseReposit
     fun getDiscountRules(id: String) = api.getDiscountRules(AppUser.current()?.accessToken?.token ?: "", id)
         .singleParseStatus()
         .singleParseDataObject()
-        .map(::g)
+        .map(::parseDiscountRules)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
 
     companion object {
         @JvmStatic
-        fun d(it: JsonObject) = run {
+        fun parseDiscountAddresses(it: JsonObject) = run {
             val name = it.parseField<String>("name").orEmpty()
             // lat and lng are read without null checks, so a location lacking either fails the
             // whole result, while a missing address just becomes "".
@@ -167,7 +167,7 @@ class QrRepository @Inject constructor(private val api: MobileApi) : BaseReposit
         }
 
         @JvmStatic
-        fun g(it: JsonObject) = run {
+        fun parseDiscountRules(it: JsonObject) = run {
             val rules = it.parseList("rules").map { j ->
                 Rule(
                     title = j.parseField("title"),
