@@ -43,7 +43,7 @@ public final class CapturedResponseMapper implements Function {
             case 3: return ServiceRepository.e((ServiceRepository) source, (JsonObject) value);
             case 4: return SpeedTestRepository.e((SpeedTestRepository) source, (Response) value);
             // Here the captured source is a User, not a repository, unlike the other cases.
-            case 5: return UserRepository.n((User) source, (Consumable) value);
+            case 5: return UserRepository.consumableWithUser((User) source, (Consumable) value);
             default: return WalletRepository.toCustomerWalletStatus((WalletRepository) source, (JsonObject) value);
         }
     }

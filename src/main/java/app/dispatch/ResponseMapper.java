@@ -76,7 +76,7 @@ public final class ResponseMapper implements Function {
             case 27: return ServiceRepository.d((JsonObject) value);
             case 28: return SurveysRepository.f((JsonObject) value);
             // Default branch, reached by kind 29 and by any value not listed above.
-            default: return UserRepository.i((JsonObject) value);
+            default: return UserRepository.storeAccessToken((JsonObject) value);
         }
     }
 }

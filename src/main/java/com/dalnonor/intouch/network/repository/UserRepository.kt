@@ -123,7 +123,7 @@ class UserRepository @Inject constructor(
         return api.getConsumable(token)
             .singleParseStatus()
             .singleParseDataObject()
-            .map { n(user, consumableFrom(it)) }
+            .map { consumableWithUser(user, consumableFrom(it)) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -492,7 +492,8 @@ class UserRepository @Inject constructor(
         fun getCurrentRate2(repository: UserRepository, json: JsonObject) =
             getCurrentRate(repository, json)
 
-        private fun consumableWithUser(user: User?, it: Consumable) = it.apply {
+        @JvmStatic
+        fun consumableWithUser(user: User?, it: Consumable) = it.apply {
             user?.let {
                 // Shared balance info is edited only when a user is given; the consumable is returned
                 // either way.
@@ -530,9 +531,6 @@ class UserRepository @Inject constructor(
         fun parseUserSettings(repository: UserRepository, json: JsonObject) = parseBeautifulNumbers(repository, json)
 
         @JvmStatic
-        fun i(json: JsonObject): Any = saveAccessToken(json)
-
-        @JvmStatic
-        fun n(user: User?, consumable: Consumable): Consumable = consumableWithUser(user, consumable)
+        fun storeAccessToken(json: JsonObject): Any = saveAccessToken(json)
     }
 }
