@@ -84,7 +84,7 @@ class ServiceRepository @Inject constructor(private val api: MobileApi, private 
     fun getAvailableSteamPay(): Single<SteamResponse> {
         val token: String = AppUser.current()?.accessToken?.token ?: ""
         return api.getAvailableSteamPay(token).singleParseStatus()
-            .map(::d)
+            .map(::parseSteamResponse)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -104,13 +104,13 @@ class ServiceRepository @Inject constructor(private val api: MobileApi, private 
          * and "".
          */
         @JvmStatic
-        fun d(it: JsonObject): SteamResponse = SteamResponse(
+        fun parseSteamResponse(it: JsonObject): SteamResponse = SteamResponse(
             isConvergent = it.parseObjectData().getAsJsonPrimitive("is_convergent")?.asBoolean ?: false,
             hasPayment = it.parseObjectData().getAsJsonPrimitive("has_payment")?.asBoolean ?: false,
             link = it.parseObjectData().getAsJsonPrimitive("link")?.asString ?: ""
         )
 
         @JvmStatic
-        fun e(repository: ServiceRepository, json: JsonObject): List<Service> = repository.parseServices(json, "data")
+        fun toServiceList(repository: ServiceRepository, json: JsonObject): List<Service> = repository.parseServices(json, "data")
     }
 }
