@@ -37,7 +37,7 @@ public final class CapturedPairMapper implements Function {
             // of the other cases.
             case 0: return LocalConsumablesRepository.c((User) source, (LocalConsumablesRepository) argument, (List) value);
             case 1: return AuthRepository.loadUserAfterLogin((AuthRepository) source, (String) argument, (AccessToken) value);
-            case 2: return SpeedTestRepository.d((SpeedTestRepository) source, (File) argument, (Response) value);
+            case 2: return SpeedTestRepository.toUploadSpeed((SpeedTestRepository) source, (File) argument, (Response) value);
             case 3: return AddUserPresenter.s((AddUserPresenter) source, (String) argument, (Boolean) value);
             default: return LoginByPasswordPresenter.t((LoginByPasswordPresenter) source, (String) argument, (Boolean) value);
         }

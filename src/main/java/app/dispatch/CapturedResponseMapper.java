@@ -41,7 +41,7 @@ public final class CapturedResponseMapper implements Function {
             case 1: return LocalConsumablesRepository.a((LocalConsumablesRepository) source, (Integer) value);
             case 2: return PaymentRepository.toAutoPaymentList((PaymentRepository) source, (JsonObject) value);
             case 3: return ServiceRepository.toServiceList((ServiceRepository) source, (JsonObject) value);
-            case 4: return SpeedTestRepository.e((SpeedTestRepository) source, (Response) value);
+            case 4: return SpeedTestRepository.toDownloadedFileAndSpeed((SpeedTestRepository) source, (Response) value);
             // Here the captured source is a User, not a repository, unlike the other cases.
             case 5: return UserRepository.consumableWithUser((User) source, (Consumable) value);
             default: return WalletRepository.toCustomerWalletStatus((WalletRepository) source, (JsonObject) value);

@@ -25,7 +25,7 @@ class SpeedTestRepository @Inject constructor(
     fun downloadFile(): Single<Pair<File?, Float>> =
         with(AppUser.current()) {
             api.downloadFile(this?.accessToken?.token ?: "")
-                .map { response -> e(this@SpeedTestRepository, response) }
+                .map { response -> toDownloadedFileAndSpeed(this@SpeedTestRepository, response) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -39,7 +39,7 @@ class SpeedTestRepository @Inject constructor(
         val filePart = fileRequestBody?.let { MultipartBody.Part.createFormData("file", file?.name, it) }
         return with(AppUser.current()) {
             api.uploadFile(this?.accessToken?.token ?: "", filePart)
-                .map { d(this@SpeedTestRepository, file, it) }
+                .map { toUploadSpeed(this@SpeedTestRepository, file, it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
@@ -104,10 +104,10 @@ class SpeedTestRepository @Inject constructor(
     companion object {
         // Entry points of the app.dispatch mappers
         @JvmStatic
-        fun d(repository: SpeedTestRepository, file: File?, response: Response<ResponseBody>): Float = repository.getSpeed(response, file)
+        fun toUploadSpeed(repository: SpeedTestRepository, file: File?, response: Response<ResponseBody>): Float = repository.getSpeed(response, file)
 
         @JvmStatic
-        fun e(repository: SpeedTestRepository, response: Response<ResponseBody>): Pair<File?, Float> =
+        fun toDownloadedFileAndSpeed(repository: SpeedTestRepository, response: Response<ResponseBody>): Pair<File?, Float> =
             Pair(response.body()?.let { repository.writeResponseBodyToDisk(it) }, repository.getSpeed(response, null))
     }
 }
