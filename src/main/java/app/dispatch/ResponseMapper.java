@@ -74,7 +74,7 @@ public final class ResponseMapper implements Function {
             case 25: return QrRepository.parseDiscountRules((JsonObject) value);
             case 26: return SSORepository.parseAccessToken((JsonObject) value);
             case 27: return ServiceRepository.parseSteamResponse((JsonObject) value);
-            case 28: return SurveysRepository.f((JsonObject) value);
+            case 28: return SurveysRepository.toNewSurvey((JsonObject) value);
             // Default branch, reached by kind 29 and by any value not listed above.
             default: return UserRepository.storeAccessToken((JsonObject) value);
         }

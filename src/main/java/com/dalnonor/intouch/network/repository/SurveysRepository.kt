@@ -51,7 +51,7 @@ class SurveysRepository @Inject constructor(
             .singleParseDataObject()
             // singleParseStatus and singleParseDataObject run before this mapping, so it only
             // sees the data object of a response whose status was accepted.
-            .map(::f)
+            .map(::toNewSurvey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -244,9 +244,7 @@ class SurveysRepository @Inject constructor(
         fun toAllSurveys(repository: SurveysRepository, json: JsonObject) = repository.toAllSurveys(json)
 
         @JvmStatic
-        fun f(json: JsonObject): NewSurvey = toNewSurvey(json)
-
-        private fun toNewSurvey(obj: JsonObject): NewSurvey {
+        fun toNewSurvey(obj: JsonObject): NewSurvey {
             val freshExists: Boolean = obj.parse("freshExist")
             // getAsJsonObject throws if "survey" holds something other than an object. That happens
             // before the try block, so the error is not swallowed.
