@@ -35,7 +35,7 @@ public final class CapturedPairMapper implements Function {
         switch (kind) {
             // In this case source is a User and argument is the repository, which is the opposite
             // of the other cases.
-            case 0: return LocalConsumablesRepository.c((User) source, (LocalConsumablesRepository) argument, (List) value);
+            case 0: return LocalConsumablesRepository.toSavedConsumables((User) source, (LocalConsumablesRepository) argument, (List) value);
             case 1: return AuthRepository.loadUserAfterLogin((AuthRepository) source, (String) argument, (AccessToken) value);
             case 2: return SpeedTestRepository.toUploadSpeed((SpeedTestRepository) source, (File) argument, (Response) value);
             case 3: return AddUserPresenter.s((AddUserPresenter) source, (String) argument, (Boolean) value);

@@ -38,7 +38,7 @@ public final class CapturedResponseMapper implements Function {
     public final Object apply(Object value) throws WebMessage.PARSE {
         switch (kind) {
             case 0: return BlockRepository.d((BlockRepository) source, (Integer) value);
-            case 1: return LocalConsumablesRepository.a((LocalConsumablesRepository) source, (Integer) value);
+            case 1: return LocalConsumablesRepository.seedDefaultConsumablesAction((LocalConsumablesRepository) source, (Integer) value);
             case 2: return PaymentRepository.toAutoPaymentList((PaymentRepository) source, (JsonObject) value);
             case 3: return ServiceRepository.toServiceList((ServiceRepository) source, (JsonObject) value);
             case 4: return SpeedTestRepository.toDownloadedFileAndSpeed((SpeedTestRepository) source, (Response) value);

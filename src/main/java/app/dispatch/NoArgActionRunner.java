@@ -22,7 +22,7 @@ public final class NoArgActionRunner implements Action {
     public final void run() {
         switch (kind) {
             case 0:
-                LocalConsumablesRepository.e();
+                LocalConsumablesRepository.onSeedComplete();
                 return;
             case 1:
                 AddUserPresenter.p();

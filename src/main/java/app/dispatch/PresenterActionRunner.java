@@ -44,7 +44,7 @@ public final class PresenterActionRunner implements Action {
                 BlockRepository.c((BlockRepository) argument, (Integer) target);
                 return;
             case 1:
-                LocalConsumablesRepository.f((LocalConsumablesRepository) argument, (Integer) target);
+                LocalConsumablesRepository.seedDefaultConsumables((LocalConsumablesRepository) argument, (Integer) target);
                 return;
             case 2:
                 InfoRepository.saveAppInfo((InfoRepository) target, (AppInfo) argument);

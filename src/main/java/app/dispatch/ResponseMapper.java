@@ -46,7 +46,7 @@ public final class ResponseMapper implements Function {
         switch (kind) {
             case 0: return BlockRepository.b((List) value);
             case 1: return BlockRepository.a((List) value);
-            case 2: return LocalConsumablesRepository.b((List) value);
+            case 2: return LocalConsumablesRepository.consumableIdsOf((List) value);
             case 3: return AuthRepository.toRegisteredFlag((JsonObject) value);
             case 4: return AuthRepository.toAccessToken((JsonObject) value);
             case 5: return AuthRepository.toPassword((JsonObject) value);

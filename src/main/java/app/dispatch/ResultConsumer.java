@@ -32,7 +32,7 @@ public final class ResultConsumer implements Consumer {
     public final void accept(Object value) throws WinPermission.Error.NoAccess {
         // Kind 17 and any unlisted value reach the default branch, which expects a Throwable.
         switch (kind) {
-            case 0: LocalConsumablesRepository.d((Throwable) value); return;
+            case 0: LocalConsumablesRepository.onSeedError((Throwable) value); return;
             case 1: AuthRepository.saveUserData((UserData) value); return;
             case 2: InfoRepository.handleCheckMsisdn((JsonObject) value); return;
             case 3: WalletRepository.logCustomerWalletStatusResponse((JsonObject) value); return;

@@ -23,26 +23,26 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
 
         // Entry points of the app.dispatch mappers, consumers and actions
         @JvmStatic
-        fun a(repository: LocalConsumablesRepository, numConsumables: Int): Completable =
+        fun seedDefaultConsumablesAction(repository: LocalConsumablesRepository, numConsumables: Int): Completable =
             repository.initDefaultConsumablesAction(numConsumables)
 
         @JvmStatic
-        fun b(entities: List<LocalConsumablesEntity>): List<String> = toConsumableIds(entities)
+        fun consumableIdsOf(entities: List<LocalConsumablesEntity>): List<String> = toConsumableIds(entities)
 
         @JvmStatic
-        fun c(user: User?, repository: LocalConsumablesRepository, entities: List<LocalConsumablesEntity>): List<BalanceRest> =
+        fun toSavedConsumables(user: User?, repository: LocalConsumablesRepository, entities: List<LocalConsumablesEntity>): List<BalanceRest> =
             repository.resolveSavedConsumables(user, entities)
 
         /** A failed seed is dropped; the next init tries again. */
         @JvmStatic
-        fun d(error: Throwable) = Unit
+        fun onSeedError(error: Throwable) = Unit
 
         /** A seed that completed needs nothing more. */
         @JvmStatic
-        fun e() = Unit
+        fun onSeedComplete() = Unit
 
         @JvmStatic
-        fun f(repository: LocalConsumablesRepository, numConsumables: Int) =
+        fun seedDefaultConsumables(repository: LocalConsumablesRepository, numConsumables: Int) =
             repository.initDefaultConsumablesForUser(numConsumables)
 
         private fun toConsumableIds(entities: List<LocalConsumablesEntity>): MutableList<String> =
@@ -58,7 +58,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
      *  - Internet
      */
     private fun initDefaultConsumablesAction(numConsumables: Int): Completable = Completable
-        .fromAction { f(this, numConsumables) }
+        .fromAction { seedDefaultConsumables(this, numConsumables) }
 
     /**
      * When no records are stored for the current user, stores the migrated or default consumables.
@@ -80,7 +80,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
         }
         // Save errors are swallowed by the empty error handler, so a failed seed leaves the table
         // empty and the next init tries again.
-        saveConsumables(newConsumables).subscribe(::e, ::d)
+        saveConsumables(newConsumables).subscribe(::onSeedComplete, ::onSeedError)
     }
 
     /**
@@ -115,7 +115,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
 
     fun getSavedConsumables(user: User? = AppUser.current()): Single<List<BalanceRest>> {
         return database.localConsumablesDao.getSavedConsumables(user?.userData?.id.toString())
-            .map { c(user, this, it) }
+            .map { toSavedConsumables(user, this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -133,7 +133,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
 
     fun getSavedConsumableIds(): Single<List<String>> {
         return database.localConsumablesDao.getSavedConsumables(AppUser.current()?.userData?.id.toString())
-            .map(::b)
+            .map(::consumableIdsOf)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -144,7 +144,7 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
     fun initDefaultConsumables(): Completable {
         return database.localConsumablesDao
             .getConsumablesCountForUser(AppUser.current()?.userData?.id.toString())
-            .flatMapCompletable { a(this, it) }
+            .flatMapCompletable { seedDefaultConsumablesAction(this, it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
