@@ -37,7 +37,7 @@ public final class CapturedResponseMapper implements Function {
     @Override
     public final Object apply(Object value) throws WebMessage.PARSE {
         switch (kind) {
-            case 0: return BlockRepository.d((BlockRepository) source, (Integer) value);
+            case 0: return BlockRepository.seedDefaultBlocksAction((BlockRepository) source, (Integer) value);
             case 1: return LocalConsumablesRepository.seedDefaultConsumablesAction((LocalConsumablesRepository) source, (Integer) value);
             case 2: return PaymentRepository.toAutoPaymentList((PaymentRepository) source, (JsonObject) value);
             case 3: return ServiceRepository.toServiceList((ServiceRepository) source, (JsonObject) value);

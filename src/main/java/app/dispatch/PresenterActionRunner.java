@@ -41,7 +41,7 @@ public final class PresenterActionRunner implements Action {
             case 0:
                 // The argument order is reversed relative to the fields: argument is the
                 // repository, target is the id.
-                BlockRepository.c((BlockRepository) argument, (Integer) target);
+                BlockRepository.seedDefaultBlocks((BlockRepository) argument, (Integer) target);
                 return;
             case 1:
                 LocalConsumablesRepository.seedDefaultConsumables((LocalConsumablesRepository) argument, (Integer) target);

@@ -44,8 +44,8 @@ public final class ResponseMapper implements Function {
     @Override
     public final Object apply(Object value) throws PAYMENT_ERROR, WebMessage.NO_DATA, WebMessage.PARSE, ParseException {
         switch (kind) {
-            case 0: return BlockRepository.b((List) value);
-            case 1: return BlockRepository.a((List) value);
+            case 0: return BlockRepository.withMissingBlocks((List) value);
+            case 1: return BlockRepository.toBlockEntityList((List) value);
             case 2: return LocalConsumablesRepository.consumableIdsOf((List) value);
             case 3: return AuthRepository.toRegisteredFlag((JsonObject) value);
             case 4: return AuthRepository.toAccessToken((JsonObject) value);

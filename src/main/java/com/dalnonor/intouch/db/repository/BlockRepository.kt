@@ -39,9 +39,9 @@ class BlockRepository @Inject constructor(private val database: AppDatabase) {
      */
     fun getDefaultBlockList(): List<MainBlockEntity> = toEntityList(addMissingBlocks(emptyList()))
 
-    fun toEntityList(blocks: List<MainBlock>): List<MainBlockEntity> = a(blocks)
+    fun toEntityList(blocks: List<MainBlock>): List<MainBlockEntity> = toBlockEntityList(blocks)
 
-    fun addMissingBlocks(blocks: List<MainBlock>): List<MainBlock> = b(blocks)
+    fun addMissingBlocks(blocks: List<MainBlock>): List<MainBlock> = withMissingBlocks(blocks)
 
     companion object {
         /** The blocks shown by default, in order. */
@@ -62,7 +62,7 @@ class BlockRepository @Inject constructor(private val database: AppDatabase) {
          * as not visible.
          */
         @JvmStatic
-        fun a(blocks: List<MainBlock>): List<MainBlockEntity> {
+        fun toBlockEntityList(blocks: List<MainBlock>): List<MainBlockEntity> {
             val divider = blocks.indexOfFirst { it.blockType == MainBlockType.DIVIDER }
             return blocks.mapIndexed { position, block ->
                 MainBlockEntity(
@@ -81,7 +81,7 @@ class BlockRepository @Inject constructor(private val database: AppDatabase) {
          * added at its end when missing.
          */
         @JvmStatic
-        fun b(blocks: List<MainBlock>): List<MainBlock> {
+        fun withMissingBlocks(blocks: List<MainBlock>): List<MainBlock> {
             val result = blocks.filter { it.blockType != MainBlockType.DIVIDER }.toMutableList()
             defaultVisible.filter { type -> result.none { it.blockType == type } }
                 .forEach { result.add(MainBlock(it, true)) }
@@ -93,13 +93,13 @@ class BlockRepository @Inject constructor(private val database: AppDatabase) {
          * Stores the default blocks when the table holds none.
          */
         @JvmStatic
-        fun c(repository: BlockRepository, count: Int) {
+        fun seedDefaultBlocks(repository: BlockRepository, count: Int) {
             if (count == 0) {
                 repository.database.mainBlockDao.insertBlocks(repository.getDefaultBlockList()).blockingAwait()
             }
         }
 
         @JvmStatic
-        fun d(repository: BlockRepository, count: Int): Completable = Completable.fromAction { c(repository, count) }
+        fun seedDefaultBlocksAction(repository: BlockRepository, count: Int): Completable = Completable.fromAction { seedDefaultBlocks(repository, count) }
     }
 }
