@@ -41,13 +41,13 @@ public final class PresenterActionRunner implements Action {
             case 0:
                 // The argument order is reversed relative to the fields: argument is the
                 // repository, target is the id.
-                BlockRepository.c((BlockRepository) argument, (Integer) target);
+                BlockRepository.seedDefaultBlocks((BlockRepository) argument, (Integer) target);
                 return;
             case 1:
-                LocalConsumablesRepository.f((LocalConsumablesRepository) argument, (Integer) target);
+                LocalConsumablesRepository.seedDefaultConsumables((LocalConsumablesRepository) argument, (Integer) target);
                 return;
             case 2:
-                InfoRepository.o((InfoRepository) target, (AppInfo) argument);
+                InfoRepository.saveAppInfo((InfoRepository) target, (AppInfo) argument);
                 return;
             case 3:
                 DeatilByEmailPresenter.onHistorySent((DeatilByEmailPresenter) target, (String) argument);

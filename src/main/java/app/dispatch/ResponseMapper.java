@@ -44,39 +44,39 @@ public final class ResponseMapper implements Function {
     @Override
     public final Object apply(Object value) throws PAYMENT_ERROR, WebMessage.NO_DATA, WebMessage.PARSE, ParseException {
         switch (kind) {
-            case 0: return BlockRepository.b((List) value);
-            case 1: return BlockRepository.a((List) value);
-            case 2: return LocalConsumablesRepository.b((List) value);
-            case 3: return AuthRepository.f((JsonObject) value);
-            case 4: return AuthRepository.g((JsonObject) value);
-            case 5: return AuthRepository.d((JsonObject) value);
-            case 6: return AuthRepository.i((JsonObject) value);
-            case 7: return GameRepository.l((JsonObject) value);
-            case 8: return InfoRepository.t((JsonObject) value);
-            case 9: return InfoRepository.w((JsonObject) value);
-            case 10: return InfoRepository.v((JsonObject) value);
-            case 11: return InfoRepository.d((JsonObject) value);
-            case 12: return InfoRepository.j((JsonObject) value);
-            case 13: return InfoRepository.e((JsonObject) value);
-            case 14: return InfoRepository.u((JsonObject) value);
-            case 15: return InfoRepository.n((JsonObject) value);
-            case 16: return InfoRepository.l((JsonObject) value);
-            case 17: return InfoRepository.f((JsonObject) value);
-            case 18: return InfoRepository.r((JsonObject) value);
-            case 19: return InfoRepository.k((JsonObject) value);
-            case 20: return PaymentRepository.e((JsonObject) value);
-            case 21: return PaymentRepository.f((JsonObject) value);
+            case 0: return BlockRepository.withMissingBlocks((List) value);
+            case 1: return BlockRepository.toBlockEntityList((List) value);
+            case 2: return LocalConsumablesRepository.consumableIdsOf((List) value);
+            case 3: return AuthRepository.toRegisteredFlag((JsonObject) value);
+            case 4: return AuthRepository.toAccessToken((JsonObject) value);
+            case 5: return AuthRepository.toPassword((JsonObject) value);
+            case 6: return AuthRepository.toUserData((JsonObject) value);
+            case 7: return GameRepository.parseDonatedCount((JsonObject) value);
+            case 8: return InfoRepository.parseFaq((JsonObject) value);
+            case 9: return InfoRepository.toConfirmInviteJson((JsonObject) value);
+            case 10: return InfoRepository.toConfirmInviteTriple((JsonObject) value);
+            case 11: return InfoRepository.parseFeedbackSubjects((JsonObject) value);
+            case 12: return InfoRepository.parseCheckMsisdn((JsonObject) value);
+            case 13: return InfoRepository.parseSignalReportRegions((JsonObject) value);
+            case 14: return InfoRepository.toInviteInfo((JsonObject) value);
+            case 15: return InfoRepository.parseContacts((JsonObject) value);
+            case 16: return InfoRepository.parseOnBoarding((JsonObject) value);
+            case 17: return InfoRepository.parseSignalReportTopics((JsonObject) value);
+            case 18: return InfoRepository.parseOffices((JsonObject) value);
+            case 19: return InfoRepository.parseLastVersion((JsonObject) value);
+            case 20: return PaymentRepository.toTransaction((JsonObject) value);
+            case 21: return PaymentRepository.toPaymentCheckResult((JsonObject) value);
             // The only case that takes a Throwable rather than a JsonObject, so it fits an
             // error-mapping step, not a success mapping.
-            case 22: return PaymentRepositoryKt.b((Throwable) value);
-            case 23: return PaymentRepositoryKt.a((JsonObject) value);
-            case 24: return QrRepository.d((JsonObject) value);
-            case 25: return QrRepository.g((JsonObject) value);
-            case 26: return SSORepository.d((JsonObject) value);
-            case 27: return ServiceRepository.d((JsonObject) value);
-            case 28: return SurveysRepository.f((JsonObject) value);
+            case 22: return PaymentRepositoryKt.toPaymentError((Throwable) value);
+            case 23: return PaymentRepositoryKt.requirePaymentSuccess((JsonObject) value);
+            case 24: return QrRepository.parseDiscountAddresses((JsonObject) value);
+            case 25: return QrRepository.parseDiscountRules((JsonObject) value);
+            case 26: return SSORepository.parseAccessToken((JsonObject) value);
+            case 27: return ServiceRepository.parseSteamResponse((JsonObject) value);
+            case 28: return SurveysRepository.toNewSurvey((JsonObject) value);
             // Default branch, reached by kind 29 and by any value not listed above.
-            default: return UserRepository.i((JsonObject) value);
+            default: return UserRepository.storeAccessToken((JsonObject) value);
         }
     }
 }
