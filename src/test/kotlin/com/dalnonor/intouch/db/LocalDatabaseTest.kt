@@ -14,6 +14,7 @@ import com.dalnonor.intouch.data.user.UserData
 import com.dalnonor.intouch.db.entity.MainBlockEntity
 import com.dalnonor.intouch.db.repository.BlockRepository
 import com.dalnonor.intouch.db.repository.LocalConsumablesRepository
+import com.dalnonor.intouch.ui.AppDriver
 import com.dalnonor.intouch.ui.AppUser
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -53,8 +54,7 @@ class LocalDatabaseTest {
 
         consumables.initDefaultConsumables().awaitDone()
         // the seed is saved in the background, after the init completes
-        val end = System.nanoTime() + 5_000_000_000
-        while (consumables.getSavedConsumableIds().awaitValue().isEmpty() && System.nanoTime() < end) Thread.sleep(20)
+        AppDriver.waitFor { consumables.getSavedConsumableIds().awaitValue().isNotEmpty() }
         assertEquals(listOf("1", "2", "3"), consumables.getSavedConsumableIds().awaitValue())
 
         consumables.saveConsumables(listOf(4L)).awaitDone()

@@ -163,15 +163,14 @@ class ConfirmSignDocPresenter @Inject constructor(
      * Each call disposes the countdown that is still running before starting a new one, so only
      * one timer writes the button text.
      */
-    private fun startTimer(seconds: Long): Disposable {
+    private fun startTimer(seconds: Long) {
         timerDisposable?.dispose()
-        return Observable.interval(1, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .take(seconds)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onTimerTick)
-            .also { timerDisposable = it }
     }
 
     /**
