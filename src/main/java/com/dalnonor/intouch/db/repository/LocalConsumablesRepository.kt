@@ -68,9 +68,6 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
         // selection untouched.
         if (numConsumables != 0) return
 
-        // remove all previously stored values from storage
-        deleteConsumables(AppUser.current()?.userData?.id.toString()).subscribe()
-
         // if old (hawk) storage contains saved consumables then migrate them
         val oldConsumables: List<Long>? = Hawk.get("$USER_CONSUMABLES_KEY ${AppUser.current()?.userData?.id}")
         val newConsumables: List<LocalConsumablesEntity> = if (oldConsumables == null || oldConsumables.isEmpty()) {
@@ -78,9 +75,11 @@ class LocalConsumablesRepository @Inject constructor(private val database: AppDa
         } else {
             toEntityList(oldConsumables)
         }
-        // Save errors are swallowed by the empty error handler, so a failed seed leaves the table
-        // empty and the next init tries again.
-        saveConsumables(newConsumables).subscribe(::onSeedComplete, ::onSeedError)
+        // remove all previously stored values from storage, then save: run apart, the delete could
+        // remove the saved seed. Errors are swallowed by the empty error handler, so a failed seed
+        // leaves the table empty and the next init tries again.
+        deleteConsumables(AppUser.current()?.userData?.id.toString())
+            .andThen(saveConsumables(newConsumables)).subscribe(::onSeedComplete, ::onSeedError)
     }
 
     /**
