@@ -57,6 +57,9 @@ object ChatServer {
         var operatorJoined = false
         @Volatile
         var socketsOpened = 0
+        /** How often the client fetched its conversation (the app does so once it is connected). */
+        @Volatile
+        var fetches = 0
         internal val sockets = CopyOnWriteArrayList<WebSocket>()
     }
 
@@ -162,6 +165,7 @@ object ChatServer {
                 val client = authorized(url.queryParameter("widget_token"), url.queryParameter("client_id"))
                     ?: return failure(401, "Unknown widget token or client")
                 val after = url.queryParameter("created_after")?.toLong() ?: 0
+                client.fetches++
                 json(buildJsonObject {
                     put("chat_center", seed.getValue("chat_center"))
                     put("messages", JsonArray(client.messages.filter { it.date >= after }.map { dto(it) }))

@@ -25,7 +25,8 @@ class ChatTest {
         val before = runCatching { ChatServer.client() }.getOrNull()
         tap("tabSupport")
         tap("vChat")
-        waitFor { runCatching { ChatServer.client().let { it !== before && it.socketsOpened > 0 } }.getOrDefault(false) }
+        // the chat sends only once its socket is connected, after which it fetches the conversation
+        waitFor { runCatching { ChatServer.client().let { it !== before && it.fetches > 0 } }.getOrDefault(false) }
         type("etChatMessage", "Не работает интернет")
         find("ivSendMessageBtn")!!.performClick()
         // the main thread, busy as at a cold start, runs the send but not yet its answer: the socket tells of the delivery first
