@@ -11,7 +11,8 @@ import com.orhanobut.hawk.Hawk
 
 /**
  * The signed-in users, kept in Hawk under "users"; the one with isLogin set is the current one.
- * The PIN and fingerprint settings are kept under "secure". Every edit writes the list back.
+ * The PIN and fingerprint settings are kept under "secure". Every edit reads and writes the list back
+ * under this instance's lock, so that edits from parallel requests are not lost.
  */
 class AppUser private constructor() {
 
@@ -19,6 +20,7 @@ class AppUser private constructor() {
      * Makes the user with this data the current one, with the token from login; an earlier entry
      * of the same user is replaced.
      */
+    @Synchronized
     fun login(login: String, accessToken: AccessToken, userData: UserData) {
         val users = getUsers().filter { it.userData?.id != userData.id }
         save(users.onEach { it.isLogin = false } + User(userData, accessToken, isLogin = true))
@@ -28,6 +30,7 @@ class AppUser private constructor() {
      * Adds a current user known only by the tokens of the sign-in page; editUserData fills in
      * its data once it is loaded.
      */
+    @Synchronized
     fun loginSSO(accessToken: AccessToken, refreshToken: String) {
         save(getUsers().onEach { it.isLogin = false } + User(accessToken = accessToken, refreshToken = refreshToken, isLogin = true))
     }
@@ -36,6 +39,7 @@ class AppUser private constructor() {
      * Removes every user (isAll), the given users, or else the current one. When the current user
      * goes, the first one left becomes current.
      */
+    @Synchronized
     fun logout(isAll: Boolean = true, users: Array<User> = arrayOf()) {
         val left = when {
             isAll -> emptyList()
@@ -72,6 +76,7 @@ class AppUser private constructor() {
     /**
      * Sets the balance of the stored user with the same id as user.
      */
+    @Synchronized
     fun editBalanceInfoForUser(consumable: Consumable, user: User) {
         save(getUsers().onEach { if (it.userData?.id == user.userData?.id) it.balance = consumable })
     }
@@ -79,6 +84,7 @@ class AppUser private constructor() {
     /**
      * Changes the given security settings and keeps the others.
      */
+    @Synchronized
     fun editSecure(code: String? = null, pin: Boolean? = null, bio: Boolean? = null) {
         val secure = AppUser.secure
         Hawk.put(SECURE, secure.copy(
@@ -91,6 +97,7 @@ class AppUser private constructor() {
     /**
      * Makes current the user whose home-screen widget has this id; nothing changes when none has.
      */
+    @Synchronized
     fun changeUser(msisdn: Int?) {
         val users = getUsers()
         if (users.none { user -> user.widgets.any { it.id == msisdn } }) return
@@ -98,9 +105,11 @@ class AppUser private constructor() {
     }
 
     /** Makes this user, picked from the users sheet, the current one. */
+    @Synchronized
     fun changeUser(user: User) = save(getUsers().onEach { it.isLogin = it.userData?.id == user.userData?.id })
 
     /** Gives user the home-screen widget; the widget shows no other user from now on. */
+    @Synchronized
     fun addWidget(user: User, widget: UserWidget) {
         save(getUsers().onEach { stored ->
             stored.widgets.removeAll { it.id == widget.id }
@@ -109,10 +118,12 @@ class AppUser private constructor() {
     }
 
     /** Forgets the home-screen widgets with these ids. */
+    @Synchronized
     fun removeWidgets(ids: IntArray) {
         save(getUsers().onEach { user -> user.widgets.removeAll { it.id in ids } })
     }
 
+    @Synchronized
     private fun editCurrent(edit: (List<User>, User) -> List<User>) {
         val users = getUsers()
         users.firstOrNull { it.isLogin }?.let { save(edit(users, it)) }

@@ -3,11 +3,13 @@ package com.dalnonor.intouch.ui
 import com.dalnonor.intouch.AppTestRunner
 import com.dalnonor.intouch.awaitDone
 import com.dalnonor.intouch.data.login.AccessToken
+import com.dalnonor.intouch.data.user.UserWidget
 import com.dalnonor.intouch.network.repository.AuthRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.concurrent.thread
 
 @RunWith(AppTestRunner::class)
 class AppUserTest {
@@ -35,5 +37,14 @@ class AppUserTest {
         assertEquals("9780002222", AppUser.current()?.userData?.login)
         AppUser.shared.logout()
         assertNull(AppUser.current())
+    }
+
+    @Test
+    fun editsFromParallelRequestsAreAllKept() {
+        AppUser.shared.logout(true)
+        auth.login("9780001111", "Parol2024", "password").awaitDone()
+        val user = AppUser.current()!!
+        (0..1).map { n -> thread { repeat(100) { AppUser.shared.addWidget(user, UserWidget(n * 100 + it)) } } }.forEach { it.join() }
+        assertEquals(200, AppUser.current()?.widgets?.size)
     }
 }
