@@ -97,10 +97,11 @@ class Accordion @JvmOverloads constructor(context: Context, attributeSet: Attrib
             _title = getString(R.styleable.Accordion_title) ?: _title
             _text = getString(R.styleable.Accordion_text) ?: _text
 
-            // getDimension returns pixels, but TextView.textSize takes sp, so the size is scaled
-            // again when it is applied.
-            _titleSize = getDimension(R.styleable.Accordion_titleSize, _titleSize)
-            _textSize = getDimension(R.styleable.Accordion_textSize, _textSize)
+            // getDimension returns pixels, but TextView.textSize takes sp, so a given size is turned
+            // back into sp.
+            val scaledDensity = resources.displayMetrics.scaledDensity
+            _titleSize = getDimension(R.styleable.Accordion_titleSize, _titleSize * scaledDensity) / scaledDensity
+            _textSize = getDimension(R.styleable.Accordion_textSize, _textSize * scaledDensity) / scaledDensity
             _titleColor = getColor(R.styleable.Accordion_titleColor,_titleColor)
             _textColor = getColor(R.styleable.Accordion_textColor,_textColor)
             recycle()
