@@ -95,7 +95,7 @@ class SSOFragment : BaseFragment<FragmentSsoBinding>(), SSOView {
                 return if (url!!.contains("access_token=") && !url.contains("ic-wallet")) {
                     var tokenFirstSplit = url.split("access_token=")
                     var tokenSecondSplit = tokenFirstSplit[1].split("&access_token_exp")
-                    var token = tokenSecondSplit[0]
+                    var token = "Bearer ${tokenSecondSplit[0]}"
                     val cookies = CookieManager.getInstance().getCookie(url)
                     presenter.saveTokens(token, cookies ?: "")
                     presenter.authorized()

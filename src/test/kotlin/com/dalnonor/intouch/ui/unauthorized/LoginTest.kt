@@ -17,6 +17,7 @@ import com.dalnonor.intouch.ui.unauthorized.login.pincode.PinCodeFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +87,8 @@ class LoginTest {
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, callback)
         fragment<MyWinFragment>(activity)
         waitFor { AppUser.current()?.userData != null }
+        // the token is kept as the other sign-ins keep it
+        assertTrue(AppUser.current()!!.accessToken!!.token.startsWith("Bearer "))
 
         val token = AppUser.current()!!.accessToken!!.token
         BackendServer.expireSessions("9780001111")
