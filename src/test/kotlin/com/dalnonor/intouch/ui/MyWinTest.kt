@@ -1,5 +1,6 @@
 package com.dalnonor.intouch.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -31,11 +32,14 @@ import com.dalnonor.intouch.ui.authorized.mywintab.qr.list.QrListFragment
 import com.dalnonor.intouch.ui.authorized.mywintab.screen_settings.ScreenSettingsAdapter
 import com.dalnonor.intouch.ui.authorized.mywintab.screen_settings.ScreenSettingsFragment
 import com.dalnonor.intouch.ui.base.TelecomSrvAdapter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
@@ -159,6 +163,25 @@ class MyWinTest {
         numbers.presenter.filterPressed()
         fragment<BeautifulNumberFilterFragment>(activity).presenter.applyPressed(digits)
         waitFor { items<BeautifulNumber>(numbers, R.id.rvNumbers).size in 1 until all.size }
+        assertTrue(items<BeautifulNumber>(numbers, R.id.rvNumbers).all { digits in it.msisdn })
+
+        // the filter applied while the next page loads: the filtered page answers first, and the
+        // old filter's page is not added to it
+        numbers.presenter.filterPressed()
+        fragment<BeautifulNumberFilterFragment>(activity).presenter.applyPressed("")
+        waitFor { items<BeautifulNumber>(numbers, R.id.rvNumbers) == all }
+        val requests = mutableListOf<Runnable>()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { requests += it } }
+        try {
+            numbers.presenter.loadMore()
+            numbers.presenter.filterPressed()
+            fragment<BeautifulNumberFilterFragment>(activity).presenter.applyPressed(digits)
+            requests.reversed().forEach { it.run() }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+        }
+        waitFor { items<BeautifulNumber>(numbers, R.id.rvNumbers).size < all.size }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(items<BeautifulNumber>(numbers, R.id.rvNumbers).all { digits in it.msisdn })
     }
 

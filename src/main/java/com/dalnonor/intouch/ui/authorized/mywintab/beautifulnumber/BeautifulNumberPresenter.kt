@@ -36,6 +36,8 @@ class BeautifulNumberPresenter @Inject constructor(
     private var maxPage = 1
     private var numbers: List<BeautifulNumber> = emptyList()
     private var categories: List<BeautifulNumberCategory> = emptyList()
+    /** The load in flight: a new first page cancels it, and no next page is asked while it runs. */
+    private var loading: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -45,18 +47,19 @@ class BeautifulNumberPresenter @Inject constructor(
 
     private fun load(isFirstPage: Boolean) {
         if (isFirstPage) page = 1
-        repository.getBeautifulNumbers(page, filter.number.ifEmpty { null }, filter.categories.firstOrNull()?.id)
+        loading?.dispose()
+        loading = repository.getBeautifulNumbers(page, filter.number.ifEmpty { null }, filter.categories.firstOrNull()?.id)
             .doOnSubscribe(BeautifulNumberResultConsumer(this, isFirstPage))
             .doFinally { viewState.completeLoading() }
             .subscribe(BeautifulNumberResultConsumer(isFirstPage, this)) {
                 if (!isFirstPage) page--
                 errorHandler(it)
             }
-            .addTo(disposables)
+            .also { it.addTo(disposables) }
     }
 
     fun loadMore() {
-        if (page >= maxPage) return
+        if (page >= maxPage || loading?.isDisposed == false) return
         page++
         load(false)
     }
