@@ -181,6 +181,7 @@ class MyWinTest {
             RxJavaPlugins.setIoSchedulerHandler(null)
         }
         waitFor { items<BeautifulNumber>(numbers, R.id.rvNumbers).size < all.size }
+        // the old page's answer, handed on after the filtered one, is let through too
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(items<BeautifulNumber>(numbers, R.id.rvNumbers).all { digits in it.msisdn })
     }

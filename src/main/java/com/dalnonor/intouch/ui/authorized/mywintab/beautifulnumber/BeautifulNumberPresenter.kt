@@ -55,7 +55,7 @@ class BeautifulNumberPresenter @Inject constructor(
                 if (!isFirstPage) page--
                 errorHandler(it)
             }
-            .also { it.addTo(disposables) }
+            .also { disposables.add(it) }
     }
 
     fun loadMore() {
